@@ -1,0 +1,12 @@
+package com.lordarex.zenvotia3.bus
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton shared across injections. Each emit carries one String to observers.
+ */
+@Singleton
+class TimelineRecordSectionScrollBus @Inject constructor() : Bus<String>() {
+    override val logName: String = "ScrollToRecordSection"
+}

@@ -1,0 +1,10 @@
+package com.lordarex.zenvotia3.preferences.user
+
+import de.alrador.esperandro.annotations.SharedPreferences
+
+/**
+ * This file name must match the one opened in UserPrefImpl$$Impl, or the two would read and write
+ * different stores.
+ */
+@SharedPreferences(name = "com.lordarex.zenvotia.user")
+interface UserPrefImpl : UserPref

@@ -1,0 +1,10 @@
+package com.lordarex.zenvotia3.presentation.onboarding.fivedaychallenge.main;
+
+public final class FiveDaysChallengeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's full class name, which the lazy key matches.
+   */
+  public static String lazyClassKeyName = "com.lordarex.zenvotia3.presentation.onboarding.fivedaychallenge.main.FiveDaysChallengeViewModel";
+
+  static FiveDaysChallengeViewModel keepFieldType;
+}

@@ -1,0 +1,13 @@
+package com.lordarex.zenvotia3.service.guides.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the lowercase JSON names to these; unknown names become null.
+ */
+enum class SlideType {
+    @SerializedName("image") IMAGE,
+    @SerializedName("text") TEXT,
+    @SerializedName("video") VIDEO,
+    @SerializedName("audio") AUDIO
+}

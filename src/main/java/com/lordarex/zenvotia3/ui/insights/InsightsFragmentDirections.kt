@@ -1,0 +1,33 @@
+package com.lordarex.zenvotia3.ui.insights
+
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.NavDirections
+import com.lordarex.zenvotia3.NavigationDashboardDirections
+import com.lordarex.zenvotia3.ui.subscription.model.PurchaseOrigin
+
+/**
+ * Not instantiable. Each action delegates to the matching global action in
+ * NavigationDashboardDirections.
+ */
+class InsightsFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalCustomShareSheetFragment(
+      defaultIntent: Intent,
+      title: String? = null,
+      instaStoryUri: Uri? = null,
+    ): NavDirections = NavigationDashboardDirections.actionGlobalCustomShareSheetFragment(defaultIntent, title, instaStoryUri)
+
+    fun actionGlobalToSubscriptionPromoFragment(
+      isInitialPromo: Boolean = false,
+      purchaseOrigin: PurchaseOrigin = PurchaseOrigin.signup,
+      isFromRecord: Boolean = false,
+    ): NavDirections = NavigationDashboardDirections.actionGlobalToSubscriptionPromoFragment(isInitialPromo, purchaseOrigin, isFromRecord)
+
+    /**
+     * Both bounds default to 0L when the caller gives no range.
+     */
+    fun actionGlobalToDatePickerSheetFragment(fromMillis: Long = 0L, toMillis: Long = 0L): NavDirections =
+        NavigationDashboardDirections.actionGlobalToDatePickerSheetFragment(fromMillis, toMillis)
+  }
+}

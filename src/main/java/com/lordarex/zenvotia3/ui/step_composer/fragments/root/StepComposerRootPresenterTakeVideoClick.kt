@@ -1,0 +1,10 @@
+package com.lordarex.zenvotia3.ui.step_composer.fragments.root
+
+import android.net.Uri
+
+/**
+ * Hands the target uri to the view; no-op while view is null.
+ */
+fun StepComposerRootPresenter.takeVideoClick(videoUri: Uri) {
+    view?.requestVideoCapture(videoUri)
+}

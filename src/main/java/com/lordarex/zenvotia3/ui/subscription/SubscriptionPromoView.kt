@@ -1,0 +1,28 @@
+package com.lordarex.zenvotia3.ui.subscription
+
+import com.lordarex.zenvotia3.ui.BaseFragmentView
+import com.lordarex.zenvotia3.ui.subscription.model.SubscriptionListItem
+import com.lordarex.zenvotia3.ui.subscription.model.SubscriptionType
+
+interface SubscriptionPromoView : BaseFragmentView {
+
+    fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String)
+
+    /**
+     * Each of the three plans is nullable, so the view must handle any of them being absent.
+     */
+    fun setSubscriptions(monthly: SubscriptionListItem?, annual: SubscriptionListItem?, lifetime: SubscriptionListItem?)
+
+    fun closePurchased(isTrial: Boolean)
+
+    fun close()
+
+    fun toggleLoading(isLoading: Boolean)
+
+    fun showToast(message: String)
+
+    fun setSubscriptionsExpanded(isExpanded: Boolean)
+
+    fun showBlackFriday()
+
+}

@@ -1,0 +1,62 @@
+package com.lordarex.zenvotia3.ui.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * transparentBackground comes from the palette's transparentBlack field. The name differs, so keep
+ * the two mappings in step when renaming.
+ */
+val lightColorScheme = FmjColors(
+    cafe = LightTheme.cafe,
+    walnut = LightTheme.walnut,
+    treasure = LightTheme.treasure,
+    jet = LightTheme.jet,
+    silver = LightTheme.silver,
+    dun = LightTheme.dun,
+    timberwolf = LightTheme.timberwolf,
+    taupe = LightTheme.taupe,
+    white = LightTheme.white,
+    isabelline = LightTheme.isabelline,
+    alabaster = LightTheme.alabaster,
+    sandy = LightTheme.sandy,
+    night = LightTheme.night,
+    raven = LightTheme.raven,
+    platinum = LightTheme.platinum,
+    amber = LightTheme.amber,
+    peach = LightTheme.peach,
+    golden = LightTheme.golden,
+    red = LightTheme.red,
+    transparentBackground = LightTheme.transparentBlack,
+)
+
+/**
+ * Fields mirror the light scheme by role, not by hue. Here cafe is near-white (0xFFF9F9F7).
+ */
+val darkColorScheme = FmjColors(
+    cafe = DarkColors.cafe,
+    walnut = DarkColors.walnut,
+    treasure = DarkColors.treasure,
+    jet = DarkColors.jet,
+    silver = DarkColors.silver,
+    dun = DarkColors.dun,
+    timberwolf = DarkColors.timberwolf,
+    taupe = DarkColors.taupe,
+    white = DarkColors.white,
+    isabelline = DarkColors.isabelline,
+    alabaster = DarkColors.alabaster,
+    sandy = DarkColors.sandy,
+    night = DarkColors.night,
+    raven = DarkColors.raven,
+    platinum = DarkColors.platinum,
+    amber = DarkColors.amber,
+    peach = DarkColors.peach,
+    golden = DarkColors.golden,
+    red = DarkColors.red,
+    transparentBackground = DarkColors.transparentBlack,
+)
+
+/**
+ * With no provider above, reading this throws instead of falling back to a default. Being static,
+ * changing the value recomposes the whole provided subtree.
+ */
+val LocalFmjColors = staticCompositionLocalOf<FmjColors> { error("No colors provided")}

@@ -1,0 +1,8 @@
+package com.lordarex.zenvotia3.ui.timeline
+
+// Re-bind the record list observer after the daily quotes are disabled.
+internal fun TimelinePresenter.reobserveRecordsAfterDisable() {
+    // Removing first makes observe register anew, so the current value is delivered again.
+    records.removeObserver(timelineRecordsObserver)
+    records.observe(viewLifecycleOwner, timelineRecordsObserver)
+}
