@@ -20,4 +20,6 @@ class BusLifecycleObserver<T>(
         liveData.removeObserver(observer)
         owner.lifecycle.removeObserver(this)
     }
+
+    override fun isAttachedTo(owner: LifecycleOwner): Boolean = this.owner == owner
 }

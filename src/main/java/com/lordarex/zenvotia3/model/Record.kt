@@ -42,25 +42,25 @@ data class Record(
 
     var attachmentsRemoteIds: List<Long>? = null
 
-    fun getContent(): RecordContent? {
-        return if (contentVersion > 1) {
-            // Only content version 1 can be parsed
-            null
-        } else {
-            validateContent(gson.fromJson(contentJson, RecordContent::class.java))
+    var content: RecordContent?
+        get() {
+            return if (contentVersion > 1) {
+                // Only content version 1 can be parsed
+                null
+            } else {
+                validateContent(gson.fromJson(contentJson, RecordContent::class.java))
+            }
         }
-    }
-
-    /**
-     * Mutates the passed content through validateContent and always marks the JSON as version 1;
-     * null content stores Gson's "null" JSON with empty normalized text.
-     */
-    fun setContent(content: RecordContent?) {
-        val validated = validateContent(content)
-        contentJson = gson.toJson(validated)
-        contentVersion = 1
-        normalizedContent = validated?.normalizedText ?: ""
-    }
+        /**
+         * Mutates the passed content through validateContent and always marks the JSON as version 1;
+         * null content stores Gson's "null" JSON with empty normalized text.
+         */
+        set(content) {
+            val validated = validateContent(content)
+            contentJson = gson.toJson(validated)
+            contentVersion = 1
+            normalizedContent = validated?.normalizedText ?: ""
+        }
 
     val isNotEmpty: Boolean
         get() {
@@ -69,7 +69,7 @@ data class Record(
                 return true
             }
             // Content newer than version 1 or failing to parse counts as empty here.
-            return getContent()?.sections?.any { it.isNotBlank } ?: false
+            return content?.sections?.any { it.isNotBlank() } ?: false
         }
 
     val isToday: Boolean
@@ -123,4 +123,35 @@ data class Record(
             return content
         }
     }
+}
+
+/**
+ * Only the first section of the given type is checked, so a later duplicate is ignored; missing or
+ * blank gives false.
+ */
+fun List<RecordSection>.hasSection(type: RecordSectionType): Boolean {
+    return this.firstOrNull { it.type == type }?.isNotBlank() == true
+}
+
+fun List<RecordSection>.hasMorningSection(): Boolean {
+    return this.hasSection(RecordSectionType.MORNING)
+}
+
+fun List<RecordSection>.hasEveningSection(): Boolean {
+    return this.hasSection(RecordSectionType.EVENING)
+}
+
+/**
+ * Returns the first match even if blank, or null when absent.
+ */
+fun List<RecordSection>.getSection(type: RecordSectionType): RecordSection? {
+    return this.firstOrNull { it.type == type }
+}
+
+fun List<RecordSection>.getMorningSection(): RecordSection? {
+    return this.getSection(RecordSectionType.MORNING)
+}
+
+fun List<RecordSection>.getEveningSection(): RecordSection? {
+    return this.getSection(RecordSectionType.EVENING)
 }

@@ -40,20 +40,20 @@ data class RecordContent(
             }
     }
 
-    val morningSection: RecordSection
-        get() = getMorningSection(sections)
+    val morningSection: RecordSection?
+        get() = sections.getMorningSection()
 
-    val eveningSection: RecordSection
-        get() = getEveningSection(sections)
+    val eveningSection: RecordSection?
+        get() = sections.getEveningSection()
 
-    val userSection: RecordSection
-        get() = getSection(sections, RecordSectionType.USER)
+    val userSection: RecordSection?
+        get() = sections.getSection(RecordSectionType.USER)
 
-    fun hasMorningSection(): Boolean = hasMorningSection(sections)
+    fun hasMorningSection(): Boolean = sections.hasMorningSection()
 
-    fun hasEveningSection(): Boolean = hasEveningSection(sections)
+    fun hasEveningSection(): Boolean = sections.hasEveningSection()
 
-    fun hasUserSection(): Boolean = hasSection(sections, RecordSectionType.USER)
+    fun hasUserSection(): Boolean = sections.hasSection(RecordSectionType.USER)
 
     val joinedText: String
         get() {
@@ -62,7 +62,7 @@ data class RecordContent(
             // "a\nb\n".
             sections.forEach { section ->
                 section.items.forEach { item ->
-                    sb.append(item.joinedText)
+                    sb.append(item.getJoinedText())
                     sb.append("\n")
                 }
             }
