@@ -8,7 +8,9 @@
                                compile src/main/res with the AARs' resources (Debian's aapt, framework-res.apk and
                                a supplement of newer framework ids read from android-all) into R.java for the app
                                and every library package, a resources apk, merged assets and the
-                               com/android/tools/test_config.properties that Robolectric reads"""
+                               com/android/tools/test_config.properties that Robolectric reads
+  unshade IN OUT               copy a Kotlin compiler plugin built for the embeddable compiler (Parcelize) with its
+                               relocated com.intellij references put back, for kotlin-maven-plugin's plain compiler"""
 import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -229,6 +231,31 @@ def aapt(root, aardir, android_jar, out):
                 f'android_merged_assets={assets}\nandroid_custom_package={APP_PACKAGE}\n')
 
 
+def unshade(src, dst):
+    old, new = b'org/jetbrains/kotlin/com/intellij', b'com/intellij'
+    def fix_class(data):
+        out, count, i = bytearray(data[:10]), int.from_bytes(data[8:10], 'big'), 10
+        n = 1
+        while n < count:
+            tag = data[i]
+            if tag == 1:
+                length = int.from_bytes(data[i + 1:i + 3], 'big')
+                text = data[i + 3:i + 3 + length].replace(old, new).replace(old.replace(b'/', b'.'), new.replace(b'/', b'.'))
+                out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+                i += 3 + length
+            else:
+                size = {7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3, 3: 4, 4: 4, 9: 4, 10: 4, 11: 4, 12: 4, 17: 4, 18: 4, 5: 8, 6: 8}[tag]
+                out += data[i:i + 1 + size]
+                i += 1 + size
+                n += 1 if tag in (5, 6) else 0
+            n += 1
+        return bytes(out + data[i:])
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(dst, 'w', zipfile.ZIP_DEFLATED) as zout:
+        for info in zin.infolist():
+            data = zin.read(info)
+            zout.writestr(info.filename, fix_class(data) if info.filename.endswith('.class') else data)
+
+
 if __name__ == '__main__':
     cmd, args = sys.argv[1], sys.argv[2:]
-    {'unpack': unpack, 'sources': sources, 'aapt': aapt}[cmd](*args)
+    {'unpack': unpack, 'sources': sources, 'aapt': aapt, 'unshade': unshade}[cmd](*args)
