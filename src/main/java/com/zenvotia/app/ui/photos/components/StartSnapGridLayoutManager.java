@@ -33,7 +33,7 @@ public class StartSnapGridLayoutManager extends GridLayoutManager {
 
         // Aligns the target item with the start of the list.
         @Override
-        protected int A() {
+        protected int getVerticalSnapPreference() {
             return LinearSmoothScroller.SNAP_TO_START;
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lordarex.zenvotia.R;
+import com.lordarex.zenvotia3.R;
 
 /**
  * Linear layout manager that takes into account headers when scrolling.
@@ -27,7 +27,7 @@ public class HeadersAwareLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
@@ -46,14 +46,14 @@ public class HeadersAwareLinearLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public int u(View view, int snapPref) {
+        public int calculateDyToMakeVisible(View view, int snapPref) {
             // Shifts the superclass result by the header height; for example, 120 with a 48 px
             // header gives 168.
-            return super.u(view, snapPref) + headerHeight;
+            return super.calculateDyToMakeVisible(view, snapPref) + headerHeight;
         }
 
         @Override
-        protected int A() {
+        protected int getVerticalSnapPreference() {
             // -1 snaps the target item to the start
             return -1;
         }
