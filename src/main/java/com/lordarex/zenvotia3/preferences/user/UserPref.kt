@@ -107,31 +107,31 @@ interface UserPref {
      */
     @Default(ofStatement = "null")
     @Get("inspirationRemindersStartTime")
-    fun inspirationRemindersStartTime(): String
+    fun inspirationRemindersStartTime(): String?
 
     @Put("inspirationRemindersStartTime")
-    fun inspirationRemindersStartTime(v: String)
+    fun inspirationRemindersStartTime(v: String?)
 
     @Default(ofStatement = "null")
     @Get("inspirationRemindersEndTime")
-    fun inspirationRemindersEndTime(): String
+    fun inspirationRemindersEndTime(): String?
 
     @Put("inspirationRemindersEndTime")
-    fun inspirationRemindersEndTime(v: String)
+    fun inspirationRemindersEndTime(v: String?)
 
     @Default(ofStatement = "null")
     @Get("accountImportStatus")
-    fun accountImportStatus(): String
+    fun accountImportStatus(): String?
 
     @Put("accountImportStatus")
-    fun accountImportStatus(v: String)
+    fun accountImportStatus(v: String?)
 
     @Default(ofStatement = "null")
     @Get("lastSuccessSyncAt")
-    fun lastSuccessSyncAt(): String
+    fun lastSuccessSyncAt(): String?
 
     @Put("lastSuccessSyncAt")
-    fun lastSuccessSyncAt(v: String)
+    fun lastSuccessSyncAt(v: String?)
 
     @Default(ofBoolean = false)
     @Get("welcomeDismissed")
@@ -142,17 +142,17 @@ interface UserPref {
 
     @Default(ofStatement = "null")
     @Get("lookbackDismissedAt")
-    fun lookbackDismissedAt(): String
+    fun lookbackDismissedAt(): String?
 
     @Put("lookbackDismissedAt")
-    fun lookbackDismissedAt(v: String)
+    fun lookbackDismissedAt(v: String?)
 
     @Default(ofStatement = "null")
     @Get("lookbackGeneratedAt")
-    fun lookbackGeneratedAt(): String
+    fun lookbackGeneratedAt(): String?
 
     @Put("lookbackGeneratedAt")
-    fun lookbackGeneratedAt(v: String)
+    fun lookbackGeneratedAt(v: String?)
 
     /**
      * Reads 0 until a record id has been written.
@@ -166,69 +166,69 @@ interface UserPref {
 
     @Default(ofStatement = "null")
     @Get("guidesLastSyncAt")
-    fun guidesLastSyncAt(): String
+    fun guidesLastSyncAt(): String?
 
     @Put("guidesLastSyncAt")
-    fun guidesLastSyncAt(v: String)
+    fun guidesLastSyncAt(v: String?)
 
     @Default(ofStatement = "null")
     @Get("dailyInspirationSeenDate")
-    fun dailyInspirationSeenDate(): String
+    fun dailyInspirationSeenDate(): String?
 
     @Put("dailyInspirationSeenDate")
-    fun dailyInspirationSeenDate(v: String)
+    fun dailyInspirationSeenDate(v: String?)
 
     @Get("firstName")
-    fun firstName(): String
+    fun firstName(): String?
 
     @Put("firstName")
-    fun firstName(v: String)
+    fun firstName(v: String?)
 
     @Get("lastName")
-    fun lastName(): String
+    fun lastName(): String?
 
     @Put("lastName")
-    fun lastName(v: String)
+    fun lastName(v: String?)
 
     // This can contain an email that is not verified
     @Get("unverifiedEmail")
-    fun unverifiedEmail(): String
+    fun unverifiedEmail(): String?
 
     @Put("unverifiedEmail")
-    fun unverifiedEmail(v: String)
+    fun unverifiedEmail(v: String?)
 
     @Get("v2Profile")
-    fun v2Profile(): String
+    fun v2Profile(): String?
 
     @Put("v2Profile")
     fun v2Profile(v: String)
 
     @Get("userImageUrl")
-    fun userImageUrl(): String
+    fun userImageUrl(): String?
 
     @Put("userImageUrl")
-    fun userImageUrl(v: String)
+    fun userImageUrl(v: String?)
 
     @Get("userImageBlurhash")
-    fun userImageBlurhash(): String
+    fun userImageBlurhash(): String?
 
     @Put("userImageBlurhash")
-    fun userImageBlurhash(v: String)
+    fun userImageBlurhash(v: String?)
 
     @Get("updatedAt")
-    fun updatedAt() : String
+    fun updatedAt() : String?
 
     @Put("updatedAt")
-    fun updatedAt(v: String)
+    fun updatedAt(v: String?)
 
     @Get("createdAt")
-    fun createdAt() : String
+    fun createdAt() : String?
 
     @Put("createdAt")
-    fun createdAt(v: String)
+    fun createdAt(v: String?)
 
     @Get("timezone")
-    fun timezone(): String
+    fun timezone(): String?
 
     @Put("timezone")
     fun timezone(v: String)
@@ -282,17 +282,17 @@ interface UserPref {
     fun accessToken(v: String)
 
     @Get("passCodeHash")
-    fun passCodeHash() : String
+    fun passCodeHash() : String?
 
     @Default(ofStatement = "null")
     @Put("passCodeHash")
-    fun passCodeHash(v: String)
+    fun passCodeHash(v: String?)
 
     @Get("userQuestionTitle")
-    fun userQuestionTitle(): String
+    fun userQuestionTitle(): String?
 
     @Put("userQuestionTitle")
-    fun userQuestionTitle(v: String)
+    fun userQuestionTitle(v: String?)
 
     // JSON holding the preferences for visible items
     @Default(ofString = "{\\\"item_visibility\\\":{\\\"gratitude\\\": true, \\\"greatness\\\": true, \\\"affirmation\\\": true, \\\"amazingness\\\": true, \\\"improvements\\\": true, \\\"note\\\": false, \\\"user_question\\\": false}, \\\"mood_enabled\\\": true}")
@@ -333,10 +333,10 @@ interface UserPref {
 
     @Default(ofStatement = "null")
     @Get("lastAppReviewPromptViewDate")
-    fun lastAppReviewPromptViewDate(): String
+    fun lastAppReviewPromptViewDate(): String?
 
     @Put("lastAppReviewPromptViewDate")
-    fun lastAppReviewPromptViewDate(v: String)
+    fun lastAppReviewPromptViewDate(v: String?)
 
 
     @Default(ofInt = 0)

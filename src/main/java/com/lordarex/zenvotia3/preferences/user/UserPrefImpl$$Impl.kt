@@ -44,7 +44,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("lastName", "")
     }
 
-    override fun lastName(lastName: String) {
+    override fun lastName(lastName: String?) {
         preferences.edit().putString("lastName",  lastName).apply()
     }
 
@@ -52,7 +52,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("userImageUrl", "")
     }
 
-    override fun userImageUrl(userImageUrl: String) {
+    override fun userImageUrl(userImageUrl: String?) {
         preferences.edit().putString("userImageUrl",  userImageUrl).apply()
     }
 
@@ -138,11 +138,11 @@ private val preferences: android.content.SharedPreferences
         preferences.edit().putBoolean("googleConnected",  googleConnected).apply()
     }
 
-    override fun userPrefsJson(): String? {
+    override fun userPrefsJson(): String {
         // When the key is absent, this whole JSON string is returned. Every item_visibility entry
         // is true except note and user_question, and mood_enabled is true. A stored string
         // replaces it completely; nothing merges with this default.
-        return preferences.getString("userPrefsJson", "{\"item_visibility\":{\"gratitude\": true, \"greatness\": true, \"affirmation\": true, \"amazingness\": true, \"improvements\": true, \"note\": false, \"user_question\": false}, \"mood_enabled\": true}")
+        return preferences.getString("userPrefsJson", "{\"item_visibility\":{\"gratitude\": true, \"greatness\": true, \"affirmation\": true, \"amazingness\": true, \"improvements\": true, \"note\": false, \"user_question\": false}, \"mood_enabled\": true}")!!
     }
 
     override fun userPrefsJson(userPrefsJson: String) {
@@ -165,10 +165,10 @@ private val preferences: android.content.SharedPreferences
         preferences.edit().putBoolean("eveningReminderEnabled",  eveningReminderEnabled).apply()
     }
 
-    override fun morningReminderTime(): String? {
+    override fun morningReminderTime(): String {
         // The default is "08:00"; the evening time uses "19:00". The value is plain text, so it
         // holds whatever format callers store.
-        return preferences.getString("morningReminderTime", "08:00")
+        return preferences.getString("morningReminderTime", "08:00")!!
     }
 
     override fun morningReminderTime(morningReminderTime: String) {
@@ -179,7 +179,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("createdAt", "")
     }
 
-    override fun createdAt(createdAt: String) {
+    override fun createdAt(createdAt: String?) {
         preferences.edit().putString("createdAt",  createdAt).apply()
     }
 
@@ -187,7 +187,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("userQuestionTitle", "")
     }
 
-    override fun userQuestionTitle(userQuestionTitle: String) {
+    override fun userQuestionTitle(userQuestionTitle: String?) {
         preferences.edit().putString("userQuestionTitle",  userQuestionTitle).apply()
     }
 
@@ -205,20 +205,20 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("userImageBlurhash", "")
     }
 
-    override fun userImageBlurhash(userImageBlurhash: String) {
+    override fun userImageBlurhash(userImageBlurhash: String?) {
         preferences.edit().putString("userImageBlurhash",  userImageBlurhash).apply()
     }
 
-    override fun eveningReminderTime(): String? {
-        return preferences.getString("eveningReminderTime", "19:00")
+    override fun eveningReminderTime(): String {
+        return preferences.getString("eveningReminderTime", "19:00")!!
     }
 
     override fun eveningReminderTime(eveningReminderTime: String) {
         preferences.edit().putString("eveningReminderTime",  eveningReminderTime).apply()
     }
 
-    override fun inspirationReminders(): String? {
-        return preferences.getString("inspirationReminders", "")
+    override fun inspirationReminders(): String {
+        return preferences.getString("inspirationReminders", "")!!
     }
 
     override fun inspirationReminders(inspirationReminders: String) {
@@ -261,7 +261,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("updatedAt", "")
     }
 
-    override fun updatedAt(updatedAt: String) {
+    override fun updatedAt(updatedAt: String?) {
         preferences.edit().putString("updatedAt",  updatedAt).apply()
     }
 
@@ -287,7 +287,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("unverifiedEmail", "")
     }
 
-    override fun unverifiedEmail(unverifiedEmail: String) {
+    override fun unverifiedEmail(unverifiedEmail: String?) {
         preferences.edit().putString("unverifiedEmail",  unverifiedEmail).apply()
     }
 
@@ -315,8 +315,8 @@ private val preferences: android.content.SharedPreferences
         preferences.edit().putBoolean("isAdmin",  isAdmin).apply()
     }
 
-    override fun accessToken(): String? {
-        return preferences.getString("accessToken", "")
+    override fun accessToken(): String {
+        return preferences.getString("accessToken", "")!!
     }
 
     override fun accessToken(accessToken: String) {
@@ -335,7 +335,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("firstName", "")
     }
 
-    override fun firstName(firstName: String) {
+    override fun firstName(firstName: String?) {
         preferences.edit().putString("firstName",  firstName).apply()
     }
 
@@ -375,7 +375,7 @@ private val preferences: android.content.SharedPreferences
         return preferences.getString("passCodeHash", "")
     }
 
-    override fun passCodeHash(passCodeHash: String) {
+    override fun passCodeHash(passCodeHash: String?) {
         preferences.edit().putString("passCodeHash",  passCodeHash).apply()
     }
 
@@ -403,8 +403,8 @@ private val preferences: android.content.SharedPreferences
         preferences.edit().putInt("v2PromoOffer",  v2PromoOffer).apply()
     }
 
-    override fun username(): String? {
-        return preferences.getString("username", "")
+    override fun username(): String {
+        return preferences.getString("username", "")!!
     }
 
     override fun username(username: String) {

@@ -71,7 +71,7 @@ class AppPrefStorage @Inject constructor(
     override suspend fun setQuotesCount(v: Int) =
         withContext(Dispatchers.IO) { pref.quotesCount(v) }
 
-    override fun getSharedPreferences(): SharedPreferences = (pref as SharedPreferenceActions).get()
+    override val sharedPreferences: SharedPreferences get() = (pref as SharedPreferenceActions).get()
 
     override suspend fun clear() = (pref as SharedPreferenceActions).clearPreferences()
 

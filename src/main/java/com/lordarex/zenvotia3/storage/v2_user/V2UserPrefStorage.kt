@@ -26,16 +26,16 @@ class V2UserPrefStorage @Inject constructor(@BaseContext context: Context, clazz
     override suspend fun clear() {
         (pref as SharedPreferenceActions).clearPreferences()
     }
-    override var accessToken: String
+    override var accessToken: String?
         get() = pref.accessToken()
         set(value) { pref.accessToken(value) }
-    override var email: String
+    override var email: String?
         get() = pref.email()
         set(value) { pref.email(value) }
-    override var firstName: String
+    override var firstName: String?
         get() = pref.firstName()
         set(value) { pref.firstName(value) }
-    override var lastName: String
+    override var lastName: String?
         get() = pref.lastName()
         set(value) { pref.lastName(value) }
 }

@@ -6,8 +6,8 @@ import com.lordarex.zenvotia3.storage.BasePrefStorage
  * User profile fields and access token, kept in preference storage.
  */
 interface V2UserStorage : BasePrefStorage {
-    var email: String
-    var firstName: String
-    var lastName: String
-    var accessToken: String
+    var email: String?
+    var firstName: String?
+    var lastName: String?
+    var accessToken: String?
 }

@@ -1,0 +1,48 @@
+package com.lordarex.zenvotia3.storage
+
+import androidx.test.core.app.ApplicationProvider
+import com.lordarex.zenvotia3.preferences.PrefModule
+import com.lordarex.zenvotia3.storage.preferences.AppPrefStorage
+import com.lordarex.zenvotia3.storage.v2_user.V2UserPrefStorage
+import hirondelle.date4j.DateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Test
+    fun appPreferencesKeepWhatIsWritten() = runBlocking {
+        val written = AppPrefStorage(context, PrefModule().provideAppPref())
+        assertNull(written.getNextWeeklyChallengeDate())
+        written.setNextWeeklyChallengeDate(DateTime("2024-03-05 07:08:09"))
+        written.setFeaturedGuidesOrder(listOf("b", "a"))
+        written.setGratitudeSnippetsPausedUntil(null)
+        written.setChallengesCount(3)
+
+        val read = AppPrefStorage(context, PrefModule().provideAppPref())
+        assertEquals(DateTime("2024-03-05 07:08:09.000"), read.getNextWeeklyChallengeDate())
+        assertEquals(listOf("b", "a"), read.getFeaturedGuidesOrder())
+        assertNull(read.getGratitudeSnippetsPausedUntil())
+        assertEquals(3, read.getChallengesCount())
+        assertEquals(-1, read.getGratitudeSnippetsCurrentIndex())
+        read.clear()
+        assertEquals(0, written.getChallengesCount())
+    }
+
+    @Test
+    fun v2UserPreferencesKeepWhatIsWrittenUntilCleared() = runBlocking {
+        val storage = V2UserPrefStorage(context, PrefModule().provideV2UserPref())
+        storage.accessToken = "token"
+        storage.email = "a@b.c"
+        assertEquals("a@b.c", V2UserPrefStorage(context, PrefModule().provideV2UserPref()).email)
+        storage.clear()
+        assertNull(storage.accessToken)
+    }
+}
