@@ -14,7 +14,7 @@ import java.util.UUID
  */
 abstract class RecordsRoomStorage : RecordsStorage {
     // Number of distinct days that have a non-empty, not deleted record
-    override suspend fun getRecordCount() = getNotDeletedRecords().filter { it.isNotEmpty() }.distinctBy{ it.date }.size
+    override suspend fun getRecordCount() = getNotDeletedRecords().filter { it.isNotEmpty }.distinctBy{ it.date }.size
 
     abstract suspend fun getNotDeletedRecords(): List<Record>
 

@@ -195,11 +195,11 @@ class RecordsTestStorage : RecordsStorage {
         TODO("Not yet implemented")
     }
 
-    override fun observeRecordEveningMood(recordUuid: UUID): LiveData<Int> {
+    override fun observeRecordEveningMood(recordUuid: UUID): LiveData<Int?> {
         TODO("Not yet implemented")
     }
 
-    override fun observeRecordMorningMood(recordUuid: UUID): LiveData<Int> {
+    override fun observeRecordMorningMood(recordUuid: UUID): LiveData<Int?> {
         TODO("Not yet implemented")
     }
 
@@ -223,7 +223,7 @@ class RecordsTestStorage : RecordsStorage {
         TODO("Not yet implemented")
     }
 
-    override fun observeTodayRecord(): LiveData<RecordWithAttachments> {
+    override fun observeTodayRecord(): LiveData<RecordWithAttachments?> {
         TODO("Not yet implemented")
     }
 
