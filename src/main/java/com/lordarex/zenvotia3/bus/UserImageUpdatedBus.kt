@@ -7,7 +7,7 @@ import javax.inject.Singleton
  * Singleton shared across injections. Each emit carries one String payload.
  */
 @Singleton
-class UserImageUpdatedBus @Inject constructor() : Bus<String>() {
+class UserImageUpdatedBus @Inject constructor() : Bus<String?>() {
 
     override val logName: String
         get() = "UserProfileImageUpdated"

@@ -1,5 +1,7 @@
 package com.lordarex.zenvotia3.utils
 
+import android.os.Build
+import java.security.MessageDigest
 import java.text.Normalizer
 import java.util.UUID
 
@@ -11,3 +13,11 @@ fun randomUuid(): UUID = UUID.randomUUID()
  */
 fun normalize(text: String): String =
     Normalizer.normalize(text, Normalizer.Form.NFD).replace("\\p{Mn}+".toRegex(), "").lowercase()
+
+fun isMarshmallow() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+/**
+ * The MD5 digest of the UTF-8 text as 32 lower-case hex digits; the passcode is stored in this form.
+ */
+fun String.md5(): String =
+    MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }

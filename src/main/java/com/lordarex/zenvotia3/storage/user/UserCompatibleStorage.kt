@@ -39,11 +39,11 @@ class UserCompatibleStorage @Inject constructor(
     //notify listeners with initial values
     init {
         userImageUpdatedBus.emit(storage.userImageUrl)
-        userAdminStatusUpdated.emit(storage.isAdminUser())
+        userAdminStatusUpdated.emit(storage.isAdminUser)
     }
 
     override val sharedPreferences: SharedPreferences
-        get() = (storage as SharedPreferenceActions).get()
+        get() = storage.sharedPreferences
 
     override suspend fun clear() {
         storage.clear()
@@ -73,13 +73,11 @@ class UserCompatibleStorage @Inject constructor(
             storage.lastName = value
         }
 
-    override fun getIsSubscribedNewsletter(): Boolean {
-        return storage.getIsSubscribedNewsletter()
-    }
-
-    override fun setIsSubscribedNewsletter(v: Boolean) {
-        storage.setIsSubscribedNewsletter(v)
-    }
+    override var isSubscribedNewsletter: Boolean
+        get() = storage.isSubscribedNewsletter
+        set(v) {
+            storage.isSubscribedNewsletter = v
+        }
 
     override var userId: Long
         get() = storage.userId
@@ -87,29 +85,23 @@ class UserCompatibleStorage @Inject constructor(
             storage.userId = value
         }
 
-    override fun getIsGoogleConnected(): Boolean {
-        return storage.getIsGoogleConnected()
-    }
+    override var isGoogleConnected: Boolean
+        get() = storage.isGoogleConnected
+        set(v) {
+            storage.isGoogleConnected = v
+        }
 
-    override fun setIsGoogleConnected(v: Boolean) {
-        storage.setIsGoogleConnected(v)
-    }
+    override var isAppleConnected: Boolean
+        get() = storage.isAppleConnected
+        set(v) {
+            storage.isAppleConnected = v
+        }
 
-    override fun getIsAppleConnected(): Boolean {
-        return storage.getIsAppleConnected()
-    }
-
-    override fun setIsAppleConnected(v: Boolean) {
-        storage.setIsAppleConnected(v)
-    }
-
-    override fun getIsFacebookConnected(): Boolean {
-        return storage.getIsFacebookConnected()
-    }
-
-    override fun setIsFacebookConnected(v: Boolean) {
-        storage.setIsFacebookConnected(v)
-    }
+    override var isFacebookConnected: Boolean
+        get() = storage.isFacebookConnected
+        set(v) {
+            storage.isFacebookConnected = v
+        }
 
     override var unverifiedEmail: String?
         get() = storage.unverifiedEmail
@@ -217,11 +209,10 @@ class UserCompatibleStorage @Inject constructor(
         return v2ProfileLiveData
     }
 
-    override fun getFullName(): String? {
-        return listOf(firstName, lastName)
+    override val fullName: String?
+        get() = listOf(firstName, lastName)
             .filter { !it.isNullOrBlank() }
             .let { return@let if (it.isEmpty()) null else it.joinToString(" ") }
-    }
 
     override var saveMediaToGallery: Boolean
         get() = storage.saveMediaToGallery
@@ -245,9 +236,8 @@ class UserCompatibleStorage @Inject constructor(
         storage.setPasscode(passcode?.run { md5() })
     }
 
-    override fun isPasscodeEnabled(): Boolean {
-        return storage.isPasscodeEnabled()
-    }
+    override val isPasscodeEnabled: Boolean
+        get() = storage.isPasscodeEnabled
 
     override fun verifyPasscode(passcode: String): Boolean {
         return storage.verifyPasscode(passcode.md5())
@@ -348,19 +338,17 @@ class UserCompatibleStorage @Inject constructor(
             storage.dailyInspirationSeenDate = value
         }
 
-    override fun setIsAdminUser(v: Boolean) {
-        val oldValue = storage.isAdminUser()
-        storage.setIsAdminUser(v)
+    override var isAdminUser: Boolean
+        get() = storage.isAdminUser
+        set(v) {
+            val oldValue = storage.isAdminUser
+            storage.isAdminUser = v
 
-        if (oldValue != v || userAdminStatusUpdated.value != v) {
-            //emit when the stored value changed or the bus holds a different value
-            userAdminStatusUpdated.emit(v)
+            if (oldValue != v || userAdminStatusUpdated.value != v) {
+                //emit when the stored value changed or the bus holds a different value
+                userAdminStatusUpdated.emit(v)
+            }
         }
-    }
-
-    override fun isAdminUser(): Boolean {
-        return storage.isAdminUser()
-    }
 
     override var inspirationRemindersEndTime: DateTime?
         get() = storage.inspirationRemindersEndTime

@@ -38,34 +38,86 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
     /**
      * The non-null default makes the !! hold when the key is missing.
      */
-    override val accessToken: String
+    override var accessToken: String
         get() = pref.getString(KEY_ACCESS_TOKEN, "")!!
-    override val userId: Long
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_ACCESS_TOKEN, value)
+            }
+        }
+    override var userId: Long
         get() = pref.getLong(KEY_USER_ID, 0)
-    override val username: String
+        set(value) {
+            pref.edit(commit = true) {
+                putLong(KEY_USER_ID, value)
+            }
+        }
+    override var username: String
         get() = pref.getString(KEY_USERNAME, "")!!
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_USERNAME, value)
+            }
+        }
     /**
      * Stored blank and missing both read as null, the same way the setter treats them.
      */
-    override val firstName: String?
+    override var firstName: String?
         get() = pref.getString(KEY_FIRSTNAME, "").let { if (it.isNullOrBlank()) null else it }
-    override val lastName: String?
+        set(value) {
+            pref.edit(commit = true) {
+                // Blank names are stored as null so the getter's blank check and the stored value
+                // agree.
+                putString(KEY_FIRSTNAME, value.let { if (it.isNullOrBlank()) null else it })
+            }
+        }
+    override var lastName: String?
         get() = pref.getString(KEY_LASTNAME, "").let { if (it.isNullOrBlank()) null else it }
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_LASTNAME, value.let { if (it.isNullOrBlank()) null else it })
+            }
+        }
 
-    override fun getIsSubscribedNewsletter(): Boolean =
-        pref.getBoolean(KEY_NEWSLETTER, false)
+    override var isSubscribedNewsletter: Boolean
+        get() = pref.getBoolean(KEY_NEWSLETTER, false)
+        set(value) {
+            pref.edit(commit = true) {
+                putBoolean(KEY_NEWSLETTER, value)
+            }
+        }
 
-    override fun getIsGoogleConnected(): Boolean =
-        pref.getBoolean(KEY_GOOGLE_CONNECTED, false)
+    override var isGoogleConnected: Boolean
+        get() = pref.getBoolean(KEY_GOOGLE_CONNECTED, false)
+        set(value) {
+            pref.edit(commit = true) {
+                putBoolean(KEY_GOOGLE_CONNECTED, value)
+            }
+        }
 
-    override fun getIsAppleConnected(): Boolean =
-        pref.getBoolean(KEY_APPLE_CONNECTED, false)
+    override var isAppleConnected: Boolean
+        get() = pref.getBoolean(KEY_APPLE_CONNECTED, false)
+        set(value) {
+            pref.edit(commit = true) {
+                putBoolean(KEY_APPLE_CONNECTED, value)
+            }
+        }
 
-    override fun getIsFacebookConnected(): Boolean =
-        pref.getBoolean(KEY_FACEBOOK_CONNECTED, false)
+    override var isFacebookConnected: Boolean
+        get() = pref.getBoolean(KEY_FACEBOOK_CONNECTED, false)
+        set(value) {
+            pref.edit(commit = true) {
+                putBoolean(KEY_FACEBOOK_CONNECTED, value)
+            }
+        }
 
-    override val unverifiedEmail: String?
+    override var unverifiedEmail: String?
         get() = pref.getString(KEY_UNVERIFIED_EMAIL, "").let { if (it.isNullOrBlank()) null else it }
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_UNVERIFIED_EMAIL, value.let { if (it.isNullOrBlank()) null else it })
+            }
+        }
     override var v2Profile: OldUserProfile?
         get() = try {
             // Gson returns null for null input or a stored "null", and any parse error also yields
@@ -82,7 +134,7 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
             }
         }
 
-    override val createdAt: DateTime?
+    override var createdAt: DateTime?
         get() = pref.getString(KEY_CREATED_AT, null).let {
             if (it.isNullOrBlank()) null else try {
                 DateTime(it)
@@ -90,9 +142,14 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
                 null
             }
         }
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_CREATED_AT, value?.format("YYYY-MM-DD|T|hh:mm:ss.fff"))
+            }
+        }
 
 
-    override val updatedAt: DateTime?
+    override var updatedAt: DateTime?
         get() = pref.getString(KEY_UPDATED_AT, null).let {
             if (it.isNullOrBlank()) null else try {
                 DateTime(it)
@@ -100,16 +157,31 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
                 null
             }
         }
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_UPDATED_AT, value?.format("YYYY-MM-DD|T|hh:mm:ss.fff"))
+            }
+        }
 
     /**
      * A missing key falls back to the device zone. TimeZone.getTimeZone returns GMT for an id it
      * does not recognise.
      */
-    override val timezone: TimeZone
+    override var timezone: TimeZone
         get() = TimeZone.getTimeZone(pref.getString(KEY_TIMEZONE, TimeUtils.tzLocal.id))
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_TIMEZONE, value.id)
+            }
+        }
 
-    override val v2PromoOffer: Int
+    override var v2PromoOffer: Int
         get() = pref.getInt(KEY_V2_PROMO_OFFER, 0)
+        set(value) {
+            pref.edit(commit = true) {
+                putInt(KEY_V2_PROMO_OFFER, value)
+            }
+        }
 
     override var userQuestionTitle: String?
         get() = pref.getString(KEY_USER_QUESTION_TITLE, null)
@@ -174,11 +246,21 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
             }
         }
 
-    override val userImageUrl: String?
+    override var userImageUrl: String?
         get() = pref.getString(KEY_USER_IMAGE_URL, null)
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_USER_IMAGE_URL, value)
+            }
+        }
 
-    override val userImageBlurhash: String?
+    override var userImageBlurhash: String?
         get() = pref.getString(KEY_USER_IMAGE_BLURHASH, null)
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_USER_IMAGE_BLURHASH, value)
+            }
+        }
 
 
     /**
@@ -352,7 +434,8 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
      * Returns defaults when nothing is stored and an empty object when the stored text does not
      * parse.
      */
-    override fun getUserPreferences(): JsonObject {
+    override var userPreferences: JsonObject
+        get() {
         return try {
             Gson().fromJson(
                 pref.getString(
@@ -367,25 +450,12 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
         } catch (_: Throwable) {
             JsonObject()
         }
-    }
-
-    override fun setUserPreferences(value: JsonObject) {
-        pref.edit(commit = true) {
-            putString(KEY_USER_PREFERENCES_JSON, Gson().toJson(value))
         }
-    }
-
-    override fun setUserImageUrl(value: String?) {
-        pref.edit(commit = true) {
-            putString(KEY_USER_IMAGE_URL, value)
+        set(value) {
+            pref.edit(commit = true) {
+                putString(KEY_USER_PREFERENCES_JSON, Gson().toJson(value))
+            }
         }
-    }
-
-    override fun setUserImageBlurhash(value: String?) {
-        pref.edit(commit = true) {
-            putString(KEY_USER_IMAGE_BLURHASH, value)
-        }
-    }
 
     /**
      * This is the same instance the accessors use. Writes through it share these keys, so they
@@ -416,14 +486,13 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
             }
         }
 
-    override val isAdminUser: Boolean
+    override var isAdminUser: Boolean
         get() = pref.getBoolean(KEY_IS_ADMIN_USER, false)
-
-    override fun setIsAdminUser(v: Boolean) {
-        pref.edit(commit = true) {
-            putBoolean(KEY_IS_ADMIN_USER, v)
+        set(v) {
+            pref.edit(commit = true) {
+                putBoolean(KEY_IS_ADMIN_USER, v)
+            }
         }
-    }
 
     override var composerSuggestionsEnabled: Boolean
         get() = pref.getBoolean(KEY_SHOW_TEXT_SUGGESTIONS, true)
@@ -484,92 +553,6 @@ class UserEncryptedStorage(context: Context) : UserStorage() {
     override suspend fun clear() {
         pref.edit(commit = true) {
             clear()
-        }
-    }
-
-    override fun setAccessToken(value: String) {
-        pref.edit(commit = true) {
-            putString(KEY_ACCESS_TOKEN, value)
-        }
-    }
-
-    override fun setUserId(value: Long) {
-        pref.edit(commit = true) {
-            putLong(KEY_USER_ID, value)
-        }
-    }
-
-    override fun setUsername(value: String) {
-        pref.edit(commit = true) {
-            putString(KEY_USERNAME, value)
-        }
-    }
-
-    override fun setFirstName(value: String?) {
-        pref.edit(commit = true) {
-            // Blank names are stored as null so the getter's blank check and the stored value
-            // agree.
-            putString(KEY_FIRSTNAME, value.let { if (it.isNullOrBlank()) null else it })
-        }
-    }
-
-    override fun setLastName(value: String?) {
-        pref.edit(commit = true) {
-            putString(KEY_LASTNAME, value.let { if (it.isNullOrBlank()) null else it })
-        }
-    }
-
-    override fun setIsSubscribedNewsletter(value: Boolean) {
-        pref.edit(commit = true) {
-            putBoolean(KEY_NEWSLETTER, value)
-        }
-    }
-
-    override fun setIsGoogleConnected(value: Boolean) {
-        pref.edit(commit = true) {
-            putBoolean(KEY_GOOGLE_CONNECTED, value)
-        }
-    }
-
-    override fun setIsAppleConnected(value: Boolean) {
-        pref.edit(commit = true) {
-            putBoolean(KEY_APPLE_CONNECTED, value)
-        }
-    }
-
-    override fun setIsFacebookConnected(value: Boolean) {
-        pref.edit(commit = true) {
-            putBoolean(KEY_FACEBOOK_CONNECTED, value)
-        }
-    }
-
-    override fun setUnverifiedEmail(value: String?) {
-        pref.edit(commit = true) {
-            putString(KEY_UNVERIFIED_EMAIL, value.let { if (it.isNullOrBlank()) null else it })
-        }
-    }
-
-    override fun setCreatedAt(value: DateTime?) {
-        pref.edit(commit = true) {
-            putString(KEY_CREATED_AT, value?.format("YYYY-MM-DD|T|hh:mm:ss.fff"))
-        }
-    }
-
-    override fun setUpdatedAt(value: DateTime?) {
-        pref.edit(commit = true) {
-            putString(KEY_UPDATED_AT, value?.format("YYYY-MM-DD|T|hh:mm:ss.fff"))
-        }
-    }
-
-    override fun setTimezone(value: TimeZone) {
-        pref.edit(commit = true) {
-            putString(KEY_TIMEZONE, value.id)
-        }
-    }
-
-    override fun setV2PromoOffer(value: Int) {
-        pref.edit(commit = true) {
-            putInt(KEY_V2_PROMO_OFFER, value)
         }
     }
 

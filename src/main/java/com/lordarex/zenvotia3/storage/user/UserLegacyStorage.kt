@@ -30,15 +30,14 @@ class UserLegacyStorage(
 
     val pref: UserPref
 
-    override fun getSharedPreferences(): SharedPreferences {
-        return (pref as SharedPreferenceActions).get()
-    }
+    override val sharedPreferences: SharedPreferences
+        get() = (pref as SharedPreferenceActions).get()
 
     override suspend fun clear() {
         return (pref as SharedPreferenceActions).clearPreferences()
     }
 
-    override fun observeLastSuccessfulSyncAt(): LiveData<DateTime> {
+    override fun observeLastSuccessfulSyncAt(): LiveData<DateTime?> {
         TODO("Not yet implemented")
     }
 
@@ -193,9 +192,8 @@ class UserLegacyStorage(
         return passcode == pref.passCodeHash()
     }
 
-    override fun isPasscodeEnabled(): Boolean {
-        return !pref.passCodeHash().isNullOrBlank()
-    }
+    override val isPasscodeEnabled: Boolean
+        get() = !pref.passCodeHash().isNullOrBlank()
 
     override var analyticsEnabled:Boolean
         get() = pref.analyticsEnabled()

@@ -69,7 +69,7 @@ abstract class UserStorage : BasePrefStorage {
     abstract var inspirationRemindersStartTime: DateTime?
     abstract var inspirationRemindersEndTime: DateTime?
 
-    abstract fun observeV2Profile(): LiveData<OldUserProfile>
+    abstract fun observeV2Profile(): LiveData<OldUserProfile?>
     abstract fun observeLastSuccessfulSyncAt(): LiveData<DateTime?>
 
     abstract fun setPasscode(passcode: String?)

@@ -32,13 +32,13 @@ class UserTestStorage : UserStorage() {
             // Skips building the interpolated message when no Timber tree is planted. The string
             // template is evaluated before Timber.d is called, so without this check it would be
             // built even with no tree to receive it.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getUserId $storedUserId")
             }
             return storedUserId
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setUserId $v")
             }
             storedUserId = v
@@ -51,14 +51,14 @@ class UserTestStorage : UserStorage() {
     override var accessToken: String
         get() {
             // Logs only the call, not the token.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getAccessToken")
             }
             return token
         }
         set(v) {
             // Logs only the call, not the new token.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setAccessToken")
             }
             token = v
@@ -66,13 +66,13 @@ class UserTestStorage : UserStorage() {
 
     override var username: String
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getUsername $storedUsername")
             }
             return storedUsername
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setUsername $v")
             }
             storedUsername = v
@@ -80,13 +80,13 @@ class UserTestStorage : UserStorage() {
 
     override var firstName: String?
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getFirstName $storedFirstName")
             }
             return storedFirstName
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setFirstName $v")
             }
             storedFirstName = v
@@ -94,13 +94,13 @@ class UserTestStorage : UserStorage() {
 
     override var lastName: String?
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getLastName $storedLastName")
             }
             return storedLastName
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setLastName $v")
             }
             storedLastName = v
@@ -108,13 +108,13 @@ class UserTestStorage : UserStorage() {
 
     override var isSubscribedNewsletter: Boolean
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getNewsletter $newsletter")
             }
             return newsletter
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setNewsletter $v")
             }
             newsletter = v
@@ -122,13 +122,13 @@ class UserTestStorage : UserStorage() {
 
     override var isFacebookConnected: Boolean
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getFacebook $facebook")
             }
             return facebook
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setFacebook $v")
             }
             facebook = v
@@ -136,13 +136,13 @@ class UserTestStorage : UserStorage() {
 
     override var isGoogleConnected: Boolean
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getGoogle $google")
             }
             return google
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setGoogle $v")
             }
             google = v
@@ -150,22 +150,21 @@ class UserTestStorage : UserStorage() {
 
     override var isAppleConnected: Boolean
         get() {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("getApple $apple")
             }
             return apple
         }
         set(v) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("setApple $v")
             }
             apple = v
         }
 
     private var isVerifiedEmail = false
-    override fun getSharedPreferences(): SharedPreferences {
-        TODO("Not yet implemented")
-    }
+    override val sharedPreferences: SharedPreferences
+        get() = TODO("Not yet implemented")
 
     override var unverifiedEmail: String?
         get() {
@@ -255,7 +254,7 @@ class UserTestStorage : UserStorage() {
             TODO("Not yet implemented")
         }
 
-    override fun observeV2Profile(): LiveData<OldUserProfile> {
+    override fun observeV2Profile(): LiveData<OldUserProfile?> {
         TODO("Not yet implemented")
     }
 
