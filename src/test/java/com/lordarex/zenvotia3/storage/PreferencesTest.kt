@@ -1,13 +1,18 @@
 package com.lordarex.zenvotia3.storage
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
+import com.lordarex.zenvotia3.data.storage.LAST_UPDATE_TIME_KEY
+import com.lordarex.zenvotia3.di.UserPreferencesModule
 import com.lordarex.zenvotia3.preferences.PrefModule
 import com.lordarex.zenvotia3.storage.preferences.AppPrefStorage
 import com.lordarex.zenvotia3.storage.v2_user.V2UserPrefStorage
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +49,20 @@ class PreferencesTest {
         assertEquals("a@b.c", V2UserPrefStorage(context, PrefModule().provideV2UserPref()).email)
         storage.clear()
         assertNull(storage.accessToken)
+    }
+
+    @Test
+    fun homePaywallStateLastsADayAndWhatsNewStaysSeen() = runBlocking {
+        val module = UserPreferencesModule()
+        val preferences = module.provideUserPreferences(module.provideDataStore(context))
+        assertFalse(preferences.hasSeenWhatsNew())
+        preferences.setHasSeenWhatsNew()
+        preferences.setHomePaywallState(true)
+        assertTrue(preferences.hasSeenWhatsNew())
+        assertTrue(preferences.getHomePaywallState())
+
+        module.provideDataStore(context).edit { it[LAST_UPDATE_TIME_KEY] = System.currentTimeMillis() - 25 * 3600_000L }
+        assertFalse(preferences.getHomePaywallState())
+        assertFalse(preferences.getHomePaywallState())
     }
 }
