@@ -9,7 +9,7 @@ import json, os, re, sys, urllib.request, xml.etree.ElementTree as ET
 
 REPO = 'https://repo1.maven.org/maven2'
 CACHE = os.path.expanduser('~/.cache/zenvotia-resolve')
-SKIP = {'androidx.lifecycle:lifecycle-livedata-ktx', 'com.google.android:android', 'org.jetbrains.kotlin:kotlin-stdlib-common', 'com.google.guava:listenablefuture'}
+SKIP = {'androidx.lifecycle:lifecycle-livedata-ktx', 'com.facebook.soloader:soloader', 'com.google.android:android', 'org.jetbrains.kotlin:kotlin-stdlib-common', 'com.google.guava:listenablefuture'}
 
 
 def fetch(path):
