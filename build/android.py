@@ -200,8 +200,24 @@ def aapt(root, aardir, android_jar, out):
     gen = os.path.join(out, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
-           '-S', os.path.join(root, 'src', 'main', 'res')]
+    res = os.path.join(root, 'src', 'main', 'res')
+    nav = os.path.join(res, 'navigation')
+    graphs = sorted(f[:-4] for f in os.listdir(nav) if f.endswith('.xml')) if os.path.isdir(nav) else []
+    if graphs:
+        # Debian's aapt (v1) has no navigation type: the graphs go in as xml/, and R.navigation gets their ids.
+        app_res = os.path.join(work, 'app-res')
+        shutil.copytree(res, app_res, ignore=shutil.ignore_patterns('navigation'))
+        os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+        for g in graphs:
+            shutil.copyfile(os.path.join(nav, g + '.xml'), os.path.join(app_res, 'xml', g + '.xml'))
+        for d, _, files in os.walk(app_res):
+            for f in files:
+                p = os.path.join(d, f)
+                x = open(p, encoding='utf-8').read() if f.endswith('.xml') else ''
+                if '@navigation/' in x:
+                    open(p, 'w', encoding='utf-8').write(x.replace('@navigation/', '@xml/'))
+        res = app_res
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest, '-S', res]
     for _, _, fixed, _ in libs:
         if fixed:
             cmd += ['-S', fixed]
@@ -213,6 +229,8 @@ def aapt(root, aardir, android_jar, out):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
     symbols = read_symbols(os.path.join(work, 'R.txt'))
+    for g in graphs:
+        symbols[('navigation', g)] = symbols[('xml', g)]
     write_r(gen, APP_PACKAGE, symbols)
     packages = {}
     for name, package, _, base in libs:
