@@ -1,5 +1,7 @@
 package com.lordarex.zenvotia3.utils
 
+import android.os.Build
+
 import java.text.Normalizer
 import java.util.UUID
 
@@ -11,3 +13,5 @@ fun randomUuid(): UUID = UUID.randomUUID()
  */
 fun normalize(text: String): String =
     Normalizer.normalize(text, Normalizer.Form.NFD).replace("\\p{Mn}+".toRegex(), "").lowercase()
+
+fun isMarshmallow(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M

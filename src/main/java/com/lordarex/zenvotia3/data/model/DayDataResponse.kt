@@ -1,5 +1,6 @@
 package com.lordarex.zenvotia3.data.model
 
+import com.google.gson.annotations.SerializedName
 import com.lordarex.zenvotia3.domain.model.ContentDM
 import com.lordarex.zenvotia3.domain.model.DataDM
 import com.lordarex.zenvotia3.domain.model.ItemContentDM
@@ -7,6 +8,13 @@ import com.lordarex.zenvotia3.domain.model.ItemDM
 import com.lordarex.zenvotia3.domain.model.QuoteDM
 import com.lordarex.zenvotia3.domain.model.RecordDM
 import com.lordarex.zenvotia3.domain.model.SectionDM
+
+/**
+ * The day's record and quote arrive under a top-level "data" key.
+ */
+data class DayDataResponse(
+    @SerializedName("data") val data: Data = Data()
+)
 
 /**
  * A missing record or quote becomes a placeholder with id 0, empty strings and empty lists, so

@@ -49,14 +49,14 @@ data class ApiGetRecordsResponse(
                 val createdAt = it.attributes["created_at"].asString
                 val updatedAt = it.attributes["updated_at"].asString
                 Record(
-                    localId = randomUuid(),
-                    remoteId = remoteId,
-                    recordDate = parseDateTime(recordDate).startOfDay,
-                    lastServerVersion = lastServerVersion,
-                    contentType = "",
-                    content = content,
-                    createdAt = parseDateTime(createdAt),
-                    updatedAt = parseDateTime(updatedAt)
+                    uuid = randomUuid(),
+                    id = remoteId,
+                    date = recordDate.parseDateTime().startOfDay,
+                    contentVersion = lastServerVersion,
+                    normalizedContent = "",
+                    contentJson = content,
+                    createdAt = createdAt.parseDateTime(),
+                    updatedAt = updatedAt.parseDateTime()
                 ).also { record ->
                     record.parseRecordMood(it)
                     record.normalizedContent = record.content?.normalizedText ?: ""
@@ -87,31 +87,31 @@ data class ApiGetRecordsResponse(
             val largeSize = getLargeThumbDimensions(it)
             // A JSON null group means no parent attachment, and a JSON null duration becomes 0.
             Attachment(
-                localId = UUID.fromString(it.attributes["uuid"].asString),
+                uuid = UUID.fromString(it.attributes["uuid"].asString),
                 remoteId = it.id.toLongOrNull(),
-                anchorRecordLocalId = randomUuid(),
-                parentAttachmentId = if (it.attributes["group"] is JsonNull) null else UUID.fromString(
+                recordUuid = randomUuid(),
+                sectionOrItemUuid = if (it.attributes["group"] is JsonNull) null else UUID.fromString(
                     it.attributes[
                         "group"
                     ].asString
                 ),
                 mimeType = it.attributes["mime_type"].asString,
-                md5hex = null,
-                sha256 = null,
-                fileUrl = getOptionalString(it, "file_url"),
+                pendingChange = 0,
+                pendingDelete = 0,
+                url = getOptionalString(it, "file_url"),
                 thumbUrl = getOptionalString(it, "preview_url"),
-                thumbSize = thumbSize,
-                previewSize = thumbSize,
-                fileSize = it.attributes["size"].asLong,
+                thumbDimensions = thumbSize,
+                dimensions = thumbSize,
+                size = it.attributes["size"].asLong,
                 duration = if (it.attributes["duration"].isJsonNull) 0 else it.attributes["duration"].asLong,
                 pendingState = Attachment.PendingState.NO_CHANGE,
-                mediumUrl = getOptionalString(it, "square_preview_url"),
-                mediumSize = mediumSize,
-                largeUrl = getOptionalString(it, "large_preview_url"),
-                largeSize = largeSize
+                squareThumbUrl = getOptionalString(it, "square_preview_url"),
+                squareThumbDimensions = mediumSize,
+                largeThumbUrl = getOptionalString(it, "large_preview_url"),
+                largeThumbDimensions = largeSize
             ).also { a ->
-                a.recordRemoteId = it.relationships?.get("record")?.asJsonObject?.get("data")?.asJsonObject
-                    ?.get("id")?.asString?.toLongOrNull()
+                a.setRecordRemoteId(it.relationships?.get("record")?.asJsonObject?.get("data")?.asJsonObject
+                    ?.get("id")?.asString?.toLongOrNull())
             }
         }
 

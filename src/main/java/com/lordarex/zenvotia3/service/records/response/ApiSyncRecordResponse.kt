@@ -19,14 +19,14 @@ data class ApiSyncRecordResponse(
     fun getRecord(): Record? {
         if (data?.type == EntityType.record) {
             return Record(
-                localId = randomUuid(),
-                remoteId = data!!.attributes["id"].asLong,
-                recordDate = parseDateTime(data!!.attributes["record_date"].asString).startOfDay,
-                lastServerVersion = data!!.attributes["version"].asInt,
-                content = data!!.attributes["content"].asJsonObject?.toString() ?: "",
-                contentType = "",
-                createdAt = parseDateTime(data!!.attributes["created_at"].asString),
-                updatedAt = parseDateTime(data!!.attributes["updated_at"].asString)
+                uuid = randomUuid(),
+                id = data!!.attributes["id"].asLong,
+                date = data!!.attributes["record_date"].asString.parseDateTime().startOfDay,
+                contentVersion = data!!.attributes["version"].asInt,
+                contentJson = data!!.attributes["content"].asJsonObject?.toString() ?: "",
+                normalizedContent = "",
+                createdAt = data!!.attributes["created_at"].asString.parseDateTime(),
+                updatedAt = data!!.attributes["updated_at"].asString.parseDateTime()
             ).also { record ->
                 record.parseRecordMood(data!!)
                 record.normalizedContent = record.content?.normalizedText ?: ""

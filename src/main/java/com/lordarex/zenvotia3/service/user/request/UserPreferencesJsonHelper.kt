@@ -81,9 +81,9 @@ object UserPreferencesJsonHelper {
     ): List<String> {
         // A resource id of 0 means no default list. Entries are split on ";" and blanks dropped,
         // so " a; b;;c" gives [a, b, c].
-        val suggestions = when (itemType.suggestionsStringRes) {
+        val suggestions = when (itemType.getSuggestionsStringRes()) {
             0 -> ""
-            else -> context.getString(itemType.suggestionsStringRes)
+            else -> context.getString(itemType.getSuggestionsStringRes())
         }
 
         return suggestions
