@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.lordarex.zenvotia3.misc.annotations.BaseContext
 import com.lordarex.zenvotia3.network.server.Server
+import com.lordarex.zenvotia3.network.server.contentHostInterceptor
 import com.lordarex.zenvotia3.storage.user.UserStorage
 import com.lordarex.zenvotia3.utils.parseDateTime
 
@@ -61,6 +62,7 @@ class NetworkClient @Inject constructor(@BaseContext private val appContext: Con
             addNetworkInterceptor(FlipperOkhttpInterceptor(networkFlipperPlugin))    // see the note above
             // Application interceptors run in the order added: the auth header is set before the
             // app info parameters are appended. Both run even for cached responses.
+            addInterceptor(server.contentHostInterceptor())
             addInterceptor(getAuthInterceptor())
             addInterceptor(getAppInfoInterceptor())
             // 200L * 1024 * 1024 = 209,715,200 bytes (200 MiB), kept in the "okhttp" folder under
@@ -78,10 +80,10 @@ class NetworkClient @Inject constructor(@BaseContext private val appContext: Con
                             // A null string falls back to the epoch, as does an unparseable date
                             // after logging. One bad date therefore never fails the whole response
                             // parse.
-                            json?.asString?.let { parseDateTime(it) } ?: parseDateTime("1970-01-01 00:00:00")
+                            json?.asString?.let { it.parseDateTime() } ?: "1970-01-01 00:00:00".parseDateTime()
                         } catch (e: ParseException) {
                             Timber.e(e)
-                            parseDateTime("1970-01-01 00:00:00")
+                            "1970-01-01 00:00:00".parseDateTime()
                         }
                     })
                     .create()))
@@ -94,11 +96,11 @@ class NetworkClient @Inject constructor(@BaseContext private val appContext: Con
     private fun getLocalLogInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor(HttpLoggingInterceptor.Logger {
             // log messages are discarded
-        }).apply { level(HttpLoggingInterceptor.Level.BASIC) }
+        }).apply { level = HttpLoggingInterceptor.Level.BASIC }
     }
 
     private fun getRequestWithAuthHeader(originalRequest: Request): Request {
-        val accessToken = userStorage.getAccessToken()
+        val accessToken = userStorage.accessToken
         val newRequest = originalRequest.newBuilder()
         // Active storage files are cached for 730 days, and the cached copy may still be used up
         // to 730 days after it goes stale. Immutable means these requests are served from cache
