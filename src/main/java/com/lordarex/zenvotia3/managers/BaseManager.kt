@@ -12,8 +12,8 @@ abstract class BaseManager {
      */
     fun processError(ex: Throwable): BaseResult =
         when {
-            isOfflineException(ex) -> OfflineErrorResult(ex)
-            isTimeoutException(ex) || isServerException(ex) -> NetworkErrorResult(ex)
+            ex.isOfflineException -> OfflineErrorResult(ex)
+            ex.isTimeoutException || ex.isServerException -> NetworkErrorResult(ex)
             else -> AppErrorResult(ex)
         }
 }

@@ -49,7 +49,7 @@ class PreloadGuidesWorker(context: Context, params: WorkerParameters) :
             } catch (e: Throwable) {
                 // Only offline or timeout errors retry the work; any other error skips that URL
                 // and moves on.
-                if (isOfflineException(e) || isTimeoutException(e)) {
+                if (e.isOfflineException || e.isTimeoutException) {
                     return Result.retry()
                 }
             }

@@ -44,7 +44,7 @@ class ImportManager @Inject constructor(
      * Read once at construction and sent with every call except the import status check, which
      * passes no client header.
      */
-    private val clientAuthHeader: String = networkClient.getClientAuth()
+    private val clientAuthHeader: String = networkClient.clientAuth
 
     suspend fun checkExistingAccount(email: String): BaseResult {
         return withContext(Dispatchers.IO) {
@@ -142,7 +142,7 @@ class ImportManager @Inject constructor(
         result: Response<ApiStartImportLoginResponse>,
         v2UserProfile: OldUserProfile? = null
     ): BaseResult {
-        return if (result.isOkWithBody()) {
+        return if (result.isOkWithBody) {
             val responseBody = result.body()!!
             userStorage.accessToken = responseBody.accessToken
             // Seeds a local import status straight away; a later checkImportStatus call replaces
@@ -168,13 +168,13 @@ class ImportManager @Inject constructor(
             } else {
                 SuccessResult()
             }
-        } else if (result.isUnauthorized()) {
+        } else if (result.isUnauthorized) {
             // A 401 here means the old credentials matched no user, not that the session expired.
             V2UserNotFoundForImport()
-        } else if (result.isConflict()) {
+        } else if (result.isConflict) {
             AccountAlreadyImportedResult()
         } else {
-            AppErrorResult(errorCode = result.code())
+            AppErrorResult(code = result.code())
         }
     }
 
@@ -182,7 +182,7 @@ class ImportManager @Inject constructor(
      * Every path returns a result; exceptions are left to the caller's catch.
      */
     private fun processCheckAccountResponse(result: Response<ApiCheckAccountResponse>): BaseResult {
-        return if (result.isOkWithBody()) {
+        return if (result.isOkWithBody) {
             if (result.body()!!.v2AccountExists) {
                 // The migration flag is read only when an old account exists.
                 if (result.body()!!.v3Migrated) {
@@ -193,11 +193,11 @@ class ImportManager @Inject constructor(
             } else {
                 AccountNotExistsResult()
             }
-        } else if (result.isConflict()) {
+        } else if (result.isConflict) {
             // A 409 gives the same result as an account whose migration flag is set.
             AccountAlreadyImportedResult()
         } else {
-            AppErrorResult(errorCode = result.code())
+            AppErrorResult(code = result.code())
         }
     }
 
@@ -205,14 +205,14 @@ class ImportManager @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val result = importService.checkImportStatus()
-                if (result.isOkWithBody()) {
+                if (result.isOkWithBody) {
                     // isOkWithBody guarantees a body, so a null is never stored.
                     userStorage.accountImportStatus = result.body()
                     SuccessResult()
                 } else {
                     // Any failed status check logs the user out
                     userLogoutBus.emit(Unit)
-                    AppErrorResult(errorCode = result.code())
+                    AppErrorResult(code = result.code())
                 }
             } catch (e: Throwable) {
                 if (Timber.treeCount() > 0) {
@@ -230,6 +230,6 @@ class ImportManager @Inject constructor(
     class AccountExistsResult : SuccessResult()
     class AccountNotExistsResult : SuccessResult()
     class ImportStartedSocialLoginFailed : SuccessResult()
-    class V2UserNotFoundForImport : ErrorResult(errorCode = 401)
-    class AccountAlreadyImportedResult : ErrorResult(errorCode = 409)
+    class V2UserNotFoundForImport : ErrorResult(code = 401)
+    class AccountAlreadyImportedResult : ErrorResult(code = 409)
 }

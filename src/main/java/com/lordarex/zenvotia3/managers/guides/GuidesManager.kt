@@ -46,7 +46,7 @@ class GuidesManager @Inject constructor(
     /**
      * The client auth header is read once, when the singleton is created.
      */
-    private val clientAuthHeader: String = networkClient.getClientAuth()
+    private val clientAuthHeader: String = networkClient.clientAuth
 
     fun observeGuides(): LiveData<List<Guide>> {
         val flow = if (userStorage.isAdminUser)
@@ -98,7 +98,7 @@ class GuidesManager @Inject constructor(
         response: Response<ApiGetGuidesResponse>,
         lang: String
     ): BaseResult {
-        if (!response.isOkWithBody()) {
+        if (!response.isOkWithBody) {
             return AppErrorResult(code = response.code())
         }
 

@@ -47,12 +47,12 @@ class LogsManager @Inject constructor(
             val response = logsService.logActivity(apiLog)
 
             // Both no-content and plain OK replies count as success.
-            if (response.isOkNoContent() || response.isOk()) {
+            if (response.isOkNoContent || response.isOk) {
                 if(Timber.treeCount() > 0) Timber.d("LogActivitySuccess: data=${gson.toJson(apiLog)}")
                 SuccessResult()
             } else {
                 if(Timber.treeCount() > 0) Timber.d("LogActivityError: code=${response.code()}, data=${gson.toJson(apiLog)}")
-                AppErrorResult(errorCode = response.code())
+                AppErrorResult(code = response.code())
             }
         } catch (t: Throwable) {
             if(Timber.treeCount() > 0) Timber.d(t, "LogActivityError")

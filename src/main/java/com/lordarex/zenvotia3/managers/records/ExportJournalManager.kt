@@ -54,19 +54,19 @@ class ExportJournalManager
 
     private fun processResponse(serviceResult: Response<ResponseBody>): BaseResult {
         // Both 204 and 200 count as success, and the body is never read.
-        return if (serviceResult.isOkNoContent() || serviceResult.isOk())
+        return if (serviceResult.isOkNoContent || serviceResult.isOk)
             SuccessResult()
-        else if (serviceResult.isUnprocessableEntity())
+        else if (serviceResult.isUnprocessableEntity)
             NoRecordsFoundResult()
-        else if (serviceResult.isPreconditionFailed())
+        else if (serviceResult.isPreconditionFailed)
             ExportInProgressResult()
         else
-            ErrorResult(httpCode = serviceResult.code())
+            ErrorResult(code = serviceResult.code())
     }
 
     // These stay ErrorResults with fixed codes, so callers can match on either the type or the
     // code.
-    class NoRecordsFoundResult : ErrorResult(httpCode = 422)
+    class NoRecordsFoundResult : ErrorResult(code = 422)
 
-    class ExportInProgressResult : ErrorResult(httpCode = 412)
+    class ExportInProgressResult : ErrorResult(code = 412)
 }

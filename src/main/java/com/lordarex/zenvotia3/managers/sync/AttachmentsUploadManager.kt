@@ -91,7 +91,7 @@ class AttachmentsUploadManager @Inject constructor(
             val files = listOfNotNull(attachmentFile, thumbnail, embeddingImage).toTypedArray()
             if (files.isEmpty()) return@withContext AppErrorResult(RuntimeException("Attachment files empty UUID=${attachment.uuid}, record=$recordDate"))
             val response = attachmentsService.upload(formData, files)
-            if (!response.isOkWithBody()) return@withContext AppErrorResult(httpCode = response.code())
+            if (!response.isOkWithBody) return@withContext AppErrorResult(code = response.code())
             markSuccessful(attachment, response.body()!!)
             return@withContext SuccessResult()
         } catch (t: Throwable) {

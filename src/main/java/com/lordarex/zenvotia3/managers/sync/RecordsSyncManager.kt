@@ -249,7 +249,7 @@ class RecordsSyncManager @Inject constructor(
             val response = attachmentsService.removeAttachments(attachmentsIds)
             if (response.isSuccessful) {
                 return SuccessResult()
-            } else if (isBadRequest(response)) {
+            } else if (response.isBadRequest) {
                 return SuccessResult()
             } else {
                 return AppErrorResult(null, response.code())
@@ -356,7 +356,7 @@ class RecordsSyncManager @Inject constructor(
             val request = ApiRecordSyncRequest(recordUpload)
             val response = recordsService.syncRecord(request)
 
-            if (!isOkWithBody(response)) {
+            if (!response.isOkWithBody) {
                 return@withContext AppErrorResult(null, response.code())
             }
 
@@ -466,7 +466,7 @@ class RecordsSyncManager @Inject constructor(
     private suspend fun processGetRemoteDeletedRecords(
         response: Response<ApiDeletedRecordsResponse>
     ): BaseResult {
-        if (!isOkWithBody(response)) {
+        if (!response.isOkWithBody) {
             return AppErrorResult(null, response.code())
         }
 
@@ -511,7 +511,7 @@ class RecordsSyncManager @Inject constructor(
 
         // Pages are requested sorted by updated_at ascending. The limit stays fixed at 200.
         var response = recordsService.getRecords(lastSyncAt, limit, offset, "updated_at", "asc")
-        if (!isOkWithBody(response)) {
+        if (!response.isOkWithBody) {
             return AppErrorResult(null, response.code())
         }
 
@@ -534,7 +534,7 @@ class RecordsSyncManager @Inject constructor(
             ))
 
             response = recordsService.getRecords(lastSyncAt, limit, offset, "updated_at", "asc")
-            if (!isOkWithBody(response)) {
+            if (!response.isOkWithBody) {
                 return AppErrorResult(null, response.code())
             }
 

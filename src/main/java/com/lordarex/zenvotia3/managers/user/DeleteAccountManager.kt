@@ -54,17 +54,17 @@ class DeleteAccountManager @Inject constructor(private val userService: UserServ
     private suspend fun processDelete(response: Response<ResponseBody>): BaseResult {
         return when {
             // Both 200 and 204 count as a completed deletion.
-            isOkNoContent(response) || isOk(response) -> {
+            response.isOkNoContent || response.isOk -> {
                 userLogoutBus.emit(Unit)
                 SuccessResult()
             }
             // A rejected token also ends the local session, but the caller still gets
             // UnauthorizedError rather than success.
-            isUnauthorized(response) -> {
+            response.isUnauthorized -> {
                 userLogoutBus.emit(Unit)
                 UnauthorizedError()
             }
-            else -> AppErrorResult(responseCode = response.code())
+            else -> AppErrorResult(code = response.code())
         }
     }
 }

@@ -54,21 +54,21 @@ class EmailVerificationManager @Inject constructor(private val userService: User
     private suspend fun processResponse(response: Response<ResponseBody>): BaseResult {
 
         return when {
-            isOk(response) || isOkNoContent(response) ->  {
+            response.isOk || response.isOkNoContent ->  {
                 if (Timber.treeCount() > 0) {
                     Timber.d(null as Throwable?, "Resend verification success")
                 }
                 SuccessResult()
             }
             // A 422 is read as the address already being verified and gets its own result type.
-            isUnprocessableEntity(response) -> {
+            response.isUnprocessableEntity -> {
                 if (Timber.treeCount() > 0) {
                     Timber.d(null as Throwable?, "Email already verified")
                 }
                 EmailAlreadyVerifiedError(response.code())
             }
             // A rejected token ends the local session before UnauthorizedError is returned.
-            isUnauthorized(response) -> {
+            response.isUnauthorized -> {
                 userLogoutBus.emit(Unit)
                 UnauthorizedError()
             }
@@ -76,7 +76,7 @@ class EmailVerificationManager @Inject constructor(private val userService: User
                 if (Timber.treeCount() > 0) {
                     Timber.d(null as Throwable?, "Unknown error")
                 }
-                AppErrorResult(responseCode = response.code())
+                AppErrorResult(code = response.code())
             }
         }
     }
@@ -85,5 +85,5 @@ class EmailVerificationManager @Inject constructor(private val userService: User
      * Subclass of AppErrorResult, so callers handling generic app errors still cover it, while
      * others can match it by type. It keeps the HTTP code.
      */
-    class EmailAlreadyVerifiedError(code: Int): AppErrorResult(responseCode = code)
+    class EmailAlreadyVerifiedError(code: Int): AppErrorResult(code = code)
 }

@@ -34,7 +34,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
     /**
      * Read once at construction; as a singleton, every login sends the same client header.
      */
-    private val clientAuthHeader = networkClient.getClientAuth()
+    private val clientAuthHeader = networkClient.clientAuth
 
     /**
      * Login only reports success once the profile has loaded: on success, the result of getProfile
@@ -69,7 +69,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
     @Throws(IOException::class)
     private suspend fun processLogin(response: Response<ApiLoginResponse>): BaseResult {
         return when {
-            isOkWithBody(response) -> {
+            response.isOkWithBody -> {
                 // The token is saved before getProfile runs, so it stays saved even if the profile
                 // fetch then fails. A missing body throws here and is caught in login.
                 response.body()!!.let { userStorage.setAccessToken(it.token) }
@@ -77,7 +77,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
             }
             // Here a 401 means wrong credentials; unlike the other managers, no logout event is
             // emitted.
-            isUnauthorized(response) -> {
+            response.isUnauthorized -> {
                 InvalidCredentialsErrorResult()
             }
             else -> {
@@ -87,7 +87,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
                 if (Timber.treeCount() > 0) {
                     Timber.e(null as Throwable?, "Login Failed with server error: ${errorBody?.string()}")
                 }
-                AppErrorResult(responseCode = response.code())
+                AppErrorResult(code = response.code())
             }
         }
     }

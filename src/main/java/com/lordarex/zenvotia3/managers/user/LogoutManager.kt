@@ -56,11 +56,11 @@ class LogoutManager @Inject constructor(private val userService: UserService,
     private suspend fun processLogout(response: Response<ResponseBody>): BaseResult {
         return when {
             // An unauthorized response also ends the local session
-            isOkNoContent(response) || isOk(response) || isUnauthorized(response) -> {
+            response.isOkNoContent || response.isOk || response.isUnauthorized -> {
                 userLogoutBus.emit(Unit)
                 SuccessResult()
             }
-            else -> AppErrorResult(responseCode = response.code())
+            else -> AppErrorResult(code = response.code())
         }
     }
 }

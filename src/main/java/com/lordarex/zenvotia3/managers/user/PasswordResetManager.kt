@@ -61,15 +61,15 @@ class PasswordResetManager @Inject constructor(
     private suspend fun processPasswordReset(response: Response<ResponseBody>): BaseResult =
         when {
             // Both 204 No Content and 200 OK count as success.
-            response.isOkNoContent() || response.isOk() -> SuccessResult()
+            response.isOkNoContent || response.isOk -> SuccessResult()
             // HTTP 422 is reported as an invalid email rather than a generic error.
-            response.isUnprocessableEntity() -> InvalidEmailErrorResult()
-            response.isUnauthorized() -> {
+            response.isUnprocessableEntity -> InvalidEmailErrorResult()
+            response.isUnauthorized -> {
                 // Listeners are told to log out before the unauthorized result is returned.
                 userLogoutBus.emit(Unit)
                 UnauthorizedError()
             }
-            else -> AppErrorResult(errorCode = response.code())
+            else -> AppErrorResult(code = response.code())
         }
 
 }

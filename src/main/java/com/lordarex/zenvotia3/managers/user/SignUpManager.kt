@@ -94,7 +94,7 @@ class SignUpManager
     @Throws(IOException::class)
     private suspend fun processSignUp(response: Response<ApiUserProfileResponse>): BaseResult {
         return when {
-            isOkWithBody(response) -> {
+            response.isOkWithBody -> {
                 // isOkWithBody has already been checked, so a body is expected here.
                 val body = response.body()!!
                 val profileData = body.userData
@@ -106,7 +106,7 @@ class SignUpManager
             }
             // A conflict status is the only case reported as the email being taken; every other
             // non-OK status becomes AppErrorResult.
-            isConflict(response) -> {
+            response.isConflict -> {
                 EmailAlreadyTakenErrorResult(code = response.code())
             }
             else -> {

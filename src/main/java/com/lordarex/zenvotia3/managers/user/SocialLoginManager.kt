@@ -104,13 +104,13 @@ class SocialLoginManager @Inject constructor(
     suspend private fun processConnectSocialProvider(provider: String, response: Response<ResponseBody>): BaseResult {
         return when {
             // OK
-            response.isOk() ->
+            response.isOk ->
                 SuccessResult()
             // No Content
-            response.isOkNoContent() ->
+            response.isOkNoContent ->
                 SuccessResult()
             // Conflict
-            response.isConflict() ->
+            response.isConflict ->
                 AccountAlreadyConnectedErrorResult(provider.capitalize(locale))
             // Error
             else ->
@@ -134,7 +134,7 @@ class SocialLoginManager @Inject constructor(
 
     private suspend fun processDisconnectSocialProvider(response: Response<ResponseBody>): BaseResult {
         // Both 200 and 204 count as a successful disconnect.
-        return if (response.isOk() || response.isOkNoContent()) {
+        return if (response.isOk || response.isOkNoContent) {
             SuccessResult()
         } else {
             AppErrorResult()
@@ -144,12 +144,12 @@ class SocialLoginManager @Inject constructor(
     @Throws(IOException::class)
     private suspend fun processSocialLogin(response: Response<ApiLoginResponse>): BaseResult {
         val success: BaseResult
-        if (response.isOkWithBody()) {
+        if (response.isOkWithBody) {
             success = SuccessResult()
             // isOkWithBody has already checked for a body, so the non-null assertion holds.
             val data = response.body()!!
             userStorage.setAccessToken(data.token)
-        } else if (response.isUnauthorized()) {
+        } else if (response.isUnauthorized) {
             // A 401 from social login means no account exists for this social ID, so the caller
             // should offer sign-up. It does not mean bad credentials.
             success = AccountNotRegisteredErrorResult()

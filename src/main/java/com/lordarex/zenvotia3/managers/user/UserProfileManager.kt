@@ -66,7 +66,7 @@ class UserProfileManager @Inject constructor(
     }
 
     private suspend fun processGetProfile(response: Response<ApiUserProfileResponse>): BaseResult {
-        return if (response.isOkWithBody()) {
+        return if (response.isOkWithBody) {
             val userProfile = response.body()!!
             updateFromResponseData(
                 userStorage, userProfile.userData, recordsManager, subscriptionManager
@@ -74,13 +74,13 @@ class UserProfileManager @Inject constructor(
             if (Timber.treeCount > 0) Timber.d("GetProfile success")
             SuccessResult()
         } else when {
-            response.isUnauthorized() -> {
+            response.isUnauthorized -> {
                 userLogoutBus.emit(Unit)
                 UnauthorizedError()
             }
             else -> {
                 if (Timber.treeCount > 0) Timber.d("GetUserProfile failed")
-                AppErrorResult(statusCode = response.code())
+                AppErrorResult(code = response.code())
             }
         }
     }
@@ -142,7 +142,7 @@ class UserProfileManager @Inject constructor(
                 // Every file in the photos directory is deleted, including the one just uploaded
                 // and any cropped copies, but only after a successful response. On failure or
                 // exception they stay on disk so the upload can be retried.
-                if (response.isOkWithBody()) {
+                if (response.isOkWithBody) {
                     // Cleanup local files when photos were successfully saved to backend
                     profilePhotosDir.listFiles()?.forEach { file -> file.delete() }
                 }
@@ -159,7 +159,7 @@ class UserProfileManager @Inject constructor(
      * Both the JSON and the multipart update paths share this handling.
      */
     private suspend fun processUpdateProfile(response: Response<ApiUserProfileResponse>): BaseResult {
-        return if (response.isOkWithBody()) {
+        return if (response.isOkWithBody) {
             val userProfile = response.body()!!
             updateFromResponseData(
                 userStorage, userProfile.userData, recordsManager, subscriptionManager
@@ -169,21 +169,21 @@ class UserProfileManager @Inject constructor(
         } else when {
             // A 409 response maps to the email-taken result before the 401 and generic cases are
             // checked.
-            response.isConflict() -> {
+            response.isConflict -> {
                 if (Timber.treeCount > 0) Timber.d("UpdateUserProfile failed, email already taken")
-                EmailAlreadyTakenErrorResult(statusCode = response.code())
+                EmailAlreadyTakenErrorResult(code = response.code())
             }
 
             // The logout event is emitted before returning, so listeners react even if the caller
             // ignores the result.
-            response.isUnauthorized() -> {
+            response.isUnauthorized -> {
                 userLogoutBus.emit(Unit)
                 UnauthorizedError()
             }
 
             else -> {
                 if (Timber.treeCount > 0) Timber.d("UpdateUserProfile failed")
-                AppErrorResult(statusCode = response.code())
+                AppErrorResult(code = response.code())
             }
         }
     }
