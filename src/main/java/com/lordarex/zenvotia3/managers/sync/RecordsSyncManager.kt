@@ -360,7 +360,7 @@ class RecordsSyncManager @Inject constructor(
                 return@withContext AppErrorResult(null, response.code())
             }
 
-            val responseRecord = response.body()?.record
+            val responseRecord = response.body()?.getRecord()
                 ?: return@withContext AppErrorResult()
 
             // The server copy's uuid and pending flags are taken from the local record rather than

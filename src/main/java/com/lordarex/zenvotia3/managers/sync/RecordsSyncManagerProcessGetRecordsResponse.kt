@@ -5,7 +5,7 @@ import com.lordarex.zenvotia3.service.records.response.ApiGetRecordsResponse
 private suspend fun RecordsSyncManager.processGetRecordsResponse(
     responseBody: ApiGetRecordsResponse
 ) {
-    val remoteRecords = responseBody.records
+    val remoteRecords = responseBody.getRecords()
     val remoteIds = remoteRecords.mapNotNull { it.id }
     val localRecords = recordsStorage.getRecordsByIds(remoteIds)
     if(localRecords.isNotEmpty()) {
@@ -39,5 +39,5 @@ private suspend fun RecordsSyncManager.processGetRecordsResponse(
         // No remote id matched a local record, so every remote record is inserted.
         recordsStorage.insertAll(remoteRecords)
     }
-    processRemoteAttachments(responseBody.attachments)
+    processRemoteAttachments(responseBody.getAttachments())
 }
