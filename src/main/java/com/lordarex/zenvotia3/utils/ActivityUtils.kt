@@ -78,7 +78,7 @@ fun Activity.closeActivity(resultCode: Int? = null, params: Array<out Pair<Strin
  */
 fun Activity.closeActivity(resultCode: Int? = null, intent: Intent? = null) {
   // The check skips building the log string when no Timber tree is planted.
-  if (Timber.treeCount() > 0) {
+  if (Timber.treeCount > 0) {
     Timber.d("Activity ${this::class.java.simpleName} finishing")
   }
 
@@ -204,11 +204,11 @@ fun Activity.launchFeedbackEmailEditor(userId: Long, email: String) {
   } catch (e: ActivityNotFoundException) {
     Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show()
 
-    if (Timber.treeCount() > 0) {
+    if (Timber.treeCount > 0) {
       Timber.e(e, "Cannot launch email editor, there are no clients installed")
     }
   } catch (t: Throwable) {
-    if (Timber.treeCount() > 0) {
+    if (Timber.treeCount > 0) {
       Timber.e(t, "Cannot launch email editor")
     }
   }
@@ -233,11 +233,11 @@ fun Activity.launchRequestFeatureEmailEditor(userId: Long, email: String) {
   } catch (e: ActivityNotFoundException) {
     Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show()
 
-    if (Timber.treeCount() > 0) {
+    if (Timber.treeCount > 0) {
       Timber.e(e, "Cannot launch email editor, there are no clients installed")
     }
   } catch (t: Throwable) {
-    if (Timber.treeCount() > 0) {
+    if (Timber.treeCount > 0) {
       Timber.e(t, "Cannot launch email editor")
     }
   }
@@ -369,7 +369,7 @@ fun Activity.openGooglePlay(packageName: String = "com.lordarex.zenvotia"): Bool
     startActivity(intent)
     return true
   } catch (ex: Exception) {
-    if (Timber.treeCount() > 0)
+    if (Timber.treeCount > 0)
       Timber.e(ex, "Can't launch Google Play")
 
     return false

@@ -19,7 +19,7 @@ fun Intent.logExtras() {
             .joinToString(", ")
             .also {
                 // Output is written only when a Timber tree is planted.
-                if (Timber.treeCount() > 0) Timber.i(it)
+                if (Timber.treeCount > 0) Timber.i(it)
             }
     }
 }
@@ -30,11 +30,11 @@ fun Intent.logExtras() {
  */
 fun Intent.log() {
     if (component != null) {
-        if (Timber.treeCount() > 0) Timber.i(
+        if (Timber.treeCount > 0) Timber.i(
             "Class ${this::class.java.simpleName} launch component ${component!!.shortClassName}"
         )
     } else if (action != null) {
-        if (Timber.treeCount() > 0) Timber.i(
+        if (Timber.treeCount > 0) Timber.i(
             "Class ${this::class.java.simpleName} launch action $action"
         )
     }

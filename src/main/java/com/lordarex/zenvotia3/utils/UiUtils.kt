@@ -176,7 +176,7 @@ fun View.setRippleColor(color: Int) {
     try {
         (background as RippleDrawable).setColor(ColorStateList.valueOf(color))
     } catch (e: Exception) {
-        if (Timber.treeCount() > 0) Timber.e(e, "Cannot change ripple or pressed state color")
+        if (Timber.treeCount > 0) Timber.e(e, "Cannot change ripple or pressed state color")
     }
 }
 
@@ -241,7 +241,7 @@ fun TextView.installMovementMethodColorInt(activity: Activity, @ColorInt customT
                     activity.hideKeyboard()
                     BrowserUtils.openCompatUrl(activity, customTabColor, url!!)
                 } catch (exception: ActivityNotFoundException) {
-                    if (Timber.treeCount() > 0) Timber.e(exception, "Error opening link")
+                    if (Timber.treeCount > 0) Timber.e(exception, "Error opening link")
                 }
                 // Returning true marks the click as handled, so the default link handling does not
                 // also open it.

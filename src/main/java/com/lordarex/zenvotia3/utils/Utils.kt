@@ -21,3 +21,10 @@ fun isMarshmallow() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
  */
 fun String.md5(): String =
     MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }
+
+fun isR() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+/**
+ * Runtime permissions exist from Marshmallow on; before it every permission is granted at install.
+ */
+fun shouldAskForPermissions() = isMarshmallow()
