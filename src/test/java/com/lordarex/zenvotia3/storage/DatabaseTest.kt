@@ -61,7 +61,7 @@ class DatabaseTest {
         assertEquals(4, read.record.morningMood)
         assertEquals(2, read.record.eveningMood)
         assertEquals(listOf(photo), read.attachments)
-        assertEquals(read, records.getRecordWithAttachments(DateTime("2024-03-05T08:00:00.000")))
+        assertEquals(read, records.getRecordWithAttachments(DateTime("2024-03-05 00:00:00")))
     }
 
     @Test

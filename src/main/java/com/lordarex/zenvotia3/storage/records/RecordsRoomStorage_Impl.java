@@ -410,9 +410,10 @@ public final class RecordsRoomStorage_Impl extends RecordsRoomStorage {
     return __get(__query("SELECT * FROM records WHERE r_uuid = ?", uuid), false, __firstRecord, continuation);
   }
 
+  // A record stands for its day, so the date is matched by day.
   @Override
   public Object getRecord(final DateTime date, final Continuation<? super Record> continuation) {
-    return __get(__query("SELECT * FROM records WHERE r_date = ? AND r_is_deleted = 0 LIMIT 1", date), false, __firstRecord, continuation);
+    return __get(__query("SELECT * FROM records WHERE date(r_date) = date(?) AND r_is_deleted = 0 LIMIT 1", date), false, __firstRecord, continuation);
   }
 
   @Override
@@ -424,7 +425,7 @@ public final class RecordsRoomStorage_Impl extends RecordsRoomStorage {
   @Override
   public Object getRecordWithAttachments(final DateTime date,
       final Continuation<? super RecordWithAttachments> continuation) {
-    return __get(__query("SELECT * FROM records WHERE r_date = ? AND r_is_deleted = 0 LIMIT 1", date), true, __firstRecordWithAttachments, continuation);
+    return __get(__query("SELECT * FROM records WHERE date(r_date) = date(?) AND r_is_deleted = 0 LIMIT 1", date), true, __firstRecordWithAttachments, continuation);
   }
 
   @Override
