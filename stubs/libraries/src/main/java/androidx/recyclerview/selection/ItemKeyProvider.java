@@ -1,0 +1,7 @@
+// Part of the recyclerview-selection stand-in (not served in a version that fits): a tap on an item toggles its key in the selection, within the given predicate, and observers are told.
+package androidx.recyclerview.selection;
+
+public abstract class ItemKeyProvider<K> {
+    public abstract K getKey(int position);
+    public abstract int getPosition(K key);
+}

@@ -1,0 +1,5 @@
+// Part of the MPAndroidChart stand-in (not served): a plain View that keeps the data and settings it is given; the renderer is not rebuilt.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
