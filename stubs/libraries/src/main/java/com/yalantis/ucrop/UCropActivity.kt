@@ -8,6 +8,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -19,7 +23,7 @@ class UCropActivity : Activity() {
         val input = intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)
         val output = intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)
         try {
-            val source = contentResolver.openInputStream(input!!).use { BitmapFactory.decodeStream(it) }
+            val source = open(input!!).use { BitmapFactory.decodeStream(it) }
                 ?: throw IllegalArgumentException("Can't decode $input")
             val ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f)
             val ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f)
@@ -39,8 +43,8 @@ class UCropActivity : Activity() {
             val format = Bitmap.CompressFormat.valueOf(
                 intent.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT_NAME) ?: Bitmap.CompressFormat.JPEG.name
             )
-            contentResolver.openOutputStream(output!!).use {
-                cropped.compress(format, intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), it!!)
+            write(output!!).use {
+                cropped.compress(format, intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), it)
             }
             setResult(RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         } catch (e: Exception) {
@@ -48,4 +52,10 @@ class UCropActivity : Activity() {
         }
         finish()
     }
+
+    private fun open(uri: Uri): InputStream =
+        if (uri.scheme == "file") FileInputStream(uri.path) else contentResolver.openInputStream(uri)!!
+
+    private fun write(uri: Uri): OutputStream =
+        if (uri.scheme == "file") FileOutputStream(uri.path) else contentResolver.openOutputStream(uri)!!
 }
