@@ -13,7 +13,6 @@ class Purchases private constructor(private val context: Context, appUserID: Str
     var appUserID: String = appUserID ?: anonymousId()
         private set
     private val attributes = mutableMapOf<String, String?>()
-    private val granted = mutableMapOf<String, MutableMap<String, EntitlementInfo>>()
 
     fun logIn(newAppUserID: String) {
         appUserID = newAppUserID
@@ -54,6 +53,8 @@ class Purchases private constructor(private val context: Context, appUserID: Str
 
     companion object {
         private var instance: Purchases? = null
+        /** Entitlements a test granted, by app user id; they outlast a new configure, as a store's would. */
+        private val granted = mutableMapOf<String, MutableMap<String, EntitlementInfo>>()
 
         @JvmStatic
         var debugLogsEnabled: Boolean = false
