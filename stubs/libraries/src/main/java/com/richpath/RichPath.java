@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import androidx.core.graphics.PathParser;
 
 public class RichPath {
-    private final String name;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PathParser.PathDataNode[] nodes;
     private final Path path = new Path();
@@ -16,14 +15,12 @@ public class RichPath {
     private float scaleX = 1f, scaleY = 1f;
     Runnable onChange;
 
-    RichPath(String name, String pathData, int fillColor) {
-        this.name = name;
+    RichPath(String pathData, int fillColor) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);
         setPathData(pathData);
     }
 
-    public String getName() { return name; }
     public int getFillColor() { return paint.getColor(); }
     public void setFillColor(int color) { paint.setColor(color); changed(); }
     public PathParser.PathDataNode[] getPathDataNodes() { return nodes; }

@@ -38,8 +38,7 @@ public class RichPathView extends View {
                     viewportWidth = parser.getAttributeFloatValue(ANDROID, "viewportWidth", 1f);
                     viewportHeight = parser.getAttributeFloatValue(ANDROID, "viewportHeight", 1f);
                 } else if ("path".equals(parser.getName())) {
-                    RichPath path = new RichPath(parser.getAttributeValue(ANDROID, "name"),
-                            parser.getAttributeValue(ANDROID, "pathData"), color(parser, "fillColor"));
+                    RichPath path = new RichPath(parser.getAttributeValue(ANDROID, "pathData"), color(parser, "fillColor"));
                     path.onChange = this::invalidate;
                     paths.add(path);
                 }
@@ -58,11 +57,6 @@ public class RichPathView extends View {
     }
 
     public RichPath findFirstRichPath() { return paths.isEmpty() ? null : paths.get(0); }
-
-    public RichPath findRichPathByName(String name) {
-        for (RichPath path : paths) if (name.equals(path.getName())) return path;
-        return null;
-    }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -38,7 +38,6 @@ public class SelectionTracker<K> {
     }
 
     public Selection<K> getSelection() { return selection; }
-    public boolean hasSelection() { return !selection.isEmpty(); }
     public boolean isSelected(K key) { return selection.contains(key); }
     public void addObserver(SelectionObserver<K> observer) { observers.add(observer); }
 
@@ -72,8 +71,6 @@ public class SelectionTracker<K> {
         final boolean multiple;
 
         SelectionPredicate(boolean multiple) { this.multiple = multiple; }
-
-        public boolean canSelectMultiple() { return multiple; }
     }
 
     public static final class Builder<K> {

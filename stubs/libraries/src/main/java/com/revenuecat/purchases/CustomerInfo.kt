@@ -16,8 +16,6 @@ class CustomerInfo(
 class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
     val active: Map<String, EntitlementInfo>
         get() = all.filter { it.value.isActive }
-
-    operator fun get(s: String) = all[s]
 }
 
 data class EntitlementInfo(

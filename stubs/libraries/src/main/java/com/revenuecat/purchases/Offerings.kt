@@ -16,8 +16,6 @@ class Offerings(val current: Offering?, val all: Map<String, Offering>) {
 
     fun getOffering(identifier: String): Offering? = all[identifier]
 
-    operator fun get(identifier: String): Offering? = getOffering(identifier)
-
     companion object {
         internal fun load(): Offerings {
             val text = Offerings::class.java.getResourceAsStream("offerings.json")!!.bufferedReader().use { it.readText() }

@@ -5,12 +5,11 @@ package com.arthurivanets.arvi.model;
 public class PlaybackInfo {
     private long playbackPosition;
     private boolean ended;
-    private VolumeInfo volumeInfo = new VolumeInfo();
+    private final VolumeInfo volumeInfo = new VolumeInfo();
 
     public long getPlaybackPosition() { return playbackPosition; }
     public void setPlaybackPosition(long position) { playbackPosition = position; }
     public boolean isEnded() { return ended; }
     public void setEnded(boolean ended) { this.ended = ended; }
     public VolumeInfo getVolumeInfo() { return volumeInfo; }
-    public void setVolumeInfo(VolumeInfo volumeInfo) { this.volumeInfo = volumeInfo; }
 }

@@ -11,9 +11,6 @@ import standin.SignInForm
 
 class FirebaseAuth private constructor() {
 
-    var currentUser: FirebaseUser? = null
-        private set
-
     fun startActivityForSignInWithProvider(activity: Activity, provider: FederatedAuthProvider): Task<AuthResult> {
         val source = TaskCompletionSource<AuthResult>()
         val form = SignInForm(activity)
@@ -28,7 +25,6 @@ class FirebaseAuth private constructor() {
                     val info = UserInfo(provider.providerId, SignInForm.uid(provider.providerId, email), email,
                         form.name.text.toString().trim().ifEmpty { null })
                     val user = FirebaseUser(info.uid, listOf(info))
-                    currentUser = user
                     source.setResult(AuthResult(user))
                 }
             }

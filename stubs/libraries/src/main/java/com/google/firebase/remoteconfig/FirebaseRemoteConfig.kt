@@ -9,8 +9,7 @@ import com.google.firebase.Firebase
 class FirebaseRemoteConfig private constructor() {
 
     private val values = mutableMapOf<String, String>()
-    var settings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
+    private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
         defaults.forEach { (key, value) -> values[key] = value.toString() }

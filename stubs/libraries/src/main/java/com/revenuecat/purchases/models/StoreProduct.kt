@@ -32,4 +32,4 @@ class SubscriptionOption(val pricingPhases: List<PricingPhase>) {
 /** Nothing is ever bought here, so no transaction is made; the type is named by the purchase callback. */
 class StoreTransaction(val orderId: String?)
 
-enum class BillingFeature { SUBSCRIPTIONS, SUBSCRIPTIONS_UPDATE, PRICE_CHANGE_CONFIRMATION }
+enum class BillingFeature { SUBSCRIPTIONS }

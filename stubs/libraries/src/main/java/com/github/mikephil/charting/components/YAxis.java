@@ -7,6 +7,4 @@ public class YAxis extends AxisBase {
     private final AxisDependency axisDependency;
 
     public YAxis(AxisDependency position) { axisDependency = position; }
-
-    public AxisDependency getAxisDependency() { return axisDependency; }
 }

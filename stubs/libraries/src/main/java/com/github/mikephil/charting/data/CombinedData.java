@@ -9,8 +9,6 @@ public class CombinedData extends ChartData<DataSet<?>> {
 
     public void setData(LineData data) { lineData = data; notifyDataChanged(); }
     public void setData(BarData data) { barData = data; notifyDataChanged(); }
-    public LineData getLineData() { return lineData; }
-    public BarData getBarData() { return barData; }
 
     @Override
     public void notifyDataChanged() {

@@ -27,7 +27,7 @@ object GoogleSignIn {
         val name = data.getStringExtra(SignInActivity.EXTRA_NAME)?.trim()?.ifEmpty { null }
         val words = name?.split(" ")
         return Tasks.forResult(
-            GoogleSignInAccount(SignInForm.uid("google.com", email), email, name, words?.first(), words?.drop(1)?.lastOrNull())
+            GoogleSignInAccount(SignInForm.uid("google.com", email), email, words?.first(), words?.drop(1)?.lastOrNull())
         )
     }
 }
@@ -41,7 +41,7 @@ class GoogleSignInClient(private val context: Context, val options: GoogleSignIn
     fun revokeAccess(): Task<Void?> = Tasks.forResult(null)
 }
 
-class GoogleSignInAccount(val id: String?, val email: String?, val displayName: String?, val givenName: String?, val familyName: String?)
+class GoogleSignInAccount(val id: String?, val email: String?, val givenName: String?, val familyName: String?)
 
 class GoogleSignInOptions private constructor(val requestsEmail: Boolean) {
 
