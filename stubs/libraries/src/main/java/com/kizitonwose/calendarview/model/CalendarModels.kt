@@ -8,7 +8,9 @@ enum class DayOwner { PREVIOUS_MONTH, THIS_MONTH, NEXT_MONTH }
 
 enum class OutDateStyle { ALL_MONTHS, END_OF_ROW, END_OF_GRID, NONE }
 
-data class CalendarDay(val date: LocalDate, val owner: DayOwner)
+data class CalendarDay(val date: LocalDate, val owner: DayOwner) {
+    val day: Int get() = date.dayOfMonth
+}
 
 data class CalendarMonth(val yearMonth: YearMonth, val weekDays: List<List<CalendarDay>>) {
     val year: Int get() = yearMonth.year
