@@ -16,7 +16,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for fragment_guide_slide_video: a FrameLayout root with the slide image and the video player view.
+ * Binding for fragment_guide_slide_video: a FrameLayout root with the slide image and the video
+ * player view.
  */
 public final class FragmentGuideSlideVideoBinding implements ViewBinding {
   @NonNull

@@ -20,8 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for fragment_guides. Its CoordinatorLayout root, also bound as motionRoot, holds the collapsing app bar with
- * its title and toolbar, the guides recycler and the floating button.
+ * Binding for fragment_guides. Its CoordinatorLayout root, also bound as motionRoot, holds the
+ * collapsing app bar with its title and toolbar, the guides recycler and the floating button.
  */
 public final class FragmentGuidesBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,8 @@ import com.lordarex.zenvotia3.R;
 import com.lordarex.zenvotia3.ui.components.AnimatedSpinnerView;
 
 /**
- * Binding for fragment_image_gallery_item: a FrameLayout root with the photo, its loading spinner and the error text.
+ * Binding for fragment_image_gallery_item: a FrameLayout root with the photo, its loading spinner
+ * and the error text.
  */
 public final class FragmentImageGalleryItemBinding implements ViewBinding {
   @NonNull

@@ -20,8 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for fragment_insights. Its CoordinatorLayout root, also bound as motionRoot, holds the collapsing app bar with
- * its title and toolbar, the insights recycler and the floating button.
+ * Binding for fragment_insights. Its CoordinatorLayout root, also bound as motionRoot, holds the
+ * collapsing app bar with its title and toolbar, the insights recycler and the floating button.
  */
 public final class FragmentInsightsBinding implements ViewBinding {
   @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,11 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lordarex.zenvotia3.R;
-import com.lordarex.zenvotia3.ui.components.AnimatedSpinnerView;
 
 /**
- * Binding for fragment_login. Its ConstraintLayout root holds the header, the two included button layouts (sign-up and
- * sign-in), the mode toggle, the disclaimer and the loading overlay.
+ * Binding for fragment_login. Its ConstraintLayout root holds the header, the two included button
+ * layouts (sign-up and sign-in), the mode toggle, the disclaimer and the loading overlay.
  */
 public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
@@ -36,7 +36,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final TextView headerText;
 
   @NonNull
-  public final AnimatedSpinnerView loadingOverlay;
+  public final RelativeLayout loadingOverlay;
 
   @NonNull
   public final LoginButtonsSignInBinding loginButtons;
@@ -49,7 +49,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   private FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowBack,
       @NonNull TextView disclaimer, @NonNull TextView headerDesc, @NonNull TextView headerText,
-      @NonNull AnimatedSpinnerView loadingOverlay, @NonNull LoginButtonsSignInBinding loginButtons,
+      @NonNull RelativeLayout loadingOverlay, @NonNull LoginButtonsSignInBinding loginButtons,
       @NonNull LoginButtonsSignUpBinding signupButtons, @NonNull TextView signupSigninToggle) {
     this.rootView = rootView;
     this.arrowBack = arrowBack;
@@ -113,7 +113,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.loading_overlay;
-      AnimatedSpinnerView loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }

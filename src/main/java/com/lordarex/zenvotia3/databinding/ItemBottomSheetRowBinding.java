@@ -16,7 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_bottom_sheet_row: one option row of a bottom sheet, a MaterialCardView root with its icon and text.
+ * Binding for item_bottom_sheet_row: one option row of a bottom sheet, a MaterialCardView root with
+ * its icon and text.
  */
 public final class ItemBottomSheetRowBinding implements ViewBinding {
   @NonNull

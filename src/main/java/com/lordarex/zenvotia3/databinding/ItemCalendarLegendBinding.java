@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_calendar_legend: the month header of the insights calendar, with the title and the seven weekday labels.
+ * Binding for item_calendar_legend: the month header of the insights calendar, with the title and
+ * the seven weekday labels.
  */
 public final class ItemCalendarLegendBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_content_guide: a guide tile with its card, image, blur placeholder, title, description and draft badge.
+ * Binding for item_content_guide: a guide tile with its card, image, blur placeholder, title,
+ * description and draft badge.
  */
 public final class ItemContentGuideBinding implements ViewBinding {
   @NonNull

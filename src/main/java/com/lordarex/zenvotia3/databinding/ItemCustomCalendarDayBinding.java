@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_custom_calendar_day: one day cell of the insights calendar, with its streak background, mood circle and
- * day number.
+ * Binding for item_custom_calendar_day: one day cell of the insights calendar, with its streak
+ * background, mood circle and day number.
  */
 public final class ItemCustomCalendarDayBinding implements ViewBinding {
   @NonNull

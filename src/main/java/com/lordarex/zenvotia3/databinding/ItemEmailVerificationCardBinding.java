@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_email_verification_card. Its MaterialCardView root, also bound as emailNotVerifiedCard, holds the
- * unverified address and the resend button.
+ * Binding for item_email_verification_card. Its MaterialCardView root, also bound as
+ * emailNotVerifiedCard, holds the unverified address and the resend button.
  */
 public final class ItemEmailVerificationCardBinding implements ViewBinding {
   @NonNull

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_simple_insight. Its MaterialCardView root, also bound as insightCard, holds the progress view and the
- * container with the value, text and title.
+ * Binding for item_simple_insight. Its MaterialCardView root, also bound as insightCard, holds the
+ * progress view and the container with the value, text and title.
  */
 public final class ItemSimpleInsightBinding implements ViewBinding {
   @NonNull

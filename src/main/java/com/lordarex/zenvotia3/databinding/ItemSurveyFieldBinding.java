@@ -15,7 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_survey_field. Its MaterialCardView root, also bound as fieldItem, holds the answer title.
+ * Binding for item_survey_field. Its MaterialCardView root, also bound as fieldItem, holds the
+ * answer title.
  */
 public final class ItemSurveyFieldBinding implements ViewBinding {
   @NonNull

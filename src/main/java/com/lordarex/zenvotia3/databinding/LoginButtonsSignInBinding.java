@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for login_buttons_sign_in: the sign-in buttons (Apple, Facebook, Google, email) in a LinearLayout root.
+ * Binding for login_buttons_sign_in: the sign-in buttons (Apple, Facebook, Google, email) in a
+ * LinearLayout root.
  */
 public final class LoginButtonsSignInBinding implements ViewBinding {
   @NonNull

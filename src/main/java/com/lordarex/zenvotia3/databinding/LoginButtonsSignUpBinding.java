@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for login_buttons_sign_up: the sign-up buttons (Apple, Google, email) in a LinearLayout root.
+ * Binding for login_buttons_sign_up: the sign-up buttons (Apple, Google, email) in a LinearLayout
+ * root.
  */
 public final class LoginButtonsSignUpBinding implements ViewBinding {
   @NonNull
