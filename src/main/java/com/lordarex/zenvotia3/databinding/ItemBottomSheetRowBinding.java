@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,17 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.card.MaterialCardView;
-
 import com.lordarex.zenvotia3.R;
 
 /**
- * Binding for item_bottom_sheet_row: one option row of a bottom sheet, a MaterialCardView root with
- * its icon and text.
+ * Binding for item_bottom_sheet_row: one option row of a bottom sheet, a LinearLayout root with its
+ * icon and text.
  */
 public final class ItemBottomSheetRowBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView icon;
@@ -29,7 +28,7 @@ public final class ItemBottomSheetRowBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ItemBottomSheetRowBinding(@NonNull MaterialCardView rootView, @NonNull ImageView icon,
+  private ItemBottomSheetRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
@@ -38,7 +37,7 @@ public final class ItemBottomSheetRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public MaterialCardView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,7 +73,7 @@ public final class ItemBottomSheetRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBottomSheetRowBinding((MaterialCardView) rootView, icon, text);
+      return new ItemBottomSheetRowBinding((LinearLayout) rootView, icon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
