@@ -43,18 +43,21 @@ class GoogleSignInClient(private val context: Context, val options: GoogleSignIn
 
 class GoogleSignInAccount(val id: String?, val email: String?, val givenName: String?, val familyName: String?)
 
-class GoogleSignInOptions private constructor(val requestsEmail: Boolean) {
+class GoogleSignInOptions private constructor(val requestsEmail: Boolean, val requestsProfile: Boolean) {
 
     class Builder(options: GoogleSignInOptions) {
         private var email = options.requestsEmail
+        private var profile = options.requestsProfile
 
         fun requestEmail() = apply { email = true }
 
-        fun build() = GoogleSignInOptions(email)
+        fun requestProfile() = apply { profile = true }
+
+        fun build() = GoogleSignInOptions(email, profile)
     }
 
     companion object {
         @JvmField
-        val DEFAULT_SIGN_IN = GoogleSignInOptions(false)
+        val DEFAULT_SIGN_IN = GoogleSignInOptions(false, false)
     }
 }
