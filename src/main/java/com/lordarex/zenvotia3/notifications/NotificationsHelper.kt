@@ -52,7 +52,7 @@ object NotificationsHelper
     {
         Timber.d("processTimezoneChangeIntent")
 
-        val savedTz = userStorage.getTimezone()
+        val savedTz = userStorage.timezone
         val newTz = TimeUtils.tzLocal
 
         val now = System.currentTimeMillis()
@@ -109,7 +109,7 @@ object NotificationsHelper
             val lastRec = recordsStorage.getLatestRecord()
             // The notification links only today's record. With no record, or one from an earlier
             // day, it gets null.
-            val itemUuid = if (lastRec?.isToday() == true) lastRec.uuid else null
+            val itemUuid = if (lastRec?.isToday == true) lastRec.uuid else null
 
             withContext(Dispatchers.Main)
             {
@@ -126,7 +126,7 @@ object NotificationsHelper
         return withContext(Dispatchers.IO){
             val lastRec = recordsStorage.getLatestRecord()
 
-            if (lastRec?.isToday() == true)
+            if (lastRec?.isToday == true)
             {
                 return@withContext when (type)
                 {

@@ -32,10 +32,10 @@ class DownloadVideoWorker(appContext: Context, params: WorkerParameters) :
 
         return try {
             // Reads the whole URI through the cache so later playback can come from it, using a
-            // 128 KiB copy buffer; true lets content end before the requested length.
+            // 128 KiB copy buffer.
             val cacheWriter = CacheWriter(
                 CacheDataSource(cache, cacheDataSourceFactory.createDataSource()),
-                DataSpec(uri), true, ByteArray(128 * 1024), null
+                DataSpec(uri), ByteArray(128 * 1024), null
             )
             cacheWriter.cache()
             Result.success()

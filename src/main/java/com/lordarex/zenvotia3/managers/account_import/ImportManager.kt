@@ -55,7 +55,7 @@ class ImportManager @Inject constructor(
                 )
                 processCheckAccountResponse(result)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Error checking account existence")
                 }
                 processError(e)
@@ -74,7 +74,7 @@ class ImportManager @Inject constructor(
                 )
                 processCheckAccountResponse(result)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Error checking account existence")
                 }
                 processError(e)
@@ -91,7 +91,7 @@ class ImportManager @Inject constructor(
                 )
                 processStartImportAndLoginResponse(result, v2UserProfile)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Import using v2 token failed")
                 }
                 processError(e)
@@ -113,7 +113,7 @@ class ImportManager @Inject constructor(
                 // only the token and status change.
                 processStartImportAndLoginResponse(result)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Import using v2 token failed")
                 }
                 processError(e)
@@ -130,7 +130,7 @@ class ImportManager @Inject constructor(
                 )
                 processStartImportAndLoginResponse(result)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Import using v2 token failed")
                 }
                 processError(e)
@@ -215,7 +215,7 @@ class ImportManager @Inject constructor(
                     AppErrorResult(code = result.code())
                 }
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Checking import status failed")
                 }
                 processError(e)

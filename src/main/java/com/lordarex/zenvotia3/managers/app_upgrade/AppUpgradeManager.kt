@@ -42,7 +42,7 @@ class AppUpgradeManager @Inject constructor(
      * The weekly challenge setup is told whether this launch is an upgrade.
      */
     fun checkUpgrade() {
-        val lastUsedVersion = appPreferencesStorage.lastUsedVersion
+        val lastUsedVersion = appPreferencesStorage.getLastUsedVersion()
         // Current version code of the app.
         val shouldUpgrade = (lastUsedVersion < 104994116)
         dailyInspirationManager.initWeeklyChallenge(shouldUpgrade)
@@ -60,7 +60,7 @@ class AppUpgradeManager @Inject constructor(
             }
 
             // Stored so that the next launch skips the upgrade path.
-            appPreferencesStorage.lastUsedVersion = 104994116
+            appPreferencesStorage.setLastUsedVersion(104994116)
         }
     }
 

@@ -263,7 +263,7 @@ class AttachmentsManager @Inject constructor(
             val attachment = Attachment(
                 uuid,
                 recordUuid = recordUuid,
-                recordSectionUuid = recordSectionUuid,
+                sectionOrItemUuid = recordSectionUuid, pendingChange = 1, pendingDelete = 0,
                 mimeType = mimeType,
                 localUri = attachmentFile.toUri(),
                 pendingState = PENDING_TRANSCODE
@@ -293,7 +293,7 @@ class AttachmentsManager @Inject constructor(
                 // A gallery failure is logged but does not fail the attachment.
                 saveOriginalToGalleryIfEnabled(attachment, file, attachmentFile)
             } catch (t: Throwable) {
-                if (Timber.treeCount() > 0) Timber.e(t, "Failed to save media to gallery, $file")
+                if (Timber.treeCount > 0) Timber.e(t, "Failed to save media to gallery, $file")
             }
 
             // prepareForUpload returns at once, so CREATE_RESULT_OK does not mean transcoding has
@@ -301,7 +301,7 @@ class AttachmentsManager @Inject constructor(
             prepareForUpload(attachment)
             return CREATE_RESULT_OK
         } catch (t: Throwable) {
-            if (Timber.treeCount() > 0) Timber.e(t, "Error creating attachment $file")
+            if (Timber.treeCount > 0) Timber.e(t, "Error creating attachment $file")
             return CREATE_FAILED
         }
     }
@@ -385,12 +385,12 @@ class AttachmentsManager @Inject constructor(
 
     suspend fun getAttachmentCountPerRecordSections(recordUuid: UUID): Map<String, Int> {
         // If two entries share a sectionUuid, the last one wins.
-        return attachmentsStorage.getAttachmentsPerRecordSections(recordUuid).associateBy({ it.sectionUuid }, {it.count})
+        return attachmentsStorage.getAttachmentsPerRecordSections(recordUuid).associateBy({ it.sectionUuid!! }, {it.count})
     }
 
     suspend fun saveDownloadedFileToGallery(item: Attachment, downloadedFile: File?) {
         if (downloadedFile == null) {
-            if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "Downloaded file is null")
+            if (Timber.treeCount > 0) Timber.e(null as Throwable?, "Downloaded file is null")
             return
         }
         try {
@@ -413,7 +413,7 @@ class AttachmentsManager @Inject constructor(
                 sendScanFileIntent(destFile)
             }
         } catch (t: Throwable) {
-            if (Timber.treeCount() > 0) Timber.e(t, "Could not save file with type ${item.mimeType} to gallery")
+            if (Timber.treeCount > 0) Timber.e(t, "Could not save file with type ${item.mimeType} to gallery")
         }
     }
 
@@ -437,7 +437,7 @@ class AttachmentsManager @Inject constructor(
                 destUri = contentResolver.insert(mediaContentUri, mediaDetails)
             }
         } catch (t: Throwable) {
-            if (Timber.treeCount() > 0) Timber.e(t, "Could not get external media uri")
+            if (Timber.treeCount > 0) Timber.e(t, "Could not get external media uri")
         }
         return destUri
     }

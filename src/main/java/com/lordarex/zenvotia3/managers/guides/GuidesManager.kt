@@ -87,7 +87,7 @@ class GuidesManager @Inject constructor(
             processGetGuidesResponse(response, lang)
         } catch (t: Throwable) {
             // Log only when a Timber tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(t, "SYNC: GET /guides: Failed with network error")
             }
             processError(t)

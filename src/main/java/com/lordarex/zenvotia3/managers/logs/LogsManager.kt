@@ -39,7 +39,7 @@ class LogsManager @Inject constructor(
             if (!userStorage.isLoggedIn()) {
                 // Skips building the message when no Timber tree is planted; below, it also skips
                 // serializing the request.
-                if(Timber.treeCount() > 0) Timber.d("LogActivityError: Unauthorized")
+                if(Timber.treeCount > 0) Timber.d("LogActivityError: Unauthorized")
                 return UnauthorizedError()
             }
 
@@ -48,14 +48,14 @@ class LogsManager @Inject constructor(
 
             // Both no-content and plain OK replies count as success.
             if (response.isOkNoContent || response.isOk) {
-                if(Timber.treeCount() > 0) Timber.d("LogActivitySuccess: data=${gson.toJson(apiLog)}")
+                if(Timber.treeCount > 0) Timber.d("LogActivitySuccess: data=${gson.toJson(apiLog)}")
                 SuccessResult()
             } else {
-                if(Timber.treeCount() > 0) Timber.d("LogActivityError: code=${response.code()}, data=${gson.toJson(apiLog)}")
+                if(Timber.treeCount > 0) Timber.d("LogActivityError: code=${response.code()}, data=${gson.toJson(apiLog)}")
                 AppErrorResult(code = response.code())
             }
         } catch (t: Throwable) {
-            if(Timber.treeCount() > 0) Timber.d(t, "LogActivityError")
+            if(Timber.treeCount > 0) Timber.d(t, "LogActivityError")
             processError(t)
         }
     }

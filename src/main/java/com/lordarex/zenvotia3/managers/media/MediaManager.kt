@@ -90,7 +90,7 @@ class MediaManager @Inject constructor(
 
             var targetFile = inFile
             try {
-                val ext = inFile.extension.toLowerCase(Locale.ROOT)
+                val ext = inFile.extension.lowercase(Locale.ROOT)
                 // Any other extension, "jpeg" included, gets a sibling .jpg. For example,
                 // photo.png becomes photo.jpg, and the source is deleted further down.
                 if (ext != "jpg") {

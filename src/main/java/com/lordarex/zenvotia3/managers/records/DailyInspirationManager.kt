@@ -63,7 +63,7 @@ class DailyInspirationManager @Inject constructor(
             challengeCount = appPreferencesStorage.getChallengesCount()
             gratitudeSnippetsCount = appPreferencesStorage.getGratitudeSnippetsCount()
             inspirationRemindersCount = appPreferencesStorage.getInspirationRemindersCount()
-            userStorage.getCreatedAt()?.let { accountCreatedAt = it}
+            userStorage.createdAt?.let { accountCreatedAt = it}
             buildLocaleMap()
         }
     }
@@ -74,7 +74,7 @@ class DailyInspirationManager @Inject constructor(
 
         // Only display todays snippet if the feature is enabled
         if (appPreferencesStorage.getDailyInspirationState() != DailyInspirationState.ACTIVE.state) return null
-        if (!userStorage.getGratitudeResearchSnippetsEnabled()) return null
+        if (!userStorage.gratitudeResearchSnippetsEnabled) return null
 
         val todaysDate = selectedDay?.dayOfYear ?: dateTimeNowLocal().dayOfYear
 
@@ -108,7 +108,7 @@ class DailyInspirationManager @Inject constructor(
     suspend fun getQuoteByDay(selectedDay: LocalDate): Pair<String, String>? {
         // Only display todays snippet if the feature is enabled
         if (appPreferencesStorage.getDailyInspirationState() != DailyInspirationState.ACTIVE.state) return null
-        if (!userStorage.getGratitudeResearchSnippetsEnabled()) return null
+        if (!userStorage.gratitudeResearchSnippetsEnabled) return null
 
         val lastDayIndex = selectedDay.dayOfYear
 
@@ -155,13 +155,13 @@ class DailyInspirationManager @Inject constructor(
         if (dailyInspirationMap.containsKey(date.startOfDay)) return dailyInspirationMap[date.startOfDay]!!
         val existingDateInspiration = recordsStorage.getLatestRecord()
         if(existingDateInspiration != null && existingDateInspiration.isSameDayAs(date)
-            && existingDateInspiration.content?.getDailyInspiration() != null){
-            return existingDateInspiration.content!!.getDailyInspiration()!!
+            && existingDateInspiration.content?.dailyInspiration != null){
+            return existingDateInspiration.content!!.dailyInspiration!!
         }
 
         // Determine if quote or challenge based on next scheduled challenge date
         val timeForChallenge = appPreferencesStorage.getNextWeeklyChallengeDate()
-        val inspirationType = existingDateInspiration?.content?.getDailyInspiration()?.type
+        val inspirationType = existingDateInspiration?.content?.dailyInspiration?.type
         val dailyInspiration =
             if(
                 inspirationType != RecordInspirationType.CHALLENGE && timeForChallenge != null && date.gteq(timeForChallenge)
@@ -217,9 +217,8 @@ class DailyInspirationManager @Inject constructor(
 
     fun initWeeklyChallenge(reloadInspirationCount: Boolean = false) {
         CoroutineScope(Dispatchers.IO).launch {
-            runInitWeeklyChallenge(
-                reloadFromResource = reloadInspirationCount,
-                dailyInspirationManager = this@DailyInspirationManager
+            initWeeklyChallengeBody(
+                reloadInspirationCount = reloadInspirationCount
             )
         }
     }
@@ -285,7 +284,7 @@ class DailyInspirationManager @Inject constructor(
 
     private suspend fun getAccountAgeDays(date: DateTime): Long {
         if (accountCreatedAt == null) {
-            accountCreatedAt = userStorage.getCreatedAt()
+            accountCreatedAt = userStorage.createdAt
         }
         return ((date.startOfDay.getUtcMillis() - accountCreatedAt!!.startOfDay.getUtcMillis()) / 1000 / 60 / 60 / 24)
     }

@@ -122,9 +122,9 @@ class RecordsManager @Inject constructor(
 
         return monthlyRecords.map {
             JournalCalendarDay(
-                date = it.date!!,
-                hasMorningEntry = it.content?.hasMorningSection() ?: false,
-                hasEveningEntry = it.content?.hasEveningSection() ?: false
+                dateTime = it.date!!,
+                isMorningFilled = it.content?.hasMorningSection() ?: false,
+                isEveningFilled = it.content?.hasEveningSection() ?: false
             )
         }
 
@@ -135,10 +135,10 @@ class RecordsManager @Inject constructor(
         // later emissions.
         val (lastWeekStart, lastWeekEnd, thisWeekStart, thisWeekEnd) = getLastWeekThisWeekDateTimes()
         return recordsStorage.observeStats(
-            lastWeekFirstDay = lastWeekStart,
-            lastWeekLastDay = lastWeekEnd,
-            thisWeekFirstDay = thisWeekStart,
-            thisWeekLastDay = thisWeekEnd
+            lastWeekStart = lastWeekStart,
+            lastWeekEnd = lastWeekEnd,
+            thisWeekStart = thisWeekStart,
+            thisWeekEnd = thisWeekEnd
         ).asFlow()
             .mapLatest { stats ->
                 val allDates = recordsStorage.getRecordDates()
@@ -227,7 +227,7 @@ class RecordsManager @Inject constructor(
         val map = mutableMapOf<DateTime, Pair<MoodData, MoodData>>()
 
         // populate entries for each month
-        var tmpMonth = firstMonth
+        var tmpMonth: DateTime = firstMonth
         // The lteq check is what bounds the loop. Keys are each month's start, inserted in order,
         // so the map and result stay chronological.
         while ((tmpMonth.month <= lastMonth.month || tmpMonth.year <= lastMonth.year) &&
@@ -311,9 +311,9 @@ class RecordsManager @Inject constructor(
         }
 
         val weekDays = TimeUtils.getWeekDaysForLocale(
-            locale = locale, weekStartOffset = 1,
-            weekdayNameLength = 3,
-            isStandalone = false
+            locale = locale, firstDayOfWeek = 1,
+            firstNChars = 3,
+            upperCase = false
         )
 
         records.forEach {
@@ -352,7 +352,7 @@ class RecordsManager @Inject constructor(
             result.add(
                 ChartDay(
                     name = weekDays[date - 1],
-                    averageMood = moodSum / (if (moods == 0.0) 1.0 else moods)
+                    mood = moodSum / (if (moods == 0.0) 1.0 else moods)
                 )
             )
         }
@@ -580,9 +580,9 @@ class RecordsManager @Inject constructor(
     fun getDisabledSectionsBlocking(checkUserQuestionBlank: Boolean = true): List<RecordSectionItemType> {
         val hasActiveSubscription = subscriptionManager.hasActiveSubscription()
         return if (hasActiveSubscription) {
-            val sections = userStorage.getDisabledRecordSections().toMutableList()
+            val sections = userStorage.disabledRecordSections.toMutableList()
             if (checkUserQuestionBlank && !sections.contains(RecordSectionItemType.USER_QUESTION)) {
-                val userQuestionTitle = userStorage.getUserQuestionTitle()
+                val userQuestionTitle = userStorage.userQuestionTitle
                 if (userQuestionTitle.isNullOrBlank()) {
                     sections.add(RecordSectionItemType.USER_QUESTION)
                 }
@@ -595,9 +595,9 @@ class RecordsManager @Inject constructor(
         withContext(Dispatchers.IO) {
             val hasActiveSubscription = subscriptionManager.hasActiveSubscription()
             if (hasActiveSubscription) {
-                userStorage.setDisabledRecordSections(items)
+                userStorage.disabledRecordSections = items
             } else {
-                userStorage.setDisabledRecordSections(premiumSections)
+                userStorage.disabledRecordSections = premiumSections
             }
         }
     }
@@ -627,6 +627,6 @@ class RecordsManager @Inject constructor(
      */
     fun isMoodEnabled(): Boolean =
         if (subscriptionManager.hasActiveSubscription()) UserPreferencesJsonHelper.isMoodEnabled(
-            userStorage.getUserPreferences()
+            userStorage.userPreferences
         ) else true
 }

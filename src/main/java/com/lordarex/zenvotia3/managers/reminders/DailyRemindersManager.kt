@@ -185,15 +185,15 @@ class DailyRemindersManager @Inject constructor(
         userProfileManager.updateProfile()
     }
 
-    fun canScheduleExactAlarms() = if (isS) alarmManager.canScheduleExactAlarms() else true
-    fun canPostNotifications() = if (isT) {
+    fun canScheduleExactAlarms() = if (isS()) alarmManager.canScheduleExactAlarms() else true
+    fun canPostNotifications() = if (isT()) {
         appContext.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     } else true
 
     private suspend fun setAlarm(timestamp: Long, pi: PendingIntent) = withContext(Dispatchers.Main) {
         // From Android S, exact alarms need the user's grant. Without it the alarm falls back to
         // an inexact one that can still fire while idle. Before S it is always exact.
-        if (isS) {
+        if (isS()) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timestamp, pi)
             } else {
@@ -355,8 +355,8 @@ class DailyRemindersManager @Inject constructor(
         endTime: DateTime
     ): List<String> = withContext(Dispatchers.IO) {
         // The range is stored even when count is below 1 and the reminders are cleared.
-        userStorage.setInspirationRemindersStartTime(startTime)
-        userStorage.setInspirationRemindersEndTime(endTime)
+        userStorage.inspirationRemindersStartTime = startTime
+        userStorage.inspirationRemindersEndTime = endTime
 
         if (count < 1) {
             setReminders(listOf())

@@ -240,7 +240,7 @@ class SubscriptionManager @Inject constructor(
 
         fun configure(context: Context, userStorage: UserStorage) {
 
-            if (userStorage.isLoggedIn) {
+            if (userStorage.isLoggedIn()) {
                 val userId = userStorage.userId.toString()
                 // An already configured SDK is switched to the user through logIn instead of being
                 // configured again.

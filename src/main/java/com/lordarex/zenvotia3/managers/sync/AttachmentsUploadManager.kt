@@ -67,7 +67,7 @@ class AttachmentsUploadManager @Inject constructor(
         }.awaitAll()
 
         results.forEach { result ->
-            if (result.isSuccess) uploaded++ else failed++
+            if (result.isSuccess()) uploaded++ else failed++
         }
 
         /**
@@ -98,7 +98,7 @@ class AttachmentsUploadManager @Inject constructor(
             // Restoring PENDING_UPLOAD lets the next uploadForRecord query pick this attachment up
             // again.
             markPendingUpload(attachment)
-            return@withContext t.processError()
+            return@withContext processError(t)
         }
     }
 
@@ -192,7 +192,7 @@ class AttachmentsUploadManager @Inject constructor(
                     Glide.with(appContext).download(ImageUrl(attachment.uuid, Uri.parse(it))).submit().get()
                 } catch (t: Throwable) {
                      // Logs only when at least one Timber tree is planted.
-                     if (Timber.treeCount() > 0) {
+                     if (Timber.treeCount > 0) {
                          Timber.e(t, "Failed to cache image thumbnail $it")
                      }
                 }

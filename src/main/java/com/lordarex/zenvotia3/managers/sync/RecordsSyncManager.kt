@@ -102,7 +102,7 @@ class RecordsSyncManager @Inject constructor(
                     var stageResult = getRemoteDeletedRecords(lastSyncAt)
 
                     if (!stageResult.isSuccess()) {
-                        if (Timber.treeCount() > 0) {
+                        if (Timber.treeCount > 0) {
                             Timber.e("SYNC: Failed to get deleted records")
                         }
                         return@stages stageResult
@@ -165,7 +165,7 @@ class RecordsSyncManager @Inject constructor(
                 return@withContext result
 
             } catch (cause: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(cause, "SYNC: GET /records: Failed with network error")
                 }
                 recordsSyncStateBus.emit(SyncState.NETWORK_ERROR)
@@ -210,7 +210,7 @@ class RecordsSyncManager @Inject constructor(
 
                 return@withContext SuccessResult()
             } catch (cause: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e("SYNC: Error deleting local attachments")
                 }
                 return@withContext AppErrorResult(cause)
@@ -231,7 +231,7 @@ class RecordsSyncManager @Inject constructor(
             val file = uri.toFile()
             file.delete()
         } catch (cause: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(cause, "Could not delete local file ${uri}")
             }
         }
@@ -256,7 +256,7 @@ class RecordsSyncManager @Inject constructor(
             }
 
         } catch (e: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "SYNC: Error uploading deleted attachments")
             }
             return processError(e)
@@ -282,14 +282,14 @@ class RecordsSyncManager @Inject constructor(
                         is AttachmentsUploadManager.UploadResult -> {
                             when {
                                 result.uploaded == result.total && result.total != 0 ->
-                                    if (Timber.treeCount() > 0) {
+                                    if (Timber.treeCount > 0) {
                                         Timber.d("Successfully uploaded all attachments for record" +
                                                 " ${record.date?.format("YYYY-MM-DD")}" +
                                                 ";${record.id};${record.uuid}")
                                     }
 
                                 result.failed > 0 ->
-                                    if (Timber.treeCount() > 0) {
+                                    if (Timber.treeCount > 0) {
                                         Timber.e("Failed to upload ${result.failed} attachments for record" +
                                                 " ${record.date?.format("YYYY-MM-DD")}" +
                                                 ";${record.id};${record.uuid}")
@@ -300,7 +300,7 @@ class RecordsSyncManager @Inject constructor(
                             }
                         }
                         is ErrorResult -> {
-                            if (Timber.treeCount() > 0) {
+                            if (Timber.treeCount > 0) {
                                 Timber.e(result.exception,
                                     "Failed to sync record" +
                                             " ${record.date?.format("YYYY-MM-DD")}" +
@@ -314,7 +314,7 @@ class RecordsSyncManager @Inject constructor(
                 return@withContext SuccessResult()
 
             } catch (cause: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(cause, "SYNC: POST /records/sync: Failed with network error")
                 }
                 return@withContext processError(cause)
@@ -350,7 +350,7 @@ class RecordsSyncManager @Inject constructor(
                 contentVersion = record.contentVersion,
                 morningMood = record.morningMood,
                 eveningMood = record.eveningMood,
-                remoteAttachmentsIds = recordAttachments.mapNotNull { it.remoteId }
+                attachmentIds = recordAttachments.mapNotNull { it.remoteId }
             )
 
             val request = ApiRecordSyncRequest(recordUpload)
@@ -414,24 +414,24 @@ class RecordsSyncManager @Inject constructor(
                         if (response.isSuccessful) {
                             recordsStorage.delete(remoteId)
                             deleteRecordAttachmentsDir(record.uuid)
-                            if (Timber.treeCount() > 0) {
+                            if (Timber.treeCount > 0) {
                                 Timber.d("SYNC: DELETE /records/${remoteId} SUCCESS")
                             }
                         } else {
-                            if (Timber.treeCount() > 0) {
+                            if (Timber.treeCount > 0) {
                                 Timber.d("SYNC: DELETE /records/${remoteId} FAILED")
                             }
                         }
                     } else {
                         recordsStorage.delete(record.uuid)
                         deleteRecordAttachmentsDir(record.uuid)
-                        if (Timber.treeCount() > 0) {
+                        if (Timber.treeCount > 0) {
                             Timber.d("SYNC: DELETE /records/${record.uuid} SUCCESS")
                         }
                     }
                 }
 
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("SYNC: DELETE /records SUCCESS")
                 }
 
@@ -439,20 +439,20 @@ class RecordsSyncManager @Inject constructor(
             }
 
         } catch (cause: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(cause, "SYNC: DELETE /records: Failed with network error")
             }
             return processError(cause)
         }
     }
 
-    private suspend fun getRemoteDeletedRecords(since: DateTime?): BaseResult {
+    private suspend fun getRemoteDeletedRecords(since: DateTime): BaseResult {
         try {
             val response = recordsService.getDeletedRecords(since)
             return processGetRemoteDeletedRecords(response)
 
         } catch (e: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "SYNC: GET /records/deleted: Failed with network error")
             }
             return processError(e)
@@ -471,7 +471,7 @@ class RecordsSyncManager @Inject constructor(
         }
 
         return database.withTransaction {
-            processRemoteDeletedRecordsTransaction(response, this)
+            processRemoteDeletedRecordsTransaction(response)
         }
     }
 
@@ -489,7 +489,7 @@ class RecordsSyncManager @Inject constructor(
             val dir = attachmentsManager.getRecordAttachmentDir(recordUuid)
             dir.deleteRecursively()
         } catch (cause: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(cause, "Failed to delete record attachments dir ${recordUuid}")
             }
         }
@@ -530,7 +530,7 @@ class RecordsSyncManager @Inject constructor(
             // request.
             offset += meta.limit
             recordsSyncStateBus.emit(SyncState.SYNC_PROGRESS(
-                progress = meta.offset + limit, total = meta.totalCount
+                recordsParsed = meta.offset + limit, totalRecords = meta.totalCount
             ))
 
             response = recordsService.getRecords(lastSyncAt, limit, offset, "updated_at", "asc")
@@ -547,7 +547,7 @@ class RecordsSyncManager @Inject constructor(
 
     private suspend fun processGetRecordsResponse(responseBody: ApiGetRecordsResponse) {
         database.withTransaction {
-            processRecordsResponseTransaction(responseBody, this)
+            processRecordsResponseTransaction(responseBody)
         }
     }
 
@@ -557,16 +557,16 @@ class RecordsSyncManager @Inject constructor(
      */
     internal suspend fun processRemoteAttachments(attachments: List<Attachment>) {
         database.withTransaction {
-            processRemoteAttachmentsTransaction(attachments, this)
+            processRemoteAttachmentsTransaction(attachments)
         }
 
-        val mediaAttachments = attachments.filter { it.isMedia && !it.url.isNullOrBlank() }
+        val mediaAttachments = attachments.filter { it.isMedia() && !it.url.isNullOrBlank() }
 
-        val videos = mediaAttachments.filter { it.isVideo }
+        val videos = mediaAttachments.filter { it.isVideo() }
         cacheRemoteVideos(videos)
 
         // Videos are also passed to the image worker, along with plain images.
-        val images = mediaAttachments.filter { it.isVideo || it.isImage }
+        val images = mediaAttachments.filter { it.isVideo() || it.isImage() }
         cacheRemoteImages(images)
     }
 
@@ -609,6 +609,6 @@ class RecordsSyncManager @Inject constructor(
 
     private fun setSyncSuccessful() {
         // The time is stored in UTC.
-        userStorage.setLastSuccessSyncAt(dateTimeNowUtc())
+        userStorage.lastSuccessSyncAt = dateTimeNowUtc()
     }
 }

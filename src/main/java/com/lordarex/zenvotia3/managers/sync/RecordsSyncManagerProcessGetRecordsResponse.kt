@@ -2,7 +2,7 @@ package com.lordarex.zenvotia3.managers.sync
 
 import com.lordarex.zenvotia3.service.records.response.ApiGetRecordsResponse
 
-private suspend fun RecordsSyncManager.processGetRecordsResponse(
+internal suspend fun RecordsSyncManager.processRecordsResponseTransaction(
     responseBody: ApiGetRecordsResponse
 ) {
     val remoteRecords = responseBody.getRecords()
@@ -12,7 +12,7 @@ private suspend fun RecordsSyncManager.processGetRecordsResponse(
         val localIds = localRecords.mapNotNull { it.id }
         // Records with an unsent local edit (non-empty, pendingChange == 1) keep their local
         // content; their remote copies are dropped below.
-        val locallyModifiedRecords = localRecords.filter { it.isNotEmpty() && it.pendingChange == 1 }
+        val locallyModifiedRecords = localRecords.filter { it.isNotEmpty && it.pendingChange == 1 }
         val locallyModifiedRecordsIds = locallyModifiedRecords.mapNotNull { it.id }
         val updatingRecords = remoteRecords.filter { !locallyModifiedRecordsIds.contains(it.id) }
         val updatingExistingRecords = updatingRecords.filter { localIds.contains(it.id) }

@@ -5,7 +5,7 @@ import com.lordarex.zenvotia3.service.records.response.ApiDeletedRecordsResponse
 
 import retrofit2.Response
 
-private suspend fun RecordsSyncManager.processGetRemoteDeletedRecords(
+internal suspend fun RecordsSyncManager.processRemoteDeletedRecordsTransaction(
     response: Response<ApiDeletedRecordsResponse>
 ) : SuccessResult {
     val deletedRemoteRecordsIds = response.body()?.recordIds

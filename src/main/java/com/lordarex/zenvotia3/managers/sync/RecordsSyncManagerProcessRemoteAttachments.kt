@@ -2,15 +2,15 @@ package com.lordarex.zenvotia3.managers.sync
 
 import com.lordarex.zenvotia3.model.Attachment
 
-private suspend fun RecordsSyncManager.processRemoteAttachments(
+internal suspend fun RecordsSyncManager.processRemoteAttachmentsTransaction(
     attachments: List<Attachment>
 ) {
-    val updatingRecordsRemoteIds = attachments.map { it.recordRemoteId }.distinct()
+    val updatingRecordsRemoteIds = attachments.map { it.getRecordRemoteId() }.distinct()
     updatingRecordsRemoteIds.forEach { recordRemoteId ->
         val recorUuid = recordsStorage.getRecordUuid(recordRemoteId)
         // Attachments whose record is not stored locally are skipped.
         if(recorUuid != null) {
-            attachments.filter { it.recordRemoteId == recordRemoteId }
+            attachments.filter { it.getRecordRemoteId() == recordRemoteId }
                 .forEach { it.recordUuid = recorUuid }
             val localRecordAttachments = attachmentsStorage.getAttachmentsForRecord(recorUuid)
             val localIds = localRecordAttachments.map { it.uuid }

@@ -43,7 +43,7 @@ class DeleteAccountManager @Inject constructor(private val userService: UserServ
             }
             catch(e: Throwable) {
                 // Logging is skipped when no Timber tree is planted.
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Delete Account Failed with network error")
                 }
                 processError(e)

@@ -43,7 +43,7 @@ class EmailVerificationManager @Inject constructor(private val userService: User
                 processResponse(response)
             }
             catch(e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Resend verification email failed with exception")
                 }
                 processError(e)
@@ -55,14 +55,14 @@ class EmailVerificationManager @Inject constructor(private val userService: User
 
         return when {
             response.isOk || response.isOkNoContent ->  {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(null as Throwable?, "Resend verification success")
                 }
                 SuccessResult()
             }
             // A 422 is read as the address already being verified and gets its own result type.
             response.isUnprocessableEntity -> {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(null as Throwable?, "Email already verified")
                 }
                 EmailAlreadyVerifiedError(response.code())
@@ -73,7 +73,7 @@ class EmailVerificationManager @Inject constructor(private val userService: User
                 UnauthorizedError()
             }
             else -> {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(null as Throwable?, "Unknown error")
                 }
                 AppErrorResult(code = response.code())

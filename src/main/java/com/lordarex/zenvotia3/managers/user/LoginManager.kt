@@ -55,7 +55,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
                 }
             }
             catch(e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Login Failed with network error")
                 }
                 processError(e)
@@ -72,7 +72,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
             response.isOkWithBody -> {
                 // The token is saved before getProfile runs, so it stays saved even if the profile
                 // fetch then fails. A missing body throws here and is caught in login.
-                response.body()!!.let { userStorage.setAccessToken(it.token) }
+                response.body()!!.let { userStorage.accessToken = it.token }
                 SuccessResult()
             }
             // Here a 401 means wrong credentials; unlike the other managers, no logout event is
@@ -84,7 +84,7 @@ class LoginManager @Inject constructor(private val userService: UserService,
                 val errorBody = response.errorBody()
                 // The error body is only read when a tree is planted; string() consumes it, so it
                 // can be read only once.
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(null as Throwable?, "Login Failed with server error: ${errorBody?.string()}")
                 }
                 AppErrorResult(code = response.code())

@@ -41,7 +41,7 @@ class LogoutManager @Inject constructor(private val userService: UserService,
                 processLogout(response)
             }
             catch(e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Logout Failed with network error")
                 }
                 processError(e)

@@ -62,7 +62,7 @@ class SignUpManager
                 // therefore reports failure even though the account now exists.
                 loginManager.login(email, password)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) Timber.e(e, "SignUp Failed with network error")
+                if (Timber.treeCount > 0) Timber.e(e, "SignUp Failed with network error")
                 processError(e)
             }
         }
@@ -83,7 +83,7 @@ class SignUpManager
                 // As with email sign-up, the social login result becomes the returned result.
                 socialLoginManager.login(provider, uid)
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) Timber.e(e, "SignUp Failed with network error")
+                if (Timber.treeCount > 0) Timber.e(e, "SignUp Failed with network error")
                 processError(e)
             }
         }
@@ -101,7 +101,7 @@ class SignUpManager
                 // The profile is stored before login runs. It stays stored even if the login
                 // fails.
                 userStorage.updateFromResponseData(profileData, recordsManager, subscriptionManager)
-                if (Timber.treeCount() > 0) Timber.d("SignUp success")
+                if (Timber.treeCount > 0) Timber.d("SignUp success")
                 SuccessResult()
             }
             // A conflict status is the only case reported as the email being taken; every other
@@ -113,7 +113,7 @@ class SignUpManager
                 val body = response.errorBody()
                 // The error body can be read only once, and reading it can throw IOException. It
                 // is read only when a logging tree is planted, so it stays unread otherwise.
-                if (Timber.treeCount() > 0) Timber.e("SignUp Failed with server error: ${body?.string()}")
+                if (Timber.treeCount > 0) Timber.e("SignUp Failed with server error: ${body?.string()}")
                 AppErrorResult(code = response.code())
             }
         }

@@ -57,7 +57,7 @@ class SocialLoginManager @Inject constructor(
         val request = ApiLoginSocialRequest(socialId, provider)
         try {
             val success = processSocialLogin(userService.loginSocial(clientAuthHeader, request))
-            if (success.isSuccess) {
+            if (success.isSuccess()) {
                 // The connected flag is set only after the server accepts the login. An unknown
                 // provider throws here, and the catch below turns that into a processError result.
                 setSocialProviderConnected(provider, true)
@@ -66,8 +66,8 @@ class SocialLoginManager @Inject constructor(
                 return@withContext userProfileManager.getProfile()
             } else {
                 if (success is AccountNotRegisteredErrorResult) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d(null, "Account does not exist, sign-up instead")
+                    if (Timber.treeCount > 0) {
+                        Timber.d(null as Throwable?, "Account does not exist, sign-up instead")
                     }
                 }
                 return@withContext success
@@ -81,9 +81,9 @@ class SocialLoginManager @Inject constructor(
 
     private suspend fun setSocialProviderConnected(provider: String, isConnected: Boolean) {
         when (provider) {
-            SOCIAL_FACEBOOK -> userStorage.setIsFacebookConnected(isConnected)
-            SOCIAL_APPLE -> userStorage.setIsAppleConnected(isConnected)
-            SOCIAL_GOOGLE -> userStorage.setIsGoogleConnected(isConnected)
+            SOCIAL_FACEBOOK -> userStorage.isFacebookConnected = isConnected
+            SOCIAL_APPLE -> userStorage.isAppleConnected = isConnected
+            SOCIAL_GOOGLE -> userStorage.isGoogleConnected = isConnected
             else -> throw RuntimeException("Unsupported social provider")
         }
     }
@@ -92,7 +92,7 @@ class SocialLoginManager @Inject constructor(
         val request = ApiConnectSocialProviderRequest(provider, socialId, email)
         try {
             val success = processConnectSocialProvider(provider, userService.connectSocialProvider(request))
-            if (success.isSuccess) {
+            if (success.isSuccess()) {
                 setSocialProviderConnected(provider, true)
             }
             return@withContext success
@@ -122,7 +122,7 @@ class SocialLoginManager @Inject constructor(
         val request = ApiDisconnectSocialProviderRequest(provider)
         try {
             val success = processDisconnectSocialProvider(userService.disconnectSocialProvider(request))
-            if (success.isSuccess) {
+            if (success.isSuccess()) {
                 // The local flag is cleared only after the server confirms the disconnect.
                 setSocialProviderConnected(provider, false)
             }
@@ -148,16 +148,16 @@ class SocialLoginManager @Inject constructor(
             success = SuccessResult()
             // isOkWithBody has already checked for a body, so the non-null assertion holds.
             val data = response.body()!!
-            userStorage.setAccessToken(data.token)
+            userStorage.accessToken = data.token
         } else if (response.isUnauthorized) {
             // A 401 from social login means no account exists for this social ID, so the caller
             // should offer sign-up. It does not mean bad credentials.
             success = AccountNotRegisteredErrorResult()
         } else {
             val errorStr = response.errorBody()
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 // The error body is only read when a logging tree is planted.
-                Timber.e(null, "Login Failed with server error: ${errorStr?.string()}")
+                Timber.e(null as Throwable?, "Login Failed with server error: ${errorStr?.string()}")
             }
             success = AppErrorResult()
         }

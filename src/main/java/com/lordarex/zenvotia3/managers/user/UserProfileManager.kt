@@ -19,8 +19,11 @@ import com.lordarex.zenvotia3.network.isOkWithBody
 import com.lordarex.zenvotia3.network.isUnauthorized
 import com.lordarex.zenvotia3.service.user.UserService
 import com.lordarex.zenvotia3.service.user.request.ApiUpdateProfileRequest
+import com.lordarex.zenvotia3.service.user.request.UserPreferencesJsonHelper
+import com.lordarex.zenvotia3.service.user.response.ApiUserData
 import com.lordarex.zenvotia3.service.user.response.ApiUserProfileResponse
 import com.lordarex.zenvotia3.storage.user.UserStorage
+import com.lordarex.zenvotia3.utils.TimeUtils
 import java.io.File
 import java.util.TimeZone
 import javax.inject.Inject
@@ -68,8 +71,8 @@ class UserProfileManager @Inject constructor(
     private suspend fun processGetProfile(response: Response<ApiUserProfileResponse>): BaseResult {
         return if (response.isOkWithBody) {
             val userProfile = response.body()!!
-            updateFromResponseData(
-                userStorage, userProfile.userData, recordsManager, subscriptionManager
+            userStorage.updateFromResponseData(
+                userProfile.userData, recordsManager, subscriptionManager
             )
             if (Timber.treeCount > 0) Timber.d("GetProfile success")
             SuccessResult()
@@ -161,8 +164,8 @@ class UserProfileManager @Inject constructor(
     private suspend fun processUpdateProfile(response: Response<ApiUserProfileResponse>): BaseResult {
         return if (response.isOkWithBody) {
             val userProfile = response.body()!!
-            updateFromResponseData(
-                userStorage, userProfile.userData, recordsManager, subscriptionManager
+            userStorage.updateFromResponseData(
+                userProfile.userData, recordsManager, subscriptionManager
             )
             if (Timber.treeCount > 0) Timber.d("UpdateProfile success")
             SuccessResult()
@@ -229,4 +232,37 @@ class UserProfileManager @Inject constructor(
             getTempFile()
         )
     }
+}
+
+/**
+ * Copies the server's user record into local storage, then re-identifies the subscription session.
+ */
+suspend fun UserStorage.updateFromResponseData(data: ApiUserData, recordsManager: RecordsManager, subscriptionManager: SubscriptionManager) {
+    userId = data.id
+    data.user.let {
+        username = it.email
+        firstName = it.firstName
+        lastName = it.lastName
+        isAdminUser = it.isAdmin ?: false
+        userImageUrl = it.avatarUrl
+        userImageBlurhash = it.avatarBlurhash
+        isSubscribedNewsletter = it.isSubscribedToNewsletter
+        isFacebookConnected = it.facebookConnected
+        isAppleConnected = it.appleConnected
+        isGoogleConnected = it.googleConnected
+        unverifiedEmail = it.unverifiedEmail
+        // A missing zone falls back to the device zone; an unrecognised ID makes
+        // TimeZone.getTimeZone return GMT.
+        timezone = if (it.timezone == null) TimeUtils.tzLocal else TimeZone.getTimeZone(it.timezone)
+        createdAt = it.createdAt
+        updatedAt = it.updatedAt
+        v2PromoOffer = it.v2PromoOffer
+        userQuestionTitle = it.userQuestionTitle
+        // Null preferences keep whatever is already stored instead of clearing it.
+        userPreferences = it.preferences ?: userPreferences
+        val disabledSections = UserPreferencesJsonHelper.getDisabledSections(it.preferences)
+        recordsManager.setDisabledSections(disabledSections)
+    }
+    // Runs after every field above is written, so identify sees the new user data.
+    subscriptionManager.identify()
 }
