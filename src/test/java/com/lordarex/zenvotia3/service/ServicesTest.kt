@@ -1,8 +1,10 @@
 package com.lordarex.zenvotia3.service
 
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.google.gson.JsonObject
+import com.lordarex.zenvotia3.bus.UserAdminStatusUpdated
+import com.lordarex.zenvotia3.bus.UserImageUpdatedBus
 import com.lordarex.zenvotia3.data.repository.DayDataRepositoryImpl
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.model.RecordSection
@@ -11,12 +13,13 @@ import com.lordarex.zenvotia3.model.RecordSectionItemContent
 import com.lordarex.zenvotia3.model.RecordSectionItemStyle
 import com.lordarex.zenvotia3.model.RecordSectionItemType
 import com.lordarex.zenvotia3.model.RecordSectionType
+import com.lordarex.zenvotia3.network.NetworkClient
 import com.lordarex.zenvotia3.network.NetworkModule
 import com.lordarex.zenvotia3.network.isConflict
 import com.lordarex.zenvotia3.network.isOkWithBody
 import com.lordarex.zenvotia3.network.isUnauthorized
 import com.lordarex.zenvotia3.network.server.Server
-import com.lordarex.zenvotia3.network.server.contentHostInterceptor
+import com.lordarex.zenvotia3.preferences.PrefModule
 import com.lordarex.zenvotia3.service.day.DayDataService
 import com.lordarex.zenvotia3.service.records.RecordsService
 import com.lordarex.zenvotia3.service.records.request.ApiRecordSyncRequest
@@ -26,7 +29,8 @@ import com.lordarex.zenvotia3.service.user.request.ApiLoginRequest
 import com.lordarex.zenvotia3.service.user.request.ApiSignUpRequest
 import com.lordarex.zenvotia3.service.user.request.ApiSignUpUser
 import com.lordarex.zenvotia3.service.user.request.ApiUpdateProfileRequest
-import com.lordarex.zenvotia3.utils.parseDateTime
+import com.lordarex.zenvotia3.storage.user.UserCompatibleStorage
+import com.lordarex.zenvotia3.testing.AndroidKeyStoreStandIn
 import hirondelle.date4j.DateTime
 import java.util.TimeZone
 import java.util.UUID
@@ -45,7 +49,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.Backend
 
 /**
@@ -58,7 +61,10 @@ class ServicesTest {
     private lateinit var server: Server
     private lateinit var client: OkHttpClient
     private lateinit var retrofit: Retrofit
-    private var token = ""
+    private lateinit var userStorage: UserCompatibleStorage
+    private var token: String
+        get() = userStorage.accessToken
+        set(value) { userStorage.accessToken = value }
 
     private val clientAuth get() = "Basic ${server.getSecret()}"
     private val users get() = retrofit.create(UserService::class.java)
@@ -70,21 +76,12 @@ class ServicesTest {
         System.setProperty("zenvotia.server.url", backend.url())
         System.setProperty("zenvotia.server.secret", "client-secret")
         server = NetworkModule().providesServer()
-        // As NetworkClient (which waits for Flipper) builds it: the bearer token unless a header is
-        // set, dates read with parseDateTime.
-        client = OkHttpClient.Builder()
-            .addInterceptor(server.contentHostInterceptor())
-            .addInterceptor { chain ->
-                val request = chain.request()
-                chain.proceed(if (request.header("Authorization").isNullOrEmpty())
-                    request.newBuilder().header("Authorization", "Bearer $token").build() else request)
-            }
-            .build()
-        retrofit = Retrofit.Builder().baseUrl(server.getUrl()).client(client)
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls()
-                .registerTypeAdapter(DateTime::class.java, JsonDeserializer { json, _, _ -> json.asString.parseDateTime() })
-                .create()))
-            .build()
+        AndroidKeyStoreStandIn.install()
+        userStorage = UserCompatibleStorage(ApplicationProvider.getApplicationContext(), PrefModule().provideUserPref(),
+            UserImageUpdatedBus(), UserAdminStatusUpdated())
+        val networkClient = NetworkClient(ApplicationProvider.getApplicationContext(), server, NetworkFlipperPlugin(), userStorage)
+        client = networkClient.okHttp
+        retrofit = networkClient.retrofit
     }
 
     @After
