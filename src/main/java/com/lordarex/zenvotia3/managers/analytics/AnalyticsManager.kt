@@ -46,7 +46,7 @@ class AnalyticsManager @Inject constructor(
     private var singularInitialized = false
 
     init {
-        userLogoutBus.observeForever { singularInitialized = false }
+        userLogoutBus.observeForever { _: Unit? -> singularInitialized = false }
     }
 
     fun isSingularInitialized() = singularInitialized
