@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun BaseFragment(
-    baseViewModel: BaseViewModel,
+    viewModel: BaseViewModel,
     navController: NavController,
     content: @Composable BoxScope.() -> Unit) {
 
@@ -37,7 +37,7 @@ fun BaseFragment(
         SnackbarHostState()
     }
 
-    baseViewModel.error.collect { error ->
+    viewModel.error.collect { error ->
         coroutineScope.launch {
             // showSnackbar waits for any visible snackbar to finish, so dismissing it first makes
             // the newest error show at once instead of queueing.
@@ -55,7 +55,7 @@ fun BaseFragment(
             )
         }
     }
-    baseViewModel.message.collect { message ->
+    viewModel.message.collect { message ->
         coroutineScope.launch {
             // As with errors, the newer message replaces the visible one.
             snackBarHostState.currentSnackbarData?.dismiss()
@@ -85,7 +85,7 @@ fun BaseFragment(
         ) {
             content()
 
-            if (baseViewModel.loading) {
+            if (viewModel.loading) {
                 Loader()
             }
             // Box draws children in order, so the host sits above both the content and the loader.

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.lordarex.zenvotia.R
+import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.model.BenefitVM
 import com.lordarex.zenvotia3.ui.model.OptionsVM
 import com.lordarex.zenvotia3.ui.model.ParamsVM
@@ -11,22 +11,22 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "How can we refer to you?",
         description = "Please select one option:",
-        id = 5,
-        type = "quiz",
-        code = "how_can_we_refer_to_you",
-        objectPath = "",
+        position = 5,
+        tag = "quiz",
+        key = "how_can_we_refer_to_you",
+        imageUrl = "",
         params = ParamsVM(
             type = "single_select",
             options = listOf(
-                OptionsVM(id = "she", description = "She / Her"),
-                OptionsVM(id = "he", description = "He/Him"),
-                OptionsVM(id = "they", description = "They / Them"),
-                OptionsVM(id = "other", description = "Other"),
+                OptionsVM(key = "she", title = "She / Her"),
+                OptionsVM(key = "he", title = "He/Him"),
+                OptionsVM(key = "they", title = "They / Them"),
+                OptionsVM(key = "other", title = "Other"),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )
@@ -34,23 +34,23 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "How old are you?",
         description = "Please select one option:",
-        id = 6,
-        type = "quiz",
-        code = "how_old_are_you",
-        objectPath = "",
+        position = 6,
+        tag = "quiz",
+        key = "how_old_are_you",
+        imageUrl = "",
         params = ParamsVM(
             type = "single_select",
             options = listOf(
-                OptionsVM(id = "0", description = "Less Than 20"),
-                OptionsVM(id = "20", description = "20s"),
-                OptionsVM(id = "30", description = "30s"),
-                OptionsVM(id = "40", description = "40s"),
-                OptionsVM(id = "50", description = "50s or older"),
+                OptionsVM(key = "0", title = "Less Than 20"),
+                OptionsVM(key = "20", title = "20s"),
+                OptionsVM(key = "30", title = "30s"),
+                OptionsVM(key = "40", title = "40s"),
+                OptionsVM(key = "50", title = "50s or older"),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )
@@ -58,24 +58,24 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "What’s your goal with journaling?",
         description = "You can select more than one option:",
-        id = 7,
-        type = "quiz",
-        code = "your_goals",
-        objectPath = "",
+        position = 7,
+        tag = "quiz",
+        key = "your_goals",
+        imageUrl = "",
         params = ParamsVM(
             type = "multi_select",
             options = listOf(
-                OptionsVM(id = "reduce_stress_or_anxiety", description = "Reduce stress or anxiety"),
-                OptionsVM(id = "improve_mood", description = "Improve mood"),
-                OptionsVM(id = "save_precious_memories", description = " Save precious memories"),
-                OptionsVM(id = "increase_focus_and_productivity", description = "Increase focus & productivity"),
-                OptionsVM(id = "motivate_yourself", description = "Motivate yourself"),
-                OptionsVM(id = "other", description = "Other"),
+                OptionsVM(key = "reduce_stress_or_anxiety", title = "Reduce stress or anxiety"),
+                OptionsVM(key = "improve_mood", title = "Improve mood"),
+                OptionsVM(key = "save_precious_memories", title = " Save precious memories"),
+                OptionsVM(key = "increase_focus_and_productivity", title = "Increase focus & productivity"),
+                OptionsVM(key = "motivate_yourself", title = "Motivate yourself"),
+                OptionsVM(key = "other", title = "Other"),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )
@@ -83,16 +83,16 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "Tim Ferriss",
         description = "New York Times best-selling author of “4-hour working week”",
-        id = 8,
-        type = "review",
-        code = "",
-        objectPath = "",
+        position = 8,
+        tag = "review",
+        key = "",
+        imageUrl = "",
         params = ParamsVM(
             type = "review",
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "Five Minute Journal is very helpful for focus, appreciation and keeping things simple. Journaling trains you to notice the little things that ultimately translate to big things and not vice versa.",
-                imagePath = "/images/onboarding/avatar.png"
+                avatar = "/images/onboarding/avatar.png"
             ),
             benefits = listOf(),
             options = listOf()
@@ -101,24 +101,24 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "What topics are you interested in?",
         description = "You can select more than one option:",
-        id = 9,
-        type = "quiz",
-        code = "your_interests",
-        objectPath = "",
+        position = 9,
+        tag = "quiz",
+        key = "your_interests",
+        imageUrl = "",
         params = ParamsVM(
             type = "multi_select",
             options = listOf(
-                OptionsVM(id = "better_resting", description = "Better resting"),
-                OptionsVM(id = "meditation", description = "Meditation"),
-                OptionsVM(id = "getting_more_energy", description = "Getting more energy"),
-                OptionsVM(id = "breathwork", description = "Breathwork"),
-                OptionsVM(id = "practicing_gratitude", description = "Practicing gratitude"),
-                OptionsVM(id = "other", description = "Other"),
+                OptionsVM(key = "better_resting", title = "Better resting"),
+                OptionsVM(key = "meditation", title = "Meditation"),
+                OptionsVM(key = "getting_more_energy", title = "Getting more energy"),
+                OptionsVM(key = "breathwork", title = "Breathwork"),
+                OptionsVM(key = "practicing_gratitude", title = "Practicing gratitude"),
+                OptionsVM(key = "other", title = "Other"),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )
@@ -126,22 +126,22 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "What’s your history with journaling?",
         description = "Please select one option:",
-        id = 10,
-        type = "quiz",
-        code = "your_history",
-        objectPath = "",
+        position = 10,
+        tag = "quiz",
+        key = "your_history",
+        imageUrl = "",
         params = ParamsVM(
             type = "single_select",
             options = listOf(
-                OptionsVM(id = "newcomer", description = "I’m new to it resting"),
-                OptionsVM(id = "occasional", description = "I’m journaling occasionally"),
-                OptionsVM(id = "regular", description = "I’m journaling regularly"),
-                OptionsVM(id = "past", description = "I was journaling but stopped"),
+                OptionsVM(key = "newcomer", title = "I’m new to it resting"),
+                OptionsVM(key = "occasional", title = "I’m journaling occasionally"),
+                OptionsVM(key = "regular", title = "I’m journaling regularly"),
+                OptionsVM(key = "past", title = "I was journaling but stopped"),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )
@@ -149,35 +149,35 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "What you achieve with gratitude journaling",
         description = "",
-        id = 11,
-        type = "benefits",
-        code = "",
-        objectPath = "",
+        position = 11,
+        tag = "benefits",
+        key = "",
+        imageUrl = "",
         params = ParamsVM(
             type = "benefits",
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(
                 BenefitVM(
                     title = "Boost Your Mind",
                     description = "Unleash gratitude's power to elevate your mood and dissolve stress, making each day brighter and your mental landscape more vibrant.",
-                    image = "/images/onboarding/benefits-boost.png",
-                    localImage = R.drawable.img_benefits_boost_your_mind
+                    icon = "/images/onboarding/benefits-boost.png",
+                    placeholder = R.drawable.img_benefits_boost_your_mind
                 ),
                 BenefitVM(
                     title = "Deepen Connections",
                     description = "Share gratitude to strengthen bonds, weaving love and support into the fabric of your relationships.",
-                    image = "/images/onboarding/benefits-connections.png",
-                    localImage = R.drawable.img_benefit_deepen_connections
+                    icon = "/images/onboarding/benefits-connections.png",
+                    placeholder = R.drawable.img_benefit_deepen_connections
                 ),
                 BenefitVM(
                     title = "Elevate Your Health",
                     description = "Let gratitude rejuvenate your body and spirit, improving sleep, reducing stress, and boosting your overall wellbeing with a dash of positivity.",
-                    image = "/images/onboarding/benefits-health.png",
-                    localImage = R.drawable.img_benefit_elevate_your_health
+                    icon = "/images/onboarding/benefits-health.png",
+                    placeholder = R.drawable.img_benefit_elevate_your_health
                 )
             ),
             options = listOf()
@@ -186,38 +186,38 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "What challenges do you face with journaling?",
         description = "Please select one option:",
-        id = 12,
-        type = "quiz",
-        code = "challenges",
-        objectPath = "",
+        position = 12,
+        tag = "quiz",
+        key = "challenges",
+        imageUrl = "",
         params = ParamsVM(
             type = "single_select",
             options = listOf(
                 OptionsVM(
-                    id = "i_was_journaling_but_stopped",
-                    description = "I was journaling but stopped"
+                    key = "i_was_journaling_but_stopped",
+                    title = "I was journaling but stopped"
                 ),
                 OptionsVM(
-                    id = "knowing_what_to_write_about",
-                    description = "Knowing what to write about"
+                    key = "knowing_what_to_write_about",
+                    title = "Knowing what to write about"
                 ),
                 OptionsVM(
-                    id = "keeping_entries_organized",
-                    description = "Keeping entries organized"
+                    key = "keeping_entries_organized",
+                    title = "Keeping entries organized"
                 ),
                 OptionsVM(
-                    id = "staying_motivated_to_continue_journaling",
-                    description = "Staying motivated to continue journaling"
+                    key = "staying_motivated_to_continue_journaling",
+                    title = "Staying motivated to continue journaling"
                 ),
                 OptionsVM(
-                    id = "integrating_journaling_into_busy_schedule",
-                    description = "Integrating journaling into busy schedule"
+                    key = "integrating_journaling_into_busy_schedule",
+                    title = "Integrating journaling into busy schedule"
                 ),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )
@@ -225,23 +225,23 @@ fun getMockScreenContentList() = listOf(
     ScreenContentVM(
         title = "What kind of prompts do you find most helpful for journaling?",
         description = "Please select one option:",
-        id = 13,
-        type = "quiz",
-        code = "most_helpful",
-        objectPath = "",
+        position = 13,
+        tag = "quiz",
+        key = "most_helpful",
+        imageUrl = "",
         params = ParamsVM(
             type = "single_select",
             options = listOf(
-                OptionsVM(id = "reflective_questions", description = "Reflective questions"),
-                OptionsVM(id = "inspirational_quotes", description = "Inspirational quotes"),
-                OptionsVM(id = "goal_setting_prompts", description = "Goal setting prompts"),
-                OptionsVM(id = "gratitude_prompts", description = "Gratitude prompts"),
-                OptionsVM(id = "free_writing_space", description = "Free writing space"),
+                OptionsVM(key = "reflective_questions", title = "Reflective questions"),
+                OptionsVM(key = "inspirational_quotes", title = "Inspirational quotes"),
+                OptionsVM(key = "goal_setting_prompts", title = "Goal setting prompts"),
+                OptionsVM(key = "gratitude_prompts", title = "Gratitude prompts"),
+                OptionsVM(key = "free_writing_space", title = "Free writing space"),
             ),
-            reviewVM = ReviewVM(
-                name = "",
+            review = ReviewVM(
+                mark = "",
                 description = "",
-                imagePath = ""
+                avatar = ""
             ),
             benefits = listOf(),
         )

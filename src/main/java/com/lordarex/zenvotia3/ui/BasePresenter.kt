@@ -15,7 +15,7 @@ abstract class BasePresenter<T : BaseView> : LifecycleObserver {
      * The view is set before onPresenterAttached, which needs it to add the lifecycle observer.
      */
     fun attach(view: T) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Attached presenter: $this")
         }
         this.view = view
@@ -27,7 +27,7 @@ abstract class BasePresenter<T : BaseView> : LifecycleObserver {
     }
 
     open fun detach() {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Detached presenter: $this")
         }
         view = null

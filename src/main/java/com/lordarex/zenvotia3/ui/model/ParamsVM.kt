@@ -2,6 +2,7 @@ package com.lordarex.zenvotia3.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ParamsVM(
     val type: String,
@@ -45,7 +46,7 @@ data class ParamsVM(
                 // The count written before the list decides how many items are read. A count of
                 // zero gives an empty list.
                 repeat(optionsSize) {
-                    add(OptionsVM.createFromParcel(parcel))
+                    add(parcelableCreator<OptionsVM>().createFromParcel(parcel))
                 }
             }
 
@@ -56,7 +57,7 @@ data class ParamsVM(
             val benefitsSize = parcel.readInt()
             val benefits = mutableListOf<BenefitVM>().apply {
                 repeat(benefitsSize) {
-                    add(BenefitVM.createFromParcel(parcel))
+                    add(parcelableCreator<BenefitVM>().createFromParcel(parcel))
                 }
             }
 

@@ -27,4 +27,9 @@ data class FmjColors(
     val golden: Color,
     val red: Color,
     val transparentBackground: Color,
-)
+) {
+    /** Cafe and white at 0.7 alpha, and the near-black of the palette. */
+    val cafe_0d7: Color get() = cafe.copy(alpha = 0.7f)
+    val white_0d7: Color get() = white.copy(alpha = 0.7f)
+    val almostBlack: Color get() = night
+}

@@ -29,7 +29,7 @@ val sfProTextFontFamily = FontFamily(
 /**
  * Standard scale. Each role takes the size and line height of the Primitive of the same name.
  * Display roles (largeTitle1 to title2, headline1) use Canela and the rest use SF Pro.
- * caption1Regular and caption1Semibold share the Caption1 metrics and differ only in weight.
+ * captionRegular1 and captionSemiBold1 share the Caption1 metrics and differ only in weight.
  */
 val typography = FmjTypography(
     largeTitle1 = TextStyle(
@@ -110,13 +110,13 @@ val typography = FmjTypography(
         fontSize = Primitive.Footnote.fontSize,
         lineHeight = Primitive.Footnote.lineHeight
     ),
-    caption1Regular = TextStyle(
+    captionRegular1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontFamily = sfProTextFontFamily,
         fontSize = Primitive.Caption1.fontSize,
         lineHeight = Primitive.Caption1.lineHeight
     ),
-    caption1Semibold = TextStyle(
+    captionSemiBold1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontFamily = sfProTextFontFamily,
         fontSize = Primitive.Caption1.fontSize,
@@ -214,13 +214,13 @@ val typographyAdapt = FmjTypography(
         fontSize = Primitive.Footnote.fontSize,
         lineHeight = Primitive.Footnote.lineHeight
     ),
-    caption1Regular = TextStyle(
+    captionRegular1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontFamily = sfProTextFontFamily,
         fontSize = Primitive.Caption1.fontSize,
         lineHeight = Primitive.Caption1.lineHeight
     ),
-    caption1Semibold = TextStyle(
+    captionSemiBold1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontFamily = sfProTextFontFamily,
         fontSize = Primitive.Caption1.fontSize,

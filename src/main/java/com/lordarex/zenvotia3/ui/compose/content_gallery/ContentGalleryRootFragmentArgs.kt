@@ -61,8 +61,7 @@ data class ContentGalleryRootFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"attachmentUuid\" is missing and does not have an android:defaultValue")
       }
-      return
-          com.lordarex.zenvotia3.ui.compose.content_gallery.ContentGalleryRootFragmentArgs(__recordUuid,
+      return com.lordarex.zenvotia3.ui.compose.content_gallery.ContentGalleryRootFragmentArgs(__recordUuid,
           __attachmentUuid)
     }
 
@@ -92,8 +91,7 @@ data class ContentGalleryRootFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"attachmentUuid\" is missing and does not have an android:defaultValue")
       }
-      return
-          com.lordarex.zenvotia3.ui.compose.content_gallery.ContentGalleryRootFragmentArgs(__recordUuid,
+      return com.lordarex.zenvotia3.ui.compose.content_gallery.ContentGalleryRootFragmentArgs(__recordUuid,
           __attachmentUuid)
     }
   }

@@ -111,8 +111,8 @@ private fun WelcomeScreenContent(
         // every state emission. The animations run in the composition's coroutine scope rather
         // than the effect's own scope, so a key change that restarts this effect does not cancel
         // an animation already in flight.
-        LaunchedEffect(state.isBottomSheetEnable()) {
-            if (state.isBottomSheetEnable()) {
+        LaunchedEffect(state.isBottomSheetEnable) {
+            if (state.isBottomSheetEnable) {
                 coroutineScope.launch {
                     sheetState.show()
                 }
@@ -129,11 +129,11 @@ private fun WelcomeScreenContent(
                     // The order of these branches sets the consent order: analytics first, then
                     // the privacy policy. A later branch is reached only once the earlier policy
                     // has been accepted.
-                    !state.isPolicyAnalyticsAccepted() -> {
+                    !state.isPolicyAnalyticsAccepted -> {
                         // Hide, accept, then show again. Once analytics is accepted, the sheet
                         // reopens with the privacy policy branch as its content.
                         AnalyticsPrivacyBottomSheet(
-                            onHaveAnAccount = {
+                            onDismiss = {
                                 onEvent(OnHideSheetStateClicked)
                                 onEvent(OnAnalyticsPolicyAcceptedButtonClicked)
                                 onEvent(OnShowSheetStateClicked)
@@ -141,7 +141,7 @@ private fun WelcomeScreenContent(
                         )
                     }
 
-                    !state.isPrivacyPolicyAccepted() -> {
+                    !state.isPrivacyPolicyAccepted -> {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -150,10 +150,10 @@ private fun WelcomeScreenContent(
                             // Cancel only closes the sheet and records nothing, so the next "Get
                             // started" tap shows the privacy policy again.
                             PrivacyPolicy(
-                                onCancel = {
+                                onDismiss = {
                                     onEvent(OnHideSheetStateClicked)
                                 },
-                                onAgreeAndContinue = {
+                                onSuccess = {
                                     onEvent(OnPrivacyPolicyAcceptedButtonClicked)
                                     onEvent(OnOnboardingButtonClicked)
                                 },
@@ -229,7 +229,7 @@ private fun WelcomeScreenContent(
                     PrimaryButton(
                         text = stringResource(id = R.string.get_started),
                         onClick = {
-                            if (state.isPolicyAnalyticsAccepted() && state.isPrivacyPolicyAccepted()) {
+                            if (state.isPolicyAnalyticsAccepted && state.isPrivacyPolicyAccepted) {
                                 // The result is reported before the navigation event, so it is
                                 // sent even if navigation leaves this screen.
                                 onEvent(

@@ -62,35 +62,35 @@ fun WhatsNewScreen(
                 title = stringResource(id = R.string.whats_new_410_title_1),
                 description = stringResource(id = R.string.whats_new_410_description_1),
                 image = "4.6.0",
-                url = "",
+                version = "",
                 imageResId = R.drawable.whats_new_410_1
             ),
             WhatsNewVM(
                 title = stringResource(id = R.string.whats_new_410_title_2),
                 description = stringResource(id = R.string.whats_new_410_description_2),
                 image = "4.6.0",
-                url = "",
+                version = "",
                 imageResId = R.drawable.whats_new_410_2
             ),
             WhatsNewVM(
                 title = stringResource(id = R.string.whats_new_410_title_3),
                 description = stringResource(id = R.string.whats_new_410_description_3),
                 image = "4.6.0",
-                url = "",
+                version = "",
                 imageResId = R.drawable.whats_new_410_3
             ),
             WhatsNewVM(
                 title = stringResource(id = R.string.whats_new_410_title_4),
                 description = stringResource(id = R.string.whats_new_410_description_4),
                 image = "4.6.0",
-                url = "",
+                version = "",
                 imageResId = R.drawable.whats_new_410_4
             ),
             WhatsNewVM(
                 title = stringResource(id = R.string.whats_new_410_title_5),
                 description = stringResource(id = R.string.whats_new_410_description_5),
                 image = "4.6.0",
-                url = "",
+                version = "",
                 imageResId = R.drawable.whats_new_410_5
             )
         ),
@@ -138,7 +138,7 @@ fun WhatsNewScreenContent(
                     pagerState.pageCount,
                     pagerState.currentPage,
                     selectedColor = FmjTheme.colors.amber,
-                    defaultColor = FmjTheme.colors.alabaster,
+                    unselectedColor = FmjTheme.colors.alabaster,
                 )
             }
 

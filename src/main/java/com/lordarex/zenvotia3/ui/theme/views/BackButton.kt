@@ -11,6 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.theme.FmjTheme
@@ -40,4 +42,16 @@ fun BackButton(
             )
         }
     }
+}
+
+/**
+ * Holds only the icon, with no click handling. Auto-mirrored, so it points the other way in
+ * right-to-left layouts.
+ */
+val backButton = @Composable {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = null,
+        tint = FmjTheme.colors.taupe
+    )
 }

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 fun CustomText(
     text: String,
     modifier: Modifier = Modifier,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     color: Color,
     style: TextStyle
 ) {
@@ -28,7 +28,7 @@ fun CustomText(
         text = styledText,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        textAlign = textAlign,
         style = style
     )
 }

@@ -32,9 +32,9 @@ class FiveDaysChallengeConfirmationViewModel @Inject constructor(@Named("get5Day
         // what Continue does next.
         viewModelScope.launch {
             val flow = get5DaysChallengeCompletedDaysUC(Unit)
-            flow.execute {
+            flow.execute(gotItem = {
                 _completedDays.intValue = it
-            }
+            })
         }
     }
 

@@ -167,7 +167,7 @@ fun NotificationContent(
                                 // The flag records which reminder opened the picker. The
                                 // time-selected callback reads it back from state to choose
                                 // between the morning and evening events.
-                                onEvent(NotificationEvent.OnDatePickerOpened(isDayNotificationSelected = true))
+                                onEvent(NotificationEvent.OnDatePickerOpened(isOpen = true))
                             }
                         }
                     )
@@ -184,7 +184,7 @@ fun NotificationContent(
                         },
                         onClick = remember(onEvent) {
                             {
-                                onEvent(NotificationEvent.OnDatePickerOpened(isDayNotificationSelected = false))
+                                onEvent(NotificationEvent.OnDatePickerOpened(isOpen = false))
                             }
                         }
                     )
@@ -195,14 +195,14 @@ fun NotificationContent(
                 if (state.isDatePickerEnabled) {
                     ShowTimePickerDialog(
                         context = LocalContext.current,
-                        morningMinutes = 3,
-                        eveningMinutes = 4,
+                        hour = (if (state.isDayNotificationSelected) state.dayTimeNotification else state.nightTimeNotification).substringBefore(':').toInt(),
+                        minute = (if (state.isDayNotificationSelected) state.dayTimeNotification else state.nightTimeNotification).substringAfter(':').toInt(),
                         onDismiss = remember(onEvent) {
                             {
                                 onEvent(NotificationEvent.OnDatePickerDismiss)
                             }
                         },
-                        onTimeSelected = remember(state, onEvent) {
+                        onTimeSet = remember(state, onEvent) {
                             { hour, min ->
                                 if (state.isDayNotificationSelected) {
                                     onEvent(NotificationEvent.OnMorningTimeSelected(hour, min))
@@ -219,7 +219,7 @@ fun NotificationContent(
                 Spacer(modifier = Modifier.weight(1f))
 
                 PrimaryButton(
-                    buttonText = stringResource(id = R.string.title_continue),
+                    text = stringResource(id = R.string.title_continue),
                     onClick = remember(state, requestPermissionLauncher, onEvent) {
                         {
                             // The permission is requested only when at least one reminder is on.

@@ -83,7 +83,7 @@ fun QuizContent(state: QuizState, quizData: List<ScreenContentVM>, onEvent: (Qui
         Column {
             QuizToolbar(
                 pagerState,
-                backClicked = {
+                onBackBtnClick = {
                     val quizData = onboardingPages[pagerState.currentPage]
                     onEvent.invoke(QuizEvent.OnQuizBackButtonClickSent(quizData.key))
                     if (pagerState.currentPage == 0) {
@@ -96,7 +96,7 @@ fun QuizContent(state: QuizState, quizData: List<ScreenContentVM>, onEvent: (Qui
                         }
                     }
                 },
-                skipClicked = {
+                onSkipClick = {
                     if ((pagerState.currentPage + 1 == pagerState.pageCount) || state.skipBtnCounter == 2) {
                         onEvent.invoke(QuizEvent.OnSkipQuizClickSent)
                     } else if (state.skipBtnCounter < 2) {
@@ -122,7 +122,7 @@ fun QuizContent(state: QuizState, quizData: List<ScreenContentVM>, onEvent: (Qui
                     val position = pagerState.currentPage
                     val quizData = onboardingPages[position]
                     if (quizData.tag == QuizType.QUIZ.type) {
-                        val selectedOptions = state.selectedOptionsMap[toQuizData(quizData).key] ?: emptySet()
+                        val selectedOptions = state.selectedOptionsMap[quizData.toQuizData().key] ?: emptySet()
                         if(selectedOptions.isEmpty()) {
                             // A quiz page with nothing selected blocks Continue. This flag tells
                             // the selector to play its animation, and the selector clears it
@@ -181,7 +181,7 @@ private fun PagerScreen(vm: ScreenContentVM, state: QuizState, onEvent: (QuizEve
                         .fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     color = FmjTheme.colors.cafe,
-                    textStyle = FmjTheme.typography.largeTitle3
+                    style = FmjTheme.typography.largeTitle3
                 )
                 Spacer(modifier = Modifier.height(15.dp))
 
@@ -192,7 +192,7 @@ private fun PagerScreen(vm: ScreenContentVM, state: QuizState, onEvent: (QuizEve
                         .fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     color = FmjTheme.colors.cafe,
-                    textStyle = FmjTheme.typography.body
+                    style = FmjTheme.typography.body
                 )
             }
         }
@@ -207,14 +207,14 @@ private fun PagerScreen(vm: ScreenContentVM, state: QuizState, onEvent: (QuizEve
                 vm.tag == QuizType.QUIZ.type -> {
                     // remember has no key, so the conversion runs once per page composition. A
                     // different vm in the same slot would not be converted again.
-                    val quizData = remember { toQuizData(vm) }
+                    val quizData = remember { vm.toQuizData() }
                     val selectedOptions = state.selectedOptionsMap[quizData.key] ?: emptySet()
                     CustomSelector(
                         quizData.options.map {
                             it.title
                         }, quizData.key,
                         selectedOptions,
-                        onItemSelected = { key, selectedOptions ->
+                        onOptionsSelectedChange = { key, selectedOptions ->
                             onEvent(
                                 QuizEvent.OnItemSelected(
                                     key,
@@ -230,11 +230,11 @@ private fun PagerScreen(vm: ScreenContentVM, state: QuizState, onEvent: (QuizEve
                         })
                 }
                 vm.tag == QuizType.REVIEW.type -> {
-                    val quizData = remember { toReviewQuizData(vm) }
+                    val quizData = remember { vm.toReviewQuizData() }
                     ReviewCard(quizData)
                 }
                 vm.tag == QuizType.BENEFITS.type -> {
-                    val quizData = remember { toBenefitsQuizData(vm) }
+                    val quizData = remember { vm.toBenefitsQuizData() }
                     BenefitCard(quizData)
                 }
             }
