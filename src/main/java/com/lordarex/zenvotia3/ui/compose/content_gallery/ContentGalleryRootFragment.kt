@@ -49,13 +49,13 @@ class ContentGalleryRootFragment: BaseFragment() {
         super.onResume()
         // Runs on every resume, so full-screen mode comes back after returning from another
         // screen; onStop restores both.
-        EventLiveData.isBottomNavigationGone().value = true
+        EventLiveData.isBottomNavigationGone.value = true
         hideSystemUI()
     }
 
     override fun onStop() {
         super.onStop()
-        EventLiveData.isBottomNavigationGone().value = false
+        EventLiveData.isBottomNavigationGone.value = false
         showSystemUI()
     }
 

@@ -56,13 +56,13 @@ class WhatsNewRootFragment: BaseFragment() {
         super.onResume()
         // The bottom navigation stays hidden while this screen is resumed, and this runs again on
         // every return from the background.
-        EventLiveData.isBottomNavigationGone().value = true
+        EventLiveData.isBottomNavigationGone.value = true
     }
 
     override fun onStop() {
         super.onStop()
         // Reset on stop so the next screen shows the bottom navigation again.
-        EventLiveData.isBottomNavigationGone().value = false
+        EventLiveData.isBottomNavigationGone.value = false
     }
 
 

@@ -71,7 +71,7 @@ class NotificationViewModel @Inject constructor(
         )
         // Only the enabled flags are saved here, not the chosen times. The navigation command is
         // emitted first, then both flags are written.
-        userStorage.setMorningReminderEnabled(state.value.isDayNotificationEnabled)
-        userStorage.setEveningReminderEnabled(state.value.isNightNotificationEnabled)
+        userStorage.morningReminderEnabled = state.value.isDayNotificationEnabled
+        userStorage.eveningReminderEnabled = state.value.isNightNotificationEnabled
     }
 }

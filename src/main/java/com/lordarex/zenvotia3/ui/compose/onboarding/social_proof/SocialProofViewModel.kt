@@ -10,12 +10,9 @@ class SocialProofViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : ContractViewModel<SocialProofState, SocialProofEvent>() {
     /**
-     * Created once per view model, so every getInitialState call returns this same instance.
+     * Created once per view model, so every initialState read returns this same instance.
      */
-    private val initialState = SocialProofState()
-    override fun getInitialState(): SocialProofState {
-        return initialState
-    }
+    override val initialState = SocialProofState()
 
     /**
      * Continue navigates to login. A result event only logs the page position to analytics and
