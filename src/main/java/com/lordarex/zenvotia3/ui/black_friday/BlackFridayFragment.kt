@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StrikethroughSpan
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.databinding.FragmentBlackFridayBinding
@@ -66,13 +66,13 @@ class BlackFridayFragment : BaseBindingFragment<FragmentBlackFridayBinding>(Frag
 
         // Hidden on every resume and restored in onStop, so the bottom navigation returns whenever
         // this screen leaves the foreground.
-        EventLiveData.isBottomNavigationGone().value = true
-        EventLiveData.isGiftDialogShouldAppearAfterOnboarding().value = false
+        EventLiveData.isBottomNavigationGone.value = true
+        EventLiveData.isGiftDialogShouldAppearAfterOnboarding.value = false
     }
 
     override fun onStop() {
         super.onStop()
-        EventLiveData.isBottomNavigationGone().value = false
+        EventLiveData.isBottomNavigationGone.value = false
     }
 
     private fun initSharedPreferences() {
@@ -194,7 +194,7 @@ class BlackFridayFragment : BaseBindingFragment<FragmentBlackFridayBinding>(Frag
         try {
             // Analytics is initialised lazily with the current activity if that has not happened
             // yet.
-            if (!analyticsManager.isSingularInitialized) {
+            if (!analyticsManager.isSingularInitialized()) {
                 val activity: Activity = requireActivity()
                 analyticsManager.initActivity(activity)
             }

@@ -98,7 +98,7 @@ class BlackFridayPresenter @Inject constructor(private val subscriptionManager: 
     fun loadData(): Job = CoroutineScope(Dispatchers.Main).launch{
 
         val offeringsResult = subscriptionManager.getOfferings()
-        if (!offeringsResult.isSuccess){
+        if (!offeringsResult.isSuccess()){
             // Any failed result is assumed to be a PurchaseErrorResult; another type would throw
             // here.
             val errorResult = offeringsResult as SubscriptionManager.PurchaseErrorResult
@@ -142,7 +142,7 @@ class BlackFridayPresenter @Inject constructor(private val subscriptionManager: 
         CoroutineScope(Dispatchers.Main).launch {
 
             val purchaseResult = subscriptionManager.purchaseProduct(activity, offerPackage.productPackage)
-            if (purchaseResult.isSuccess) {
+            if (purchaseResult.isSuccess()) {
 
                 // The flag is true when the product's default option has a free phase.
                 view?.closePurchased(offerPackage.productPackage.product.defaultOption?.freePhase != null)

@@ -14,9 +14,9 @@ class LoginFragmentDirections private constructor() {
     private data class ActionLoginFragmentToLoginEmailPasswordFragment(
         val isSignUp: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_loginEmailPasswordFragment
+        override val actionId: Int = R.id.action_loginFragment_to_loginEmailPasswordFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Must use the same key LoginFragmentArgs reads; under any other key the destination
             // silently sees false.

@@ -121,7 +121,7 @@ class LoginPresenter @Inject constructor(
                     )
                 }
 
-            when (signUpOrLoginResult.isSuccess) {
+            when (signUpOrLoginResult.isSuccess()) {
                 true -> {
                     withContext(Dispatchers.Main) {
                         when {
@@ -162,7 +162,7 @@ class LoginPresenter @Inject constructor(
             // Login is tried first; the import check runs only after it fails.
             val socialLoginResult = socialLoginManager.login(source = provider, uid = uid)
 
-            if (socialLoginResult.isSuccess) {
+            if (socialLoginResult.isSuccess()) {
                 withContext(Dispatchers.Main) {
                     when {
                         // Unlike sign-up, this path checks only the reminders dialog, not the
@@ -300,7 +300,7 @@ class LoginPresenter @Inject constructor(
                 uid = uid
             )
 
-            when (result.isSuccess) {
+            when (result.isSuccess()) {
                 // On success loading is left on while navigating to migration.
                 true -> withContext(Dispatchers.Main) {
                     view?.navigateToMigration()
@@ -350,7 +350,7 @@ class LoginPresenter @Inject constructor(
             val result = passwordResetManager.resetPassword(email)
 
             when {
-                result.isSuccess ->
+                result.isSuccess() ->
                     withContext(Dispatchers.Main) {
                         view?.showDialogPasswordResetSent()
                     }

@@ -124,7 +124,7 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
                     // Loading is cleared before the outcome is reported, on both success and
                     // failure.
                     withContext(Dispatchers.Main) { view?.toggleLoading(false) }
-                    if (loginResult.isSuccess) {
+                    if (loginResult.isSuccess()) {
                         withContext(Dispatchers.Main) { view?.onSignUpSucceeded() }
                     } else {
                         withContext(Dispatchers.Main) { view?.onSignUpFailed(loginResult) }
@@ -147,7 +147,7 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
         CoroutineScope(Dispatchers.IO).launch {
             val result = loginManager.login(email, password)
             withContext(Dispatchers.Main) { view?.toggleLoading(false) }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 withContext(Dispatchers.Main) { view?.onLoginSucceeded() }
             } else if (result is LoginManager.InvalidCredentialsErrorResult) {
                 // Wrong credentials may mean the account still exists only in the older system, so
@@ -188,7 +188,7 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
         view?.toggleLoading(true)
         CoroutineScope(Dispatchers.IO).launch {
             val result = passwordResetManager.resetPassword(email)
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 if (result is PasswordResetManager.InvalidEmailErrorResult) {
                     withContext(Dispatchers.Main) { view?.onInvalidResetEmail() }
                 } else {
@@ -208,7 +208,7 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
             // Requires that email and password were already set, as they are when the migration
             // prompt follows a validated sign-in or sign-up.
             val result = importManager.startImportAndLogin(email!!, password!!)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 withContext(Dispatchers.Main) { view?.onMigrationSucceeded() }
             } else {
                 withContext(Dispatchers.Main) { view?.onMigrationFailed(result) }

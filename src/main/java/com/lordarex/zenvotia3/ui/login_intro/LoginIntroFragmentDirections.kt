@@ -12,9 +12,9 @@ class LoginIntroFragmentDirections private constructor() {
   private data class ActionLoginIntroFragmentToLoginFragment(
     val isSignUp: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginIntroFragment_to_loginFragment
+    override val actionId: Int = R.id.action_loginIntroFragment_to_loginFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the destination reads.
       result.putBoolean("isSignUp", this.isSignUp)

@@ -119,8 +119,8 @@ class MainActivity : BaseActivity(), MainView {
                 }
             } else {
                 // Logs only when a Timber tree is planted.
-                if (Timber.treeCount() > 0) {
-                    Timber.e(null, "In App ReviewFlow failed to start.")
+                if (Timber.treeCount > 0) {
+                    Timber.e(null as Throwable?, "In App ReviewFlow failed to start.")
                 }
             }
         }

@@ -51,7 +51,7 @@ class MigrationProgressFragment : BaseFragment(), MigrationProgressView {
             navigateTo(R.id.action_migrationProgressFragment_to_migrationCompleteFragment)
         } catch (e: IllegalArgumentException) {
             // Logs only when a Timber tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "Already on MigrationCompleteFragment")
             }
         }

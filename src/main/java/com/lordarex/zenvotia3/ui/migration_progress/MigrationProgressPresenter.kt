@@ -62,7 +62,7 @@ class MigrationProgressPresenter @Inject constructor(
             timer?.cancel()
             timer = null
         } catch (e: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "Cancel timer failed")
             }
         }

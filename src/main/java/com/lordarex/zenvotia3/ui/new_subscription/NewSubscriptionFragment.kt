@@ -178,10 +178,10 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
 
     private fun logPurchaseEvent(isTrial: Boolean) {
         try {
-            // If isSingularInitialized is false, analytics is initialised with the current
+            // If isSingularInitialized() is false, analytics is initialised with the current
             // activity before the event is sent. An unset lateinit drops the event so that closing
             // and launching PostSubscriptionActivity still happen.
-            if (!analyticsManager.isSingularInitialized) analyticsManager.initActivity(requireActivity())
+            if (!analyticsManager.isSingularInitialized()) analyticsManager.initActivity(requireActivity())
             analyticsManager.logPurchaseEvent(isTrial)
         } catch (e: UninitializedPropertyAccessException) {
         }

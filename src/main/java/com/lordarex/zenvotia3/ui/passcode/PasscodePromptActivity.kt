@@ -232,8 +232,8 @@ class PasscodePromptActivity : BaseBindingActivity<ActivityPasscodeBinding>(Acti
             }
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                 // Logs only when a Timber tree is planted.
-                if (Timber.treeCount() > 0) {
-                    Timber.e(null, "Biometric features are currently unavailable.")
+                if (Timber.treeCount > 0) {
+                    Timber.e(null as Throwable?, "Biometric features are currently unavailable.")
                 }
                 setBiometricsEnabled(false)
             }
@@ -256,8 +256,8 @@ class PasscodePromptActivity : BaseBindingActivity<ActivityPasscodeBinding>(Acti
             }
 
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
-                if (Timber.treeCount() > 0) {
-                    Timber.e(null, "No biometric features available on this device.")
+                if (Timber.treeCount > 0) {
+                    Timber.e(null as Throwable?, "No biometric features available on this device.")
                 }
                 setBiometricsEnabled(false)
             }

@@ -113,7 +113,7 @@ class SubscriptionPromoFragment :
             }
         }
 
-        binding.featuresTable.adapter = PremiumFeaturesAdapter(presenter.features)
+        binding.featuresTable.adapter = PremiumFeaturesAdapter(presenter.getFeatures())
         binding.morePlansButton.setOnClickListener {
             presenter.onToggleExpandClick()
         }
@@ -230,12 +230,12 @@ class SubscriptionPromoFragment :
         super.onResume()
         // Hides the bottom navigation while the paywall is in front. onStop restores it, not
         // onPause, so a partially covered paywall keeps it hidden.
-        EventLiveData.isBottomNavigationGone().value = true
+        EventLiveData.isBottomNavigationGone.value = true
     }
 
     override fun onStop() {
         super.onStop()
-        EventLiveData.isBottomNavigationGone().value = false
+        EventLiveData.isBottomNavigationGone.value = false
     }
 
     override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String?) {

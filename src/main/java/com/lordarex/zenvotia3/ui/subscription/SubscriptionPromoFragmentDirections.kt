@@ -21,9 +21,9 @@ class SubscriptionPromoFragmentDirections private constructor() {
     val purchaseOrigin: PurchaseOrigin = PurchaseOrigin.discount,
     val isOnboardingFlow: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_subscriptionPromoFragment_to_blackFridayFragment
+    override val actionId: Int = R.id.action_subscriptionPromoFragment_to_blackFridayFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PurchaseOrigin::class.java)) {
         result.putParcelable("purchaseOrigin", purchaseOrigin as Parcelable)

@@ -39,7 +39,7 @@ class SubscriptionPromoPresenter @Inject constructor(
 
     // Identifier of the offering to show, depending on the promo variant of the user
     private val offeringType: Deferred<String> = CoroutineScope(Dispatchers.IO).async {
-        when (userStorage.getV2PromoOffer()) {
+        when (userStorage.v2PromoOffer) {
             2 -> if (subscriptionManager.hasCancelledAndExpiredSubscription()) {
                 "promo2_discount"
             } else {
@@ -66,7 +66,7 @@ class SubscriptionPromoPresenter @Inject constructor(
         CoroutineScope(Dispatchers.Main).launch {
             val type = offeringType.await()
             val offeringsResult = subscriptionManager.getOfferings()
-            if (offeringsResult.isSuccess) {
+            if (offeringsResult.isSuccess()) {
                 // The cast relies on isSuccess, and the else branch relies on a failed result
                 // being a PurchaseErrorResult.
                 val offerings = (offeringsResult as SubscriptionManager.OfferingsResult).offerings
@@ -96,7 +96,7 @@ class SubscriptionPromoPresenter @Inject constructor(
                     )
                     view?.setSubscriptionSelected(
                         type = selectedType,
-                        trialPeriodString = getSelectedTrialPeriod(subscriptionManager.getCustomerInfo())
+                        trialPeriodString = getSelectedTrialPeriod(subscriptionManager.customerInfo)
                     )
                 }
             } else {
@@ -119,20 +119,20 @@ class SubscriptionPromoPresenter @Inject constructor(
         // Runs before getCustomerInfo, so customer info is read only after checkSubscriptions has
         // finished.
         subscriptionManager.checkSubscriptions()
-        val customerInfo = subscriptionManager.getCustomerInfo()
+        val customerInfo = subscriptionManager.customerInfo
         val monthlyItem = SubscriptionListItem(
             title = context.getString(R.string.subscription_promo_monthly_title),
-            price = monthly?.let { getFormattedPrice(it) } ?: "",
+            formattedPrice = monthly?.let { getFormattedPrice(it) } ?: "",
             description = getMonthlyItemDescription(monthly, customerInfo) ?: ""
         )
         val annualItem = SubscriptionListItem(
             title = context.getString(R.string.subscription_promo_annual_title),
-            price = annual?.let { getFormattedPrice(it) } ?: "",
+            formattedPrice = annual?.let { getFormattedPrice(it) } ?: "",
             description = getAnnualItemDescription(annual, customerInfo) ?: ""
         )
         val lifetimeItem = SubscriptionListItem(
             title = context.getString(R.string.subscription_promo_lifetime_title),
-            price = lifetime?.let { getFormattedPrice(it) } ?: "",
+            formattedPrice = lifetime?.let { getFormattedPrice(it) } ?: "",
             description = getLifetimeItemDescription()
         )
         view?.setSubscriptions(
@@ -314,7 +314,7 @@ class SubscriptionPromoPresenter @Inject constructor(
         selectedType = type
         view?.setSubscriptionSelected(
             type = type,
-            trialPeriodString = getSelectedTrialPeriod(customerInfo = subscriptionManager.getCustomerInfo())
+            trialPeriodString = getSelectedTrialPeriod(customerInfo = subscriptionManager.customerInfo)
         )
     }
 
@@ -326,7 +326,7 @@ class SubscriptionPromoPresenter @Inject constructor(
             view?.toggleLoading(true)
             CoroutineScope(Dispatchers.Main).launch {
                 val result = subscriptionManager.purchaseProduct(activity, pkg)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // The flag tells the view whether the bought option has a free phase.
                     view?.closePurchased(pkg.product.defaultOption?.freePhase != null)
                     analyticsManager.logPaywallInteraction(AnalyticsManager.PaywallInteraction.SUCCESS, origin, selectedType)
@@ -369,7 +369,7 @@ class SubscriptionPromoPresenter @Inject constructor(
         view?.toggleLoading(true)
         CoroutineScope(Dispatchers.Main).launch {
             val result = subscriptionManager.restorePurchases()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A restore never reports a free trial.
                 view?.closePurchased(false)
                 analyticsManager.logPaywallInteraction(AnalyticsManager.PaywallInteraction.SUCCESS, origin, selectedType)

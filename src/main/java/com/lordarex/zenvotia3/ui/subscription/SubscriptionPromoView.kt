@@ -6,12 +6,9 @@ import com.lordarex.zenvotia3.ui.subscription.model.SubscriptionType
 
 interface SubscriptionPromoView : BaseFragmentView {
 
-    fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String)
+    fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String?)
 
-    /**
-     * Each of the three plans is nullable, so the view must handle any of them being absent.
-     */
-    fun setSubscriptions(monthly: SubscriptionListItem?, annual: SubscriptionListItem?, lifetime: SubscriptionListItem?)
+    fun setSubscriptions(monthly: SubscriptionListItem, annual: SubscriptionListItem, lifetime: SubscriptionListItem)
 
     fun closePurchased(isTrial: Boolean)
 

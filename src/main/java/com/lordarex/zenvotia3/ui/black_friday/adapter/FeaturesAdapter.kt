@@ -11,7 +11,7 @@ import com.lordarex.zenvotia3.ui.subscription.features.PremiumFeature
  * Position 0 is always the header; every other position is a feature row.
  */
 class FeaturesAdapter(
-    private val features: List<PremiumFeature>
+    private val features: List<PremiumFeature?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -43,7 +43,7 @@ class FeaturesAdapter(
                 (holder as HeaderHolder).bind()
             }
             TYPE_FEATURE -> {
-                (holder as FeatureHolder).bind(features[position], position)
+                (holder as FeatureHolder).bind(features[position]!!, position)
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
@@ -48,19 +48,19 @@ class BlackFridayPaywallFragment : BaseBindingFragment<FragmentWhiteCardBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.component.inject(this)
-        presenter.attach(this as BaseView)
+        presenter.attach(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Hides the bottom navigation on every resume. onStop shows it again, so leaving the
         // screen in any way restores it.
-        EventLiveData.isBottomNavigationGone().value = true
+        EventLiveData.isBottomNavigationGone.value = true
     }
 
     override fun onStop() {
         super.onStop()
-        EventLiveData.isBottomNavigationGone().value = false
+        EventLiveData.isBottomNavigationGone.value = false
     }
 
     /**
@@ -189,7 +189,7 @@ class BlackFridayPaywallFragment : BaseBindingFragment<FragmentWhiteCardBinding>
         // the span, for example "~~$59.99~~ $29.99".
         binding.annualTitle.text = SpannedString.valueOf(SpannableStringBuilder().apply {
             val strikeSpan = StrikethroughSpan()
-            append(presenter.getPriceWithoutDiscount(), strikeSpan, Spanned.SPAN_COMPOSING)
+            append(presenter.priceWithoutDiscount, strikeSpan, Spanned.SPAN_COMPOSING)
             append(" ${annual.formattedPrice}")
         })
         binding.monthlyDesc.text = monthly.description
@@ -237,7 +237,7 @@ class BlackFridayPaywallFragment : BaseBindingFragment<FragmentWhiteCardBinding>
     }
 
     override fun showToast(s: String) {
-        longToast(requireActivity(), s)
+        requireActivity().longToast(s)
     }
 
     /**

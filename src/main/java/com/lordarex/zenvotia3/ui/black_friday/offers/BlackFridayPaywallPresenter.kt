@@ -50,11 +50,11 @@ class BlackFridayPaywallPresenter @Inject constructor(
     fun loadData(): Job = CoroutineScope(Dispatchers.Main).launch {
         val offeringsResult = subscriptionManager.getOfferings()
 
-        if (!offeringsResult.isSuccess) {
+        if (!offeringsResult.isSuccess()) {
             // A failed result is assumed to be a PurchaseErrorResult, so another failure type
             // would throw here.
             val errorResult = offeringsResult as SubscriptionManager.PurchaseErrorResult
-            getView()?.showErrorDialog(errorResult)
+            view?.showErrorDialog(errorResult)
             return@launch
         }
 
@@ -75,7 +75,7 @@ class BlackFridayPaywallPresenter @Inject constructor(
             processSubscriptionListItems(monthlyPackage, annualPackage, lifetimePackage)
 
             val selectedTrialPeriod = getSelectedTrialPeriod(subscriptionManager.customerInfo)
-            getView()?.setSubscriptionSelected(selectedType, selectedTrialPeriod)
+            view?.setSubscriptionSelected(selectedType, selectedTrialPeriod)
         }
     }
 
@@ -103,7 +103,7 @@ class BlackFridayPaywallPresenter @Inject constructor(
             getLifetimeItemDescription()
         )
 
-        getView()?.setSubscriptions(monthly, annual, lifetime)
+        view?.setSubscriptions(monthly, annual, lifetime)
     }
 
     private fun getFormattedPrice(pkg: Package): String {
@@ -289,21 +289,21 @@ class BlackFridayPaywallPresenter @Inject constructor(
         analyticsManager.logPaywallInteraction(
             interaction = AnalyticsManager.PaywallInteraction.CLOSE,
             origin = origin,
-            selectedOffer = selectedType
+            type = selectedType
         )
-        getView()?.close()
+        view?.close()
     }
 
     fun onToggleExpandClick() {
         isExpanded = !isExpanded
-        getView()?.setSubscriptionsExpanded(isExpanded)
+        view?.setSubscriptionsExpanded(isExpanded)
 
         // ALL_PLANS is logged only when expanding, not when collapsing.
         if (isExpanded) {
             analyticsManager.logPaywallInteraction(
                 interaction = AnalyticsManager.PaywallInteraction.ALL_PLANS,
                 origin = origin,
-                selectedOffer = selectedType
+                type = selectedType
             )
         }
     }
@@ -311,7 +311,7 @@ class BlackFridayPaywallPresenter @Inject constructor(
     fun onSubscriptionSelected(type: SubscriptionType) {
         selectedType = type
         val selectedTrialPeriod = getSelectedTrialPeriod(subscriptionManager.customerInfo)
-        getView()?.setSubscriptionSelected(selectedType, selectedTrialPeriod)
+        view?.setSubscriptionSelected(selectedType, selectedTrialPeriod)
     }
 
     fun onSubscribeClick(activity: Activity) {
@@ -320,27 +320,27 @@ class BlackFridayPaywallPresenter @Inject constructor(
         analyticsManager.logPaywallInteraction(
             interaction = AnalyticsManager.PaywallInteraction.PURCHASE,
             origin = origin,
-            selectedOffer = selectedType
+            type = selectedType
         )
 
         val pkg = getSelectedPackage()
         if (pkg != null) {
-            getView()?.toggleLoading(true)
+            view?.toggleLoading(true)
             CoroutineScope(Dispatchers.Main).launch {
                 val result = subscriptionManager.purchaseProduct(
                     activity = activity,
-                    packageToPurchase = pkg
+                    pkg = pkg
                 )
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // The view is told whether the bought package had a free trial phase.
-                    getView()?.closePurchased(pkg.product.defaultOption?.freePhase != null)
+                    view?.closePurchased(pkg.product.defaultOption?.freePhase != null)
                     analyticsManager.logPaywallInteraction(
                         interaction = AnalyticsManager.PaywallInteraction.SUCCESS,
                         origin = origin,
-                        selectedOffer = selectedType
+                        type = selectedType
                     )
                 } else {
-                    getView()?.showErrorDialog(result as ErrorResult)
+                    view?.showErrorDialog(result as ErrorResult)
 
                     // A user cancellation is logged as CANCEL rather than FAIL, but the error
                     // dialog is shown in both cases.
@@ -354,12 +354,12 @@ class BlackFridayPaywallPresenter @Inject constructor(
                     analyticsManager.logPaywallInteraction(
                         interaction = logInteraction,
                         origin = origin,
-                        selectedOffer = selectedType
+                        type = selectedType
                     )
                 }
                 // The loading indicator is cleared after both branches, so it never stays on once
                 // the purchase call returns.
-                getView()?.toggleLoading(false)
+                view?.toggleLoading(false)
             }
         }
     }
@@ -379,29 +379,29 @@ class BlackFridayPaywallPresenter @Inject constructor(
         analyticsManager.logPaywallInteraction(
             interaction = AnalyticsManager.PaywallInteraction.RESTORE,
             origin = origin,
-            selectedOffer = selectedType
+            type = selectedType
         )
 
-        getView()?.toggleLoading(true)
+        view?.toggleLoading(true)
         CoroutineScope(Dispatchers.Main).launch {
             val result = subscriptionManager.restorePurchases()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Restores always report false here, since no package is known to carry a trial.
-                getView()?.closePurchased(false)
+                view?.closePurchased(false)
                 analyticsManager.logPaywallInteraction(
                     interaction = AnalyticsManager.PaywallInteraction.SUCCESS,
                     origin = origin,
-                    selectedOffer = selectedType
+                    type = selectedType
                 )
             } else {
-                getView()?.showErrorDialog(result as ErrorResult)
+                view?.showErrorDialog(result as ErrorResult)
                 analyticsManager.logPaywallInteraction(
                     interaction = AnalyticsManager.PaywallInteraction.FAIL,
                     origin = origin,
-                    selectedOffer = selectedType
+                    type = selectedType
                 )
             }
-            getView()?.toggleLoading(false)
+            view?.toggleLoading(false)
         }
     }
 

@@ -20,7 +20,7 @@ interface BlackFridayPaywallView: BaseFragmentView {
     /**
      * The trial text is passed in with the selected type.
      */
-    fun setSubscriptionSelected(selection: SubscriptionType, trialPeriodString: String)
+    fun setSubscriptionSelected(selection: SubscriptionType, trialPeriodString: String?)
 
     fun toggleLoading(isLoading: Boolean)
 

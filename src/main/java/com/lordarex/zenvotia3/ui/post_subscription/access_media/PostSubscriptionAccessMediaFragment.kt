@@ -162,7 +162,7 @@ class PostSubscriptionAccessMediaFragment :
                 .withErrorListener {
                     // Errors are logged only when a Timber tree is planted.
                     if (Timber.treeCount > 0) {
-                        Timber.e(null, it.toString())
+                        Timber.e(null as Throwable?, it.toString())
                     }
                 }
                 .check()
@@ -262,7 +262,7 @@ class PostSubscriptionAccessMediaFragment :
                         }
                     ).withErrorListener {
                         if (Timber.treeCount > 0) {
-                            Timber.e(null, it.toString())
+                            Timber.e(null as Throwable?, it.toString())
                         }
                     }
                     .check()
@@ -305,7 +305,7 @@ class PostSubscriptionAccessMediaFragment :
                         }
                     ).withErrorListener {
                         if (Timber.treeCount > 0) {
-                            Timber.e(null, it.toString())
+                            Timber.e(null as Throwable?, it.toString())
                         }
                     }
                     .check()

@@ -11,7 +11,7 @@ import com.lordarex.zenvotia3.databinding.SubscriptionPremiumFeaturesHeaderBindi
  * features.size.
  */
 class PremiumFeaturesAdapter(
-    private val features:List<PremiumFeature>
+    private val features:List<PremiumFeature?>
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -53,7 +53,7 @@ class PremiumFeaturesAdapter(
             // The raw position is passed through, so striping counts the header slot as position
             // 0.
             TYPE_FEATURE -> {
-                (holder as FeatureHolder).bind(features[position], position)
+                (holder as FeatureHolder).bind(features[position]!!, position)
             }
         }
     }
