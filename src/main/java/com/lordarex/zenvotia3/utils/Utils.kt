@@ -17,9 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
+import com.google.firebase.auth.OAuthProvider
 import hirondelle.date4j.DateTime
 import java.security.MessageDigest
 import java.text.Normalizer
+import java.util.Locale
 import java.util.UUID
 
 fun randomUuid(): UUID = UUID.randomUUID()
@@ -153,6 +155,15 @@ fun Activity.shareThisApp() {
         .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
     startActivity(Intent.createChooser(intent, null))
 }
+
+/**
+ * Apple sign-up through Firebase: asks for the email and the name (sign-up passes both on), in
+ * the given language.
+ */
+fun getAppleOAuthProviderSignUp(locale: Locale): OAuthProvider = OAuthProvider.newBuilder("apple.com")
+    .setScopes(listOf("email", "name"))
+    .addCustomParameter("locale", locale.language)
+    .build()
 
 /**
  * Pops the back stack down to the destination, every instance of it when inclusive. Returns

@@ -15,13 +15,9 @@ import androidx.transition.TransitionInflater
 import androidx.transition.TransitionManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.actions.setActionButtonEnabled
 import com.afollestad.materialdialogs.input.getInputField
 import com.afollestad.materialdialogs.input.input
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.title
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -69,7 +65,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come first because the presenter is an injected field. The mode is set
-        // here, before onViewCreated, so initUi can read presenter.isSignUp().
+        // here, before onViewCreated, so initUi can read presenter.isSignUp.
         App.component.inject(this)
         presenter.attach(this)
         presenter.initMode(args)
@@ -97,7 +93,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
 
         // The initial mode is applied without animation; later changes come through setIsSignUp
         // and animate.
-        val mode = presenter.isSignUp()
+        val mode = presenter.isSignUp
         setSignUpUi(mode, false)
 
         binding.arrowBack.setOnClickListener { navigateUp() }
@@ -143,7 +139,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         // Links keep the disclaimer's own text color instead of the default link color.
         binding.disclaimer.setLinkTextColor(binding.disclaimer.getTextColor())
         binding.disclaimer.installMovementMethodColorInt(requireActivity(), ContextCompat.getColor(binding.root.context, R.color.windowBackground))
-        binding.disclaimer.text = getDisclaimerText(this)
+        binding.disclaimer.text = getDisclaimerText()
     }
 
     override fun setIsSignUp(isSignUp: Boolean) {
@@ -328,7 +324,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
         TransitionManager.beginDelayedTransition(binding.root)
         // Only the container for the current mode is toggled; the other one stays hidden by
         // setSignUpUi.
-        val visibleContainer = if (presenter.isSignUp()) {
+        val visibleContainer = if (presenter.isSignUp) {
             binding.signupButtons.root
         } else {
             binding.loginButtons.root

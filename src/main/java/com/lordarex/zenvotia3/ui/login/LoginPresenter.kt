@@ -99,7 +99,7 @@ class LoginPresenter @Inject constructor(
             if (checkExistingV2Account !is AccountNotExistsResult && checkExistingV2Account !is AccountAlreadyImportedResult) {
                 withContext(Dispatchers.Main) {
                     view?.toggleLoading(false)
-                    view?.showErrorDialog(error = checkExistingV2Account as ErrorResult)
+                    view?.showErrorDialog(result = checkExistingV2Account as ErrorResult)
                 }
                 return@launch
             }
@@ -109,15 +109,15 @@ class LoginPresenter @Inject constructor(
             val signUpOrLoginResult =
                 when (checkExistingV2Account is AccountNotExistsResult) {
                     true -> signUpManager.signUpSocial(
-                        source = provider,
+                        provider = provider,
                         uid = uid,
                         email = email,
-                        firstName = firstName,
-                        lastName = lastName
+                        firstName = firstName.orEmpty(),
+                        lastName = lastName.orEmpty()
                     )
                     else -> socialLoginManager.login(
-                        source = provider,
-                        uid = uid
+                        provider = provider,
+                        socialId = uid
                     )
                 }
 
@@ -146,8 +146,8 @@ class LoginPresenter @Inject constructor(
                     withContext(Dispatchers.Main) {
                         view?.toggleLoading(false)
                         when (signUpOrLoginResult) {
-                            is AccountNotRegisteredErrorResult -> view?.showErrorDialog(error = EmailAlreadyTakenErrorResult())
-                            else -> view?.showErrorDialog(error = signUpOrLoginResult as ErrorResult)
+                            is AccountNotRegisteredErrorResult -> view?.showErrorDialog(result = EmailAlreadyTakenErrorResult())
+                            else -> view?.showErrorDialog(result = signUpOrLoginResult as ErrorResult)
                         }
                     }
                 }
@@ -160,7 +160,7 @@ class LoginPresenter @Inject constructor(
 
         CoroutineScope(Dispatchers.IO).launch {
             // Login is tried first; the import check runs only after it fails.
-            val socialLoginResult = socialLoginManager.login(source = provider, uid = uid)
+            val socialLoginResult = socialLoginManager.login(provider = provider, socialId = uid)
 
             if (socialLoginResult.isSuccess()) {
                 withContext(Dispatchers.Main) {
@@ -181,9 +181,9 @@ class LoginPresenter @Inject constructor(
                 when (shouldIgnoreMigration) {
                     true -> AccountNotExistsResult()
                     else -> importManager.checkExistingAccount(
-                        source = provider,
+                        provider = provider,
                         uid = uid,
-                        email = email
+                        email = email.orEmpty()
                     )
                 }
 
@@ -193,8 +193,8 @@ class LoginPresenter @Inject constructor(
                 is AccountExistsResult ->
                     withContext(Dispatchers.Main) {
                         view?.showDialogExistingAccountSignIn(
-                            socialAccountService = provider,
-                            migrateUid = uid
+                            provider = provider,
+                            uid = uid
                         )
                     }
                 else ->
@@ -202,7 +202,7 @@ class LoginPresenter @Inject constructor(
                         view?.toggleLoading(false)
                         when (socialLoginResult) {
                             is AccountNotRegisteredErrorResult -> view?.showDialogSocialAccountNotRegistered()
-                            else -> view?.showErrorDialog(error = socialLoginResult as ErrorResult)
+                            else -> view?.showErrorDialog(result = socialLoginResult as ErrorResult)
                         }
                     }
             }
@@ -287,7 +287,7 @@ class LoginPresenter @Inject constructor(
             Timber.e(ex, "Apple login failed")
         }
 
-        view?.showErrorDialog(error = ErrorResult(ex))
+        view?.showErrorDialog(result = ErrorResult(ex))
         view?.toggleLoading(false)
     }
 
@@ -296,7 +296,7 @@ class LoginPresenter @Inject constructor(
 
         CoroutineScope(Dispatchers.IO).launch {
             val result = importManager.startImportAndLoginSocial(
-                source = provider,
+                provider = provider,
                 uid = uid
             )
 
@@ -306,7 +306,7 @@ class LoginPresenter @Inject constructor(
                     view?.navigateToMigration()
                 }
                 else -> withContext(Dispatchers.Main) {
-                    view?.showMigrationFailedDialog(error = result as ErrorResult)
+                    view?.showMigrationFailedDialog(errorResult = result as ErrorResult)
                     view?.toggleLoading(false)
                 }
             }
@@ -360,7 +360,7 @@ class LoginPresenter @Inject constructor(
                     }
                 else ->
                     withContext(Dispatchers.Main) {
-                        view?.showErrorDialog(error = result as ErrorResult)
+                        view?.showErrorDialog(result = result as ErrorResult)
                     }
             }
 

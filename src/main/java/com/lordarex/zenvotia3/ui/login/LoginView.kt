@@ -15,7 +15,7 @@ interface LoginView : BaseFragmentView {
     fun navigateToMigration()
     fun showMigrationFailedDialog(errorResult: ErrorResult)
     fun showDialogExistingAccountSignIn(provider: String, uid: String)
-    fun showDialogExistingAccountSignUp(provider: String, uid: String, email: String, firstName: String, lastName: String)
+    fun showDialogExistingAccountSignUp(provider: String, uid: String, email: String, firstName: String?, lastName: String?)
     fun setErrorEmailNotRegistered()
     fun requestNotificationPermission()
     /**

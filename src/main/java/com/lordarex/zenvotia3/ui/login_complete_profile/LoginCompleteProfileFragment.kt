@@ -66,9 +66,9 @@ class LoginCompleteProfileFragment: BaseBindingFragment<FragmentCompleteProfileB
         isTablet = binding.root.resources.getBoolean(R.bool.isTablet)
 
         if (isTablet) {
-            visible(binding.tabletTitle)
+            binding.tabletTitle.visible()
         } else {
-            gone(binding.tabletTitle)
+            binding.tabletTitle.gone()
         }
 
         binding.toolbar.setupWithNavController(findNavController())

@@ -23,8 +23,8 @@ class LoginCompleteProfilePresenter @Inject constructor(
 
     fun loadData() {
         CoroutineScope(Dispatchers.IO).launch {
-            savedFirstName = userStorage.getFirstName()
-            savedLastName = userStorage.getLastName()
+            savedFirstName = userStorage.firstName
+            savedLastName = userStorage.lastName
             // Start edits from the stored values so saving without typing writes the loaded names
             // back unchanged.
             changedFirstName = savedFirstName
@@ -59,9 +59,9 @@ class LoginCompleteProfilePresenter @Inject constructor(
             val firstName = changedFirstName?.trim()
             val lastName = changedLastName?.trim()
 
-            userStorage.setFirstName(firstName)
-            userStorage.setLastName(lastName)
-            userStorage.setIsSubscribedNewsletter(subscribeToNewsletter)
+            userStorage.firstName = firstName
+            userStorage.lastName = lastName
+            userStorage.isSubscribedNewsletter = subscribeToNewsletter
             savedFirstName = firstName
             savedLastName = lastName
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -109,7 +109,7 @@ class LoginEmailPasswordFragment : BaseBindingFragment<FragmentLoginEmailPasswor
 
             // The mode comes from the presenter, which has already received the navigation args in
             // onCreate.
-            initSignUp(presenter.isSignUp())
+            initSignUp(presenter.isSignUp)
 
             forgotPasswordButton.setOnClickListener {
                 presenter.onForgotPasswordClick()
@@ -117,8 +117,8 @@ class LoginEmailPasswordFragment : BaseBindingFragment<FragmentLoginEmailPasswor
 
             disclaimer.apply {
                 linksClickable = true
-                setLinkTextColor(getTextColor(disclaimer))
-                installMovementMethodColorInt(disclaimer, requireActivity(), ContextCompat.getColor(root.context, R.color.windowBackground))
+                setLinkTextColor(getTextColor())
+                installMovementMethodColorInt(requireActivity(), ContextCompat.getColor(root.context, R.color.windowBackground))
                 text = getDisclaimerText()
             }
 
@@ -164,9 +164,9 @@ class LoginEmailPasswordFragment : BaseBindingFragment<FragmentLoginEmailPasswor
 
             // The confirm field and the length hint appear only in sign-up mode, and the
             // forgot-password button only in sign-in mode.
-            passwordConfirmLayout setVisible isSignUp
-            forgotPasswordButton setVisible !isSignUp
-            passwordLength setVisible isSignUp
+            passwordConfirmLayout.setVisible(isSignUp)
+            forgotPasswordButton.setVisible(!isSignUp)
+            passwordLength.setVisible(isSignUp)
         }
     }
 

@@ -118,20 +118,20 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
             // import check, so sign-up goes straight to signUp.
             val importResult = if (shouldIgnoreMigration) ImportManager.AccountNotExistsResult() else importManager.checkExistingAccount(email)
             when (importResult) {
-                is ImportManager.AccountExistsResult -> withContext(Dispatchers.Main) { view?.showAccountExists(email) }
+                is ImportManager.AccountExistsResult -> withContext(Dispatchers.Main) { showExistingAccountSignUpDialog(view, email) }
                 is ImportManager.AccountNotExistsResult -> {
                     val loginResult = signUpManager.signUp(email, password)
                     // Loading is cleared before the outcome is reported, on both success and
                     // failure.
                     withContext(Dispatchers.Main) { view?.toggleLoading(false) }
                     if (loginResult.isSuccess()) {
-                        withContext(Dispatchers.Main) { view?.onSignUpSucceeded() }
+                        withContext(Dispatchers.Main) { rescheduleRemindersPermissionsCheck(this@LoginEmailPasswordPresenter) { view } }
                     } else {
-                        withContext(Dispatchers.Main) { view?.onSignUpFailed(loginResult) }
+                        withContext(Dispatchers.Main) { showSignUpErrorDialog(view, loginResult) }
                     }
                 }
-                is ImportManager.AccountAlreadyImportedResult -> withContext(Dispatchers.Main) { view?.showAccountAlreadyImported() }
-                else -> withContext(Dispatchers.Main) { view?.showAccountCheckFailed(importResult) }
+                is ImportManager.AccountAlreadyImportedResult -> withContext(Dispatchers.Main) { showLoginInsteadDialog(view) }
+                else -> withContext(Dispatchers.Main) { showCheckV2AccountError(view, importResult) }
             }
         }
     }
@@ -148,13 +148,13 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
             val result = loginManager.login(email, password)
             withContext(Dispatchers.Main) { view?.toggleLoading(false) }
             if (result.isSuccess()) {
-                withContext(Dispatchers.Main) { view?.onLoginSucceeded() }
+                withContext(Dispatchers.Main) { handleLoginReminders() }
             } else if (result is LoginManager.InvalidCredentialsErrorResult) {
                 // Wrong credentials may mean the account still exists only in the older system, so
                 // the import check decides what to show next.
                 checkV2AccountExists(email)
             } else {
-                withContext(Dispatchers.Main) { view?.onLoginFailed(result) }
+                withContext(Dispatchers.Main) { showLoginError(result) }
             }
         }
     }
@@ -164,9 +164,9 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
         // Only network and offline errors count as a failed check. Every other result, including
         // already-imported, is shown as not found.
         when (importResult) {
-            is ImportManager.AccountExistsResult -> withContext(Dispatchers.Main) { view?.showV2AccountExists(email) }
-            is NetworkErrorResult, is OfflineErrorResult -> withContext(Dispatchers.Main) { view?.showV2AccountCheckError(importResult) }
-            else -> withContext(Dispatchers.Main) { view?.showV2AccountNotFound() }
+            is ImportManager.AccountExistsResult -> withContext(Dispatchers.Main) { view?.showDialogExistingAccountLogin(email) }
+            is NetworkErrorResult, is OfflineErrorResult -> withContext(Dispatchers.Main) { showCheckV2AccountError(importResult) }
+            else -> withContext(Dispatchers.Main) { showInvalidCredentialsError() }
         }
     }
 
@@ -190,12 +190,12 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
             val result = passwordResetManager.resetPassword(email)
             if (!result.isSuccess()) {
                 if (result is PasswordResetManager.InvalidEmailErrorResult) {
-                    withContext(Dispatchers.Main) { view?.onInvalidResetEmail() }
+                    withContext(Dispatchers.Main) { setEmailNotRegistered() }
                 } else {
-                    withContext(Dispatchers.Main) { view?.onResetPasswordFailed(result) }
+                    withContext(Dispatchers.Main) { showResetPasswordError(result) }
                 }
             } else {
-                withContext(Dispatchers.Main) { view?.onResetPasswordSucceeded() }
+                withContext(Dispatchers.Main) { showPasswordResetSent() }
             }
             // Runs after every outcome, so the spinner is cleared whether the reset succeeded or
             // failed.
@@ -209,9 +209,9 @@ class LoginEmailPasswordPresenter @Inject constructor(private val loginManager: 
             // prompt follows a validated sign-in or sign-up.
             val result = importManager.startImportAndLogin(email!!, password!!)
             if (result.isSuccess()) {
-                withContext(Dispatchers.Main) { view?.onMigrationSucceeded() }
+                withContext(Dispatchers.Main) { navigateToMigrationScreen(view) }
             } else {
-                withContext(Dispatchers.Main) { view?.onMigrationFailed(result) }
+                withContext(Dispatchers.Main) { showMigrationResult(result) { view } }
             }
         }
     }

@@ -30,5 +30,5 @@ suspend fun rescheduleRemindersPermissionsCheck(
     }
 
     // Runs on both branches, after the prompts are requested or reminders rescheduled.
-    view()?.navigateSuccess(presenter.isSignUp())
+    view()?.navigateSuccess(presenter.isSignUp)
 }

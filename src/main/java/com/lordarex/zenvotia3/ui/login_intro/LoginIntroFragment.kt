@@ -56,7 +56,7 @@ class LoginIntroFragment : BaseBindingFragment<FragmentLoginIntroBinding>(Fragme
 
         binding.buttonCreateAccount.setOnClickListener { presenter.onCreateAccountClick() }
         binding.buttonLogin.setOnClickListener { presenter.onLoginClick() }
-        binding.disclaimer.isLinksClickable = true
+        binding.disclaimer.linksClickable = true
         // Links take the body text colour instead of a separate link colour.
         binding.disclaimer.setLinkTextColor(binding.disclaimer.getTextColor())
         binding.disclaimer.installMovementMethodColorInt(

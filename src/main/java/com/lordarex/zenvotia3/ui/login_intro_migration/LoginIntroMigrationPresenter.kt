@@ -28,7 +28,7 @@ class LoginIntroMigrationPresenter @Inject constructor(
      * replaces the previous Deferred.
      */
     fun onProceedMigrationClick() {
-        v2Profile = CoroutineScope(Dispatchers.IO).async { userStorage.getV2Profile() }
+        v2Profile = CoroutineScope(Dispatchers.IO).async { userStorage.v2Profile }
         view?.showMigrationConfirmDialog()
     }
 

@@ -72,24 +72,24 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
         binding.guideSevenDaysTitle.setText(
             getString(
                 R.string.paywall_with_instruction_seven_days_tv,
-                presenter.getTrialDays()
+                presenter.trialDays
             )
         )
         binding.fiveDaysCvText.setText(
             getString(
                 R.string.paywall_with_instruction_five_days_cv,
-                presenter.getTrialDays()
+                presenter.trialDays
             )
         )
         binding.sevenDaysCvText.setText(
             getString(
                 R.string.paywall_with_instruction_seven_days_cv,
-                presenter.getTrialDays()
+                presenter.trialDays
             )
         )
         // A trial length containing "3" turns the two guide steps into days 3 and 2; any other
         // value shows days 7 and 5. Either branch overwrites the texts set just above.
-        if (presenter.getTrialDays().contains("3")) {
+        if (presenter.trialDays.contains("3")) {
             binding.guideSevenDaysTitle.setText(
                 getString(R.string.paywall_with_instruction_five_days_tv,"3")
             )
@@ -124,7 +124,7 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
         annual: SubscriptionListItem,
         lifetime: SubscriptionListItem
     ) {
-        binding.subscribeInfoText.setText(getString(R.string.free_trial_description,presenter.getTrialDays(),annual.formattedPrice, presenter.getPricePerMonth()))
+        binding.subscribeInfoText.setText(getString(R.string.free_trial_description,presenter.trialDays,annual.formattedPrice, presenter.pricePerMonth))
         // Annual is always preselected here, and the info text above quotes only the annual price.
         presenter.onSubscriptionSelected(SubscriptionType.ANNUAL)
     }
@@ -190,7 +190,7 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
     private fun openOtherPlansDialog() {
         OtherPlansPaywallFragment().apply{
             // The dialog reports back to this fragment through OtherPlansPaywallInterface.
-            setListener(this@NewSubscriptionFragment)
+            listener = this@NewSubscriptionFragment
         }.show(childFragmentManager, "OtherPlansPaywallFragment")
     }
 }
