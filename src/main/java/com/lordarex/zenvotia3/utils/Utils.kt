@@ -13,11 +13,13 @@ import android.util.Patterns
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
 import com.google.firebase.auth.OAuthProvider
+import com.lordarex.zenvotia3.notifications.NotificationUtils
 import hirondelle.date4j.DateTime
 import java.security.MessageDigest
 import java.text.Normalizer
@@ -145,6 +147,13 @@ fun openNotificationSettingsForApp(fragment: Fragment, channelId: String) {
         else Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
     )
 }
+
+/**
+ * Whether the app's reminders can show: notifications allowed for the app and the daily reminder
+ * channel not switched off (the channel openNotificationSettingsForApp is sent to otherwise).
+ */
+fun NotificationManagerCompat.are5MJNotificationsEnabled(): Boolean = areNotificationsEnabled() &&
+    getNotificationChannelCompat(NotificationUtils.DAILY_REMINDER.first)?.importance != NotificationManagerCompat.IMPORTANCE_NONE
 
 /**
  * Shares the app's store link through the system share sheet.

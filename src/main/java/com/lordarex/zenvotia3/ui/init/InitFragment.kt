@@ -19,7 +19,7 @@ class InitFragment : BaseBindingFragment<FragmentInitBinding>(FragmentInitBindin
         super.onCreate(savedInstanceState)
         // Injection must come before `attach`, because `presenter` is a lateinit injected field
         // and reading it earlier throws.
-        App.getComponent().inject(this)
+        App.component.inject(this)
 
         presenter.attach(this)
     }

@@ -23,7 +23,7 @@ class InitPresenter @Inject constructor(
 
     fun init(activity: Activity) {
         CoroutineScope(Dispatchers.IO).launch {
-            val isUserLoggedIn = userStorage.isLoggedIn
+            val isUserLoggedIn = userStorage.isLoggedIn()
             val importStatus = userStorage.accountImportStatus
             // Starts the v2 account check at once so it runs alongside the branching below; its
             // result is only awaited on the login path.
@@ -73,7 +73,7 @@ class InitPresenter @Inject constructor(
 
     private suspend fun shouldImportV2UserAccount() : Boolean {
         return withContext(Dispatchers.IO) {
-            val v2Profile = userStorage.getV2Profile()
+            val v2Profile = userStorage.v2Profile
             // A stored v2 profile e-mail wins over the e-mail kept in v2UserStorage.
             val email = v2Profile?.email ?: v2UserStorage.email
             val result = if (!email.isNullOrBlank()) {

@@ -48,7 +48,7 @@ class MainPresenter @Inject constructor(
         // The v2 profile migration is checked only for users who are not logged in.
         if (!userStorage.isLoggedIn()) checkV2UserProfile()
 
-        userLogoutBus.observe(viewLifecycleOwner) {
+        userLogoutBus.observe(getViewLifecycleOwner()) {
             logoutUser()
         }
 
@@ -56,7 +56,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun initAppReview() {
-        stepComposerClosedBus.observe(viewLifecycleOwner) {
+        stepComposerClosedBus.observe(getViewLifecycleOwner()) {
             CoroutineScope(Dispatchers.IO).launch {
                 //check if user has minimum number of records for review prompt flow
                 val start = dateTimeNowLocal().minusDays(10)
@@ -65,8 +65,8 @@ class MainPresenter @Inject constructor(
                 val records = recordsStorage.getTimelineRecordsInRange(start, end)
                 val numberOfRecords = records.size
 
-                val promptViewCount = userStorage.getAppReviewPromptViewCount()
-                val lastPromptViewDate = userStorage.getLastAppReviewPromptViewDate()
+                val promptViewCount = userStorage.appReviewPromptViewCount
+                val lastPromptViewDate = userStorage.lastAppReviewPromptViewDate
                 val frequencyInDays = 7
                 // No stored date means no prompt has been shown yet, so it counts as eligible. If
                 // the last prompt was on day D, it is eligible again from D+7 on, because lteq
@@ -84,7 +84,7 @@ class MainPresenter @Inject constructor(
     }
 
     internal fun scheduleStartReviewFlow() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        getViewLifecycleOwner().lifecycleScope.launch {
             // Shows the prompt only once touches have been quiet for 2000 ms. cancel() ends the
             // enclosing launch, so each schedule shows the review flow at most once.
             touchEventBus.asFlow().debounce(2000).collectLatest {
@@ -95,9 +95,9 @@ class MainPresenter @Inject constructor(
     }
 
     fun updateAppReviewFlowStoredProps() {
-        val promptViewCount = userStorage.getAppReviewPromptViewCount()
-        userStorage.setAppReviewPromptViewCount(promptViewCount + 1)
-        userStorage.setLastAppReviewPromptViewDate(dateTimeNowLocal())
+        val promptViewCount = userStorage.appReviewPromptViewCount
+        userStorage.appReviewPromptViewCount = promptViewCount + 1
+        userStorage.lastAppReviewPromptViewDate = dateTimeNowLocal()
     }
 
     private fun logoutUser() {
@@ -106,7 +106,7 @@ class MainPresenter @Inject constructor(
             recordsStorage.deleteAll()
 
             // Set after clear(), because clear() would otherwise wipe this flag on the same run.
-            userStorage.setWelcomeScreenDismissed(true)
+            userStorage.welcomeScreenDismissed = true
         }
 
         subscriptionManager.reset()
@@ -125,7 +125,7 @@ class MainPresenter @Inject constructor(
         return CoroutineScope(Dispatchers.IO).launch {
             // The passcode is asked for only when returning from the background with a passcode
             // enabled.
-            val needPasscode = app.wasInBackground && userStorage.isPasscodeEnabled()
+            val needPasscode = app.wasInBackground && userStorage.isPasscodeEnabled
             if (needPasscode) {
                 withContext(Dispatchers.Main) {
                     view?.showPasscodeScreen()
@@ -150,7 +150,7 @@ class MainPresenter @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // Content is hidden on stop whenever a passcode is enabled. onStart reveals it again
             // only when no passcode is needed.
-            val needHideContents = userStorage.isPasscodeEnabled()
+            val needHideContents = userStorage.isPasscodeEnabled
             if (needHideContents) {
                 withContext(Dispatchers.Main) {
                     view?.toggleShowHideContent(true)

@@ -45,13 +45,13 @@ class MigrationProgressPresenter @Inject constructor(
     }
 
     private suspend fun checkOfflineImportStatus(): Boolean {
-        val accountImportStatus = userStorage.getAccountImportStatus()
+        val accountImportStatus = userStorage.accountImportStatus
         if (accountImportStatus == null || !accountImportStatus.finished) {
             return false
         }
 
         // The V2 profile is cleared once import has finished.
-        userStorage.setV2Profile(null)
+        userStorage.v2Profile = null
 
         onMigrationFinished()
         return true

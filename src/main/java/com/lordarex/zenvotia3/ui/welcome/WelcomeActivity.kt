@@ -62,7 +62,7 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(ActivityWelc
 
       TransitionManager.beginDelayedTransition(binding.indicatorLayout)
 
-      setVisible(binding.back, position != 0)
+      binding.back.setVisible(position != 0)
 
       if (isLastPage) {
         binding.forward.setImageDrawable(forwardToTick)

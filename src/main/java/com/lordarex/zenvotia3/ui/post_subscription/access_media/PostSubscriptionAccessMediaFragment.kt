@@ -52,7 +52,7 @@ class PostSubscriptionAccessMediaFragment :
     }
 
     private fun initUi() {
-        changeBottomButtonsBackgroundIfCanScroll(binding.scroll, binding.bottomButtonWrap)
+        binding.scroll.changeBottomButtonsBackgroundIfCanScroll(binding.bottomButtonWrap)
 
         binding.laterLink.setOnClickListener {
             redirectToPostSubscriptionWidgetFragment()
@@ -344,7 +344,7 @@ class PostSubscriptionAccessMediaFragment :
 
     private fun checkAndNavigateTo(action: NavDirections) {
         navigateTo(
-            action = action
+            directions = action
         )
     }
 

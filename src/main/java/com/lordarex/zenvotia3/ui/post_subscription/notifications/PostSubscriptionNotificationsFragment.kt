@@ -37,7 +37,7 @@ class PostSubscriptionNotificationsFragment :
             val notificationsManager = NotificationManagerCompat.from(requireContext())
             // Granting the runtime permission does not by itself mean notifications are on, so
             // check again before navigating.
-            if (are5MJNotificationsEnabled(notificationsManager)) {
+            if (notificationsManager.are5MJNotificationsEnabled()) {
                 checkNotificationEnabledNavigateNext()
                 return@registerForActivityResult
             }
@@ -73,7 +73,7 @@ class PostSubscriptionNotificationsFragment :
 
     private fun checkNotificationEnabledNavigateNext() {
         val notificationsManager = NotificationManagerCompat.from(requireContext())
-        if (are5MJNotificationsEnabled(notificationsManager)) {
+        if (notificationsManager.are5MJNotificationsEnabled()) {
             val action =
                 PostSubscriptionNotificationsFragmentDirections.actionPostSubscriptionNotificationsFragmentToPostSubscriptionRemindersFragment()
             navigateTo(action)
@@ -81,7 +81,7 @@ class PostSubscriptionNotificationsFragment :
     }
 
     private fun initUi() = binding.run {
-        changeBottomButtonsBackgroundIfCanScroll(scroll, bottomButtonWrap)
+        scroll.changeBottomButtonsBackgroundIfCanScroll(bottomButtonWrap)
         notificationsButton.setOnClickListener {
             // When isT() holds and POST_NOTIFICATIONS is not yet granted, ask for it at runtime.
             // Otherwise only the system settings can turn notifications on.

@@ -65,8 +65,7 @@ class PostSubscriptionNotificationsDisabledFragment :
     }
 
     private fun initUi() {
-        changeBottomButtonsBackgroundIfCanScroll(
-            binding.scroll,
+        binding.scroll.changeBottomButtonsBackgroundIfCanScroll(
             binding.bottomButtonWrap
         )
 

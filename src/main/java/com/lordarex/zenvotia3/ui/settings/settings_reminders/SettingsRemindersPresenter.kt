@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SettingsRemindersPresenter @Inject constructor(
+open class SettingsRemindersPresenter @Inject constructor(
     private val locale: Locale,
     @BaseContext private val appContext: Context,
     private val userStorage: UserStorage,
