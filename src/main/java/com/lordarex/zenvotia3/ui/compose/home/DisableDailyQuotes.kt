@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun HomeViewModel.disableDailyQuotes(isLoaderVisible: Boolean) {
     // The loader is set to the given value first and is never reset here.
-    setLoading(isLoaderVisible)
+    loading = isLoaderVisible
     // The disabled state is saved off the main thread first; the quote is cleared from UI state
     // only after that write returns.
     withContext(Dispatchers.IO) {
         dailyInspirationManager.setDailyInspirationState(DailyInspirationState.DISABLE.state)
     }
     _state.update { currentState ->
-        currentState.copy(dailyQuote = null, showDailyQuotes = false)
+        currentState.copy(dailyInspiration = null, isDailyInspirationDialogEnable = false)
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.update
  * @param isLoaderVisible Indicates whether the loading indicator should be visible.
  */
 internal suspend fun HomeViewModel.disablePaywallOnHomeScreen(isLoaderVisible: Boolean) {
-    setLoading(isLoaderVisible)
+    loading = isLoaderVisible
     // The watermark appears in UI state before the paywall flag is written to user preferences.
     _state.update { currentState ->
-        currentState.copy(showWaterMark = true)
+        currentState.copy(isPaywallSectionDisable = true)
     }
     userPreferences.setHomePaywallState(true)
 }

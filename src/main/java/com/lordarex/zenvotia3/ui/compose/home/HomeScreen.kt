@@ -110,7 +110,7 @@ fun HomeScreen(
 fun HomeScreenContent(
     state: HomeState,
     onEvent: (HomeEvent) -> Unit,
-    onLookbackClick: (uuid: UUID?) -> Unit,
+    onLookbackClick: (uuid: UUID) -> Unit,
     onLookbackDismiss: () -> Unit
 ) {
     val isDarkMode = isSystemInDarkTheme()
@@ -152,7 +152,7 @@ fun HomeScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            LogoTopBar(profileButtonClick = { onEvent(HomeEvent.OnProfileButtonClicked) })
+            LogoTopBar(onClick = { onEvent(HomeEvent.OnProfileButtonClicked) })
 
             Spacer(modifier = Modifier.height(12.dp))
             CurrentDateText(state.currentDate)
@@ -273,7 +273,7 @@ private fun GreetingText(greetingText: String) {
 }
 
 @Composable
-private fun ReflectionsSection(date: LocalDate?, record: Record?, isMorningReflectionComplete: Boolean, isEveningReflectionComplete: Boolean, onEvent: (HomeEvent) -> Unit) {
+private fun ReflectionsSection(date: LocalDate, record: Record?, isMorningReflectionComplete: Boolean, isEveningReflectionComplete: Boolean, onEvent: (HomeEvent) -> Unit) {
     // Reflections
     Row(
         modifier = Modifier.fillMaxWidth(),

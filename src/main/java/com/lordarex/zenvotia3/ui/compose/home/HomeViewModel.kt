@@ -50,18 +50,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HomeViewModel @Inject constructor(
-    private val userStorage: UserStorage,
+    internal val userStorage: UserStorage,
     private val resourceProvider: ResourceProvider,
-    private val dayDataRepository: DayDataRepository,
-    private val recordsStorage: RecordsStorage,
-    private val dailyInspirationManager: DailyInspirationManager,
-    private val subscriptionManager: SubscriptionManager,
-    private val userPreferences: UserPreferences,
+    internal val dayDataRepository: DayDataRepository,
+    internal val recordsStorage: RecordsStorage,
+    internal val dailyInspirationManager: DailyInspirationManager,
+    internal val subscriptionManager: SubscriptionManager,
+    internal val userPreferences: UserPreferences,
     private val analyticsManager: AnalyticsManager,
     private val recordsSyncManager: RecordsSyncManager,
-    private val timelineLookbackManager: TimelineLookbackManager,
-    @ApplicationContext private val appContext: Context,
-    private val locale: Locale
+    internal val timelineLookbackManager: TimelineLookbackManager,
+    @ApplicationContext internal val appContext: Context,
+    internal val locale: Locale
 ): ContractViewModel<HomeState, HomeEvent>() {
     sealed class UIEvent {
         data class ShowRecordDetail(val id: UUID) : UIEvent()
@@ -87,7 +87,7 @@ class HomeViewModel @Inject constructor(
      * No replay and no buffer: events emitted while nothing is collecting are dropped, and emit
      * suspends until collectors take the value.
      */
-    private val _uiEvents = MutableSharedFlow<UIEvent>()
+    internal val _uiEvents = MutableSharedFlow<UIEvent>()
     val uiEvents: SharedFlow<UIEvent> = _uiEvents.asSharedFlow()
 
     override fun onEvent(event: HomeEvent) {
@@ -163,13 +163,13 @@ class HomeViewModel @Inject constructor(
 
     private fun doNavigateToCreateNewReflection(day: LocalDate, isMorningReflection: Boolean) {
         // The LocalDate is turned into epoch millis at the system zone's midnight, then read back
-        // in TimeUtils.getTzLocal(). The Calendar round trip leaves the instant unchanged.
+        // in TimeUtils.tzLocal. The Calendar round trip leaves the instant unchanged.
         val instant = day.atStartOfDay(ZoneId.systemDefault()).toInstant()
         val date = Date.from(instant)
         val calendar = Calendar.getInstance().apply {
             time = date
         }
-        val zonedDateTime = DateTime.forInstant(calendar.toInstant().toEpochMilli(), TimeUtils.getTzLocal())
+        val zonedDateTime = DateTime.forInstant(calendar.toInstant().toEpochMilli(), TimeUtils.tzLocal)
         val section =
             if (isMorningReflection) RecordSectionType.MORNING else RecordSectionType.EVENING
         // startOfDay snaps back to midnight in case the two zones disagree on where the day
@@ -186,7 +186,7 @@ class HomeViewModel @Inject constructor(
      * For past days this returns the welcome-back greeting instead of a date, while
      * initGreetingText returns the date. The two texts swap roles.
      */
-    private fun initCurrentDate(selectedDay: LocalDate, userName: String?): String {
+    internal fun initCurrentDate(selectedDay: LocalDate, userName: String?): String {
         val today = LocalDate.now()
         val formatter = DateTimeFormatter.ofPattern("EEEE dd MMMM yyyy", Locale.getDefault())
         return if (selectedDay.isBefore(today)) {
@@ -196,7 +196,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun initGreetingText(selectedDay: LocalDate, userName: String?): String {
+    internal fun initGreetingText(selectedDay: LocalDate, userName: String?): String {
         val currentTime = dateTimeNowLocal()
         return if (selectedDay.isBefore(LocalDate.now())) {
             getDateInTextFormat(selectedDay)
@@ -212,18 +212,18 @@ class HomeViewModel @Inject constructor(
     private fun getCurrentDayGreeting(userName: String?, currentTime: DateTime): String {
         return if (!userName.isNullOrBlank()) {
             when {
-                isMorning(currentTime) ->
+                currentTime.isMorning() ->
                     resourceProvider.getString(R.string.settings_welcome_morning_name, userName)
-                isAfternoon(currentTime) ->
+                currentTime.isAfternoon() ->
                     resourceProvider.getString(R.string.settings_welcome_afternoon_name, userName)
                 else ->
                     resourceProvider.getString(R.string.settings_welcome_evening_name, userName)
             }
         } else {
             when {
-                isMorning(currentTime) ->
+                currentTime.isMorning() ->
                     resourceProvider.getString(R.string.settings_welcome_morning_no_name)
-                isAfternoon(currentTime) ->
+                currentTime.isAfternoon() ->
                     resourceProvider.getString(R.string.settings_welcome_afternoon_no_name)
                 else ->
                     resourceProvider.getString(R.string.settings_welcome_evening_no_name)
@@ -240,7 +240,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // Evening covers 17:00 until 04:00 of the next day
-    private fun DateTime.getRecordSection(): DayPart {
+    internal fun DateTime.getRecordSection(): DayPart {
         // With evening as 17 through 23 and 0 through 3, 03:59 is evening and 04:00 is morning.
         return if (hour in 17 until 24 || hour in 0 until 4) DayPart.EVENING else DayPart.MORNING
     }
@@ -249,44 +249,44 @@ class HomeViewModel @Inject constructor(
         // This scope is not tied to viewModelScope, so the write keeps running after the ViewModel
         // is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            dayDataRepository.updateRecordMood(recordUuid, isMorning, mood)
+            updateRecordMood(isMorning, recordUuid, mood)
         }
     }
 
-    private suspend fun generateRandomTodayRecord(dateTime: DateTime): Record {
+    internal suspend fun generateRandomTodayRecord(dateTime: DateTime): Record {
         val record = Record(
             randomUuid(),
             date = dateTime,
-            version = 1,
-            userId = "null",
-            deviceName = "",
+            contentVersion = 1,
+            contentJson = "null",
+            normalizedContent = "",
             createdAt = dateTimeNowUtc(),
             updatedAt = dateTimeNowUtc(),
-            revision = 1
+            pendingChange = 1
         )
         val inspiration: RecordDailyInspiration = dailyInspirationManager.generateRandomDailyInspiration(dateTime)
-        val blankSections = RecordContent.getBlankSections()
+        val blankSections = RecordContent.blankSections
         // If there is no USER section or no USER_QUESTION item, the title is silently not set.
         blankSections.firstOrNull { it.type == RecordSectionType.USER }
             ?.items
             ?.firstOrNull { it.type == RecordSectionItemType.USER_QUESTION }
-            ?.title = userStorage.getUserQuestionTitle()
+            ?.title = userStorage.userQuestionTitle
         record.content = RecordContent(inspiration, blankSections)
         recordsStorage.insert(record)
         analyticsManager.logJournalCreate()
         return record
     }
 
-    private fun isSelectedDayInPast(selectedDay: LocalDate): Boolean {
+    internal fun isSelectedDayInPast(selectedDay: LocalDate): Boolean {
         return selectedDay.isBefore(LocalDate.now())
     }
 
-    private fun updateLoaderState(isVisible: Boolean) {
+    internal fun updateLoaderState(isVisible: Boolean) {
         // LiveData.setValue must be called on the main thread.
         _isLoaderVisible.value = isVisible
     }
 
-    private suspend fun syncRecords() {
+    internal suspend fun syncRecords() {
         recordsSyncManager.startSync()
     }
 
@@ -298,50 +298,27 @@ class HomeViewModel @Inject constructor(
 
     fun onLookbackDismiss() {
         // Stored as the local start of day, so the dismissal covers the whole current day.
-        userStorage.setLookbackDismissedDate(dateTimeNowLocal().startOfDay)
-        _state.update { it.copy(lookback = null) }
+        userStorage.lookbackDismissedDate = dateTimeNowLocal().startOfDay
+        _state.update { it.copy(onThisDayRecord = null) }
     }
 
     private fun launchWhatsNew(): Job = simpleLaunch {
-        val showWhatsNew = userPreferences.shouldShowWhatsNew()
-        _state.update { it.copy(showWhatsNew = showWhatsNew) }
+        launchWhatsNew(false)
     }
 
     private fun disablePaywallOnHomeScreen(): Job = simpleLaunch {
-        userPreferences.setHomePaywallDisabled(true)
-        _state.update { it.copy(isPaywallVisible = false) }
+        disablePaywallOnHomeScreen(false)
     }
 
     private fun updateSelectedDateLocal(day: LocalDate): Job = simpleLaunch {
-        updateLoaderState(true)
-        val userName = userStorage.getUserName()
-        val isPast = isSelectedDayInPast(day)
-        // When no record exists and the day is today or later, a record is created and stored, so
-        // the next call for that day finds it instead of creating another.
-        val record = dayDataRepository.getRecord(day)
-            ?: if (!isPast) generateRandomTodayRecord(dateTimeNowLocal().startOfDay) else null
-        _state.update {
-            it.copy(
-                selectedLocalDate = day,
-                currentDateText = initCurrentDate(day, userName),
-                greetingText = initGreetingText(day, userName),
-                dayPart = dateTimeNowLocal().getRecordSection(),
-                record = record,
-                isSubscribed = subscriptionManager.isSubscribed(),
-                lookback = if (isPast) null else timelineLookbackManager.getLookback(day)
-            )
-        }
-        updateLoaderState(false)
+        updateSelectedDateLocalLaunch(day, true)
     }
 
     private fun pauseDailyQuotes(): Job = simpleLaunch {
-        // Stored as the local start of day, matching how the lookback dismissal is recorded.
-        userStorage.setDailyInspirationPausedDate(dateTimeNowLocal().startOfDay)
-        _state.update { it.copy(dailyInspiration = null) }
+        pauseDailyQuotes(false)
     }
 
     private fun disableDailyQuotes(): Job = simpleLaunch {
-        userStorage.setDailyInspirationEnabled(false)
-        _state.update { it.copy(dailyInspiration = null) }
+        disableDailyQuotes(false)
     }
 }

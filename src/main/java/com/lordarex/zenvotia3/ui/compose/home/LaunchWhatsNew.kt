@@ -9,7 +9,7 @@ import com.lordarex.zenvotia3.ui.theme.common.viewmodel.NavigationCommand
  * @param isLoaderVisible Indicates whether the loading indicator should be visible.
  */
 internal suspend fun HomeViewModel.launchWhatsNew(isLoaderVisible: Boolean) {
-    setLoading(isLoaderVisible)
+    loading = isLoaderVisible
     // This only navigates while the flag is unset; nothing here marks the screen as seen, so
     // repeated calls navigate again.
     if (!userPreferences.hasSeenWhatsNew()) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Sets the loading state to the provided value and updates the state accordingly.
  */
 internal suspend fun HomeViewModel.pauseDailyQuotes(isLoaderVisible: Boolean) {
-    setLoading(isLoaderVisible)
+    loading = isLoaderVisible
     var closeDailyQuoteCounter = 0
     withContext(Dispatchers.IO) {
         closeDailyQuoteCounter = dailyInspirationManager.getDailyQuoteCounter()
@@ -21,12 +21,12 @@ internal suspend fun HomeViewModel.pauseDailyQuotes(isLoaderVisible: Boolean) {
     // quote and inspiration state are left unchanged.
     if (closeDailyQuoteCounter == 2) {
         _state.update { currentState ->
-            currentState.copy(showEnhancedPaywallDialog = true)
+            currentState.copy(isDailyInspirationDialogEnable = true)
         }
     } else {
         dailyInspirationManager.setDailyInspirationState(DailyInspirationState.PAUSE.state)
         _state.update { currentState ->
-            currentState.copy(dailyQuote = null)
+            currentState.copy(dailyInspiration = null)
         }
     }
     // The incremented count is saved in both branches, so later closes go past 2 and pause

@@ -23,11 +23,11 @@ import kotlinx.coroutines.withContext
  * Loads everything for the selected day on the IO dispatcher, publishes it in one state update,
  * then keeps the loader up for at least 1.5 seconds.
  */
-private suspend fun HomeViewModel.updateSelectedDateLocalLaunch(
+internal suspend fun HomeViewModel.updateSelectedDateLocalLaunch(
     day: LocalDate,
     isLoaderVisible: Boolean
 ) {
-    this.setLoading(isLoaderVisible)
+    loading = isLoaderVisible
     val startTime = System.currentTimeMillis()
     updateLoaderState(true)
 
@@ -53,7 +53,7 @@ private suspend fun HomeViewModel.updateSelectedDateLocalLaunch(
     withContext(Dispatchers.IO) {
         isProUser = subscriptionManager.hasActiveSubscription()
         paywallDisabled = userPreferences.getHomePaywallState()
-        userName = userStorage.getFirstName()
+        userName = userStorage.firstName
 
         if (jDay != null) {
             record = recordsStorage.getRecord(jDay.startOfDay)
@@ -69,7 +69,7 @@ private suspend fun HomeViewModel.updateSelectedDateLocalLaunch(
         syncRecords()
 
         dailyInspiration =
-            toVM(dayDataRepository.getDataByDay(selectedDateFormatted!!).quote)
+            dayDataRepository.getDataByDay(selectedDateFormatted!!).quote.toVM()
         // This is counted after syncRecords, so synced records are included and the challenge
         // check below sees them.
         daysWithRecordsCount = recordsStorage.getRecordCount()
@@ -78,7 +78,7 @@ private suspend fun HomeViewModel.updateSelectedDateLocalLaunch(
             _uiEvents.emit(HomeViewModel.UIEvent.ShowFiveDayChallenge)
         }
 
-        if (userStorage.getTimelineOnThisDayEnabled()) {
+        if (userStorage.timelineOnThisDayEnabled) {
             onThisDayRecord = timelineLookbackManager.getLookbackRecord()
 
             if (onThisDayRecord?.record?.content != null) {
@@ -102,18 +102,18 @@ private suspend fun HomeViewModel.updateSelectedDateLocalLaunch(
             greetingText = initGreetingText(day, userName),
             currentDate = initCurrentDate(day, userName),
             selectedDate = selectedDateFormatted!!,
-            isPastDateSelected = isSelectedDayInPast(day),
-            selectedDateFull = day,
-            currentMood = record?.morningMood ?: 0,
+            isSelectedDayInPast = isSelectedDayInPast(day),
+            selectedLocalDate = day,
+            morningMood = record?.morningMood ?: 0,
             eveningMood = record?.eveningMood ?: 0,
-            inspiration = dailyInspiration,
-            recordSection = getRecordSection(dateTimeNowLocal()),
-            hasProSubscription = isProUser,
-            isPaywallSectionDisabled = paywallDisabled,
-            isMorningSessionComplete = isMorningSessionCompleted,
-            isEveningSessionComplete = isEveningSessionCompleted,
-            currentRecord = record,
-            daysWithRecordsCount = daysWithRecordsCount,
+            dailyInspiration = dailyInspiration,
+            moodSectionType = dateTimeNowLocal().getRecordSection(),
+            isUserSubscriptionActive = isProUser,
+            isPaywallSectionDisable = paywallDisabled,
+            isMorningReflectionComplete = isMorningSessionCompleted,
+            isEveningReflectionComplete = isEveningSessionCompleted,
+            recordLocal = record,
+            recordsCount = daysWithRecordsCount,
             locale = locale,
             onThisDayRecord = onThisDayRecord,
             onThisDayRecordText = onThisDayRecordText
