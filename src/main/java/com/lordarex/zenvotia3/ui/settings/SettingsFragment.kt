@@ -154,7 +154,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         presenter.reloadData()
     }
 
-    override fun onSettingsLoaded(settingsData: List<Pair<Int, List<SettingsMenuItem>>>) {
+    override fun onSettingsLoaded(settingsData: List<Pair<Int?, List<SettingsMenuItem>>>) {
         // Clicks on menu items go back to the presenter, which decides the resulting action.
         controller.setData(settingsData, presenter::onSettingsItemClick)
     }

@@ -60,106 +60,115 @@ class SettingsPresenter @Inject constructor(
         null to listOf(
             SettingsMenuMainItem(
                 id = SETTINGS_ACCOUNT,
-                titleId = R.string.settings_title_account,
-                iconId = R.drawable.ic_settings_account,
-                isItemWithDetails = true
+                titleRes = R.string.settings_title_account,
+                iconRes = R.drawable.ic_settings_account,
+                summaryText = null, isSelected = false, isSelectable = true, showAlert = false
             ),
             SettingsMenuMainItem(
                 id = SETTINGS_SUBSCRIPTION,
-                titleId = R.string.settings_title_subscription,
-                iconId = R.drawable.ic_settings_subscription,
+                titleRes = R.string.settings_title_subscription,
+                iconRes = R.drawable.ic_settings_subscription,
                 summaryText = "N/A",
-                isItemWithDetails = true
+                isSelected = false, isSelectable = true, showAlert = false
             ),
             SettingsMenuMainItem(
                 id = SETTINGS_EXPORT,
-                titleId = R.string.settings_title_export_journal,
-                iconId = R.drawable.ic_settings_export,
+                titleRes = R.string.settings_title_export_journal,
+                iconRes = R.drawable.ic_settings_export,
                 summaryText = context.getString(R.string.settings_summary_export_journal),
-                isItemWithDetails = true
+                isSelected = false, isSelectable = true, showAlert = false
             ),
             SettingsMenuMainItem(
                 id = SETTINGS_SYNC,
-                titleId = R.string.settings_title_sync,
-                iconId = R.drawable.ic_cloud_sync,
-                summaryText = "N/A"
+                titleRes = R.string.settings_title_sync,
+                iconRes = R.drawable.ic_cloud_sync,
+                summaryText = "N/A",
+                isSelected = false, isSelectable = false, showAlert = false
             )
         ),
         R.string.settings_category_preferences to listOf(
             SettingsMenuPreferenceItem(
                 id = SETTINGS_TIMELINE,
-                titleId = R.string.settings_title_timeline,
-                iconId = R.drawable.ic_settings_timeline,
-                isItemWithDetails = true
+                titleRes = R.string.settings_title_timeline,
+                iconRes = R.drawable.ic_settings_timeline,
+                summaryText = null, isSelected = false, isSelectable = true
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_WRITING_AND_MEDIA,
-                titleId = R.string.settings_title_writing_and_media,
-                iconId = R.drawable.ic_settings_writing_and_media,
-                isItemWithDetails = true
+                titleRes = R.string.settings_title_writing_and_media,
+                iconRes = R.drawable.ic_settings_writing_and_media,
+                summaryText = null, isSelected = false, isSelectable = true
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_SECTIONS,
-                titleId = R.string.settings_title_journal_sections,
-                iconId = R.drawable.ic_settings_journal_sections,
-                isItemWithDetails = true
+                titleRes = R.string.settings_title_journal_sections,
+                iconRes = R.drawable.ic_settings_journal_sections,
+                summaryText = null, isSelected = false, isSelectable = true
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_REMINDERS,
-                titleId = R.string.settings_title_reminders,
-                iconId = R.drawable.ic_settings_reminders,
-                isItemWithDetails = true
+                titleRes = R.string.settings_title_reminders,
+                iconRes = R.drawable.ic_settings_reminders,
+                summaryText = null, isSelected = false, isSelectable = true
             ),
             SettingsMenuPreferenceSwitchItem(
                 id = SETTINGS_PASSCODE,
-                titleId = R.string.settings_title_passcode,
-                iconId = R.drawable.ic_settings_passcode,
-                isItemWithDetails = true
+                titleRes = R.string.settings_title_passcode,
+                iconRes = R.drawable.ic_settings_passcode,
+                summaryText = null, isSelected = false, isSelectable = true
             )
         ),
         R.string.settings_category_intelligent_change to listOf(
             SettingsMenuPreferenceItem(
                 id = SETTINGS_SHOP_INT,
-                titleId = R.string.settings_title_shop_int,
-                iconId = R.drawable.ic_settings_shop_int
+                titleRes = R.string.settings_title_shop_int,
+                iconRes = R.drawable.ic_settings_shop_int,
+                summaryText = null, isSelected = false, isSelectable = false
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_OUR_STORY,
-                titleId = R.string.settings_title_our_story,
-                iconId = R.drawable.ic_settings_our_story
+                titleRes = R.string.settings_title_our_story,
+                iconRes = R.drawable.ic_settings_our_story,
+                summaryText = null, isSelected = false, isSelectable = false
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_CONTACT,
-                titleId = R.string.settings_title_contact_us,
-                iconId = R.drawable.ic_settings_contact
+                titleRes = R.string.settings_title_contact_us,
+                iconRes = R.drawable.ic_settings_contact,
+                summaryText = null, isSelected = false, isSelectable = false
             )
         ),
         R.string.settings_category_five_minute_journal to listOf(
             SettingsMenuPreferenceItem(
                 id = SETTINGS_ABOUT,
-                titleId = R.string.settings_title_about,
-                iconId = R.drawable.ic_5mj_circle,
-                summaryText = null
+                titleRes = R.string.settings_title_about,
+                iconRes = R.drawable.ic_5mj_circle,
+                summaryText = null,
+                isSelected = false, isSelectable = false
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_SHARE,
-                titleId = R.string.settings_title_share,
-                iconId = R.drawable.ic_share
+                titleRes = R.string.settings_title_share,
+                iconRes = R.drawable.ic_share,
+                summaryText = null, isSelected = false, isSelectable = false
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_TERMS,
-                titleId = R.string.settings_title_terms,
-                iconId = R.drawable.ic_settings_terms
+                titleRes = R.string.settings_title_terms,
+                iconRes = R.drawable.ic_settings_terms,
+                summaryText = null, isSelected = false, isSelectable = false
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_PRIVACY,
-                titleId = R.string.settings_title_privacy_policy,
-                iconId = R.drawable.ic_settings_privacy_policy
+                titleRes = R.string.settings_title_privacy_policy,
+                iconRes = R.drawable.ic_settings_privacy_policy,
+                summaryText = null, isSelected = false, isSelectable = false
             ),
             SettingsMenuPreferenceItem(
                 id = SETTINGS_FEATURE_REQUEST,
-                titleId = R.string.settings_title_feature_request,
-                iconId = R.drawable.ic_settings_feature_request
+                titleRes = R.string.settings_title_feature_request,
+                iconRes = R.drawable.ic_settings_feature_request,
+                summaryText = null, isSelected = false, isSelectable = false
             )
         )
     )
@@ -189,11 +198,11 @@ class SettingsPresenter @Inject constructor(
     private fun reloadUserData() {
         // Each value loads in parallel on IO. Replacing these Deferreds makes the next
         // getSettingsData await fresh values instead of reusing old results.
-        firstName = CoroutineScope(IO).async { userStorage.getFirstName() }
-        fullName = CoroutineScope(IO).async { userStorage.getFullName() }
-        userEmail = CoroutineScope(IO).async { userStorage.getUsername() }
-        unverifiedEmail = CoroutineScope(IO).async { userStorage.getUnverifiedEmail() }
-        passcodeEnabled = CoroutineScope(IO).async { userStorage.isPasscodeEnabled() }
+        firstName = CoroutineScope(IO).async { userStorage.firstName }
+        fullName = CoroutineScope(IO).async { userStorage.fullName }
+        userEmail = CoroutineScope(IO).async { userStorage.username }
+        unverifiedEmail = CoroutineScope(IO).async { userStorage.unverifiedEmail }
+        passcodeEnabled = CoroutineScope(IO).async { userStorage.isPasscodeEnabled }
     }
 
     private suspend fun getSettingsData(): List<Pair<Int?, List<SettingsMenuItem>>> = withContext(IO) {
@@ -216,7 +225,7 @@ class SettingsPresenter @Inject constructor(
 
         (settingsData[0].second[1] as SettingsMenuMainItem).also { itemValue ->
 
-            if (subscriptionManager.isBillingAvailable()) {
+            if (subscriptionManager.isBillingAvailable) {
                 // Runs inline and suspends, so the list returned to loadData waits for the
                 // subscription check to finish.
                 checkSubscriptionStatus(itemValue)
@@ -247,7 +256,7 @@ class SettingsPresenter @Inject constructor(
         // runs again once the check succeeds.
         onSubscriptionResult(subsItem)
         val requestResult = subscriptionManager.checkSubscriptions()
-        when (requestResult.isSuccess) {
+        when (requestResult.isSuccess()) {
             true -> onSubscriptionResult(subsItem)
             // On failure the summary becomes the error text, but isSubscriptionActive keeps the
             // value set by the first call above.
@@ -261,7 +270,7 @@ class SettingsPresenter @Inject constructor(
     }
 
     private fun onSubscriptionResult(subsItem: SettingsMenuMainItem) {
-        subscriptionManager.getActiveSubscription()?.let { subscription ->
+        subscriptionManager.activeSubscription?.let { subscription ->
             val expirationDate = subscription.expirationDate?.time
 
             subsItem.summaryText = when {
@@ -357,7 +366,7 @@ class SettingsPresenter @Inject constructor(
                 view?.openUrl(context.getString(R.string.privacy_policy_url))
             }
             SETTINGS_CONTACT -> {
-                view?.sendEmail(userStorage.getUserId(), context.getString(R.string.support_email))
+                view?.sendEmail(userStorage.userId, context.getString(R.string.support_email))
             }
             SETTINGS_SHOP_INT -> {
                 view?.openUrl(context.getString(R.string.shop_int_url))
@@ -366,7 +375,7 @@ class SettingsPresenter @Inject constructor(
                 view?.openUrl(context.getString(R.string.our_story_url))
             }
             SETTINGS_FEATURE_REQUEST -> {
-                view?.sendEmailRequestFeature(userStorage.getUserId(), context.getString(R.string.support_email))
+                view?.sendEmailRequestFeature(userStorage.userId, context.getString(R.string.support_email))
             }
         }
     }
@@ -405,7 +414,7 @@ class SettingsPresenter @Inject constructor(
     fun subscribeSyncState() {
         // Sticky observation hands over the latest state right away, so the sync row is filled as
         // soon as this subscribes.
-        syncStateBus.observeSticky(viewLifecycleOwner) { state ->
+        syncStateBus.observeSticky(getViewLifecycleOwner()) { state ->
             CoroutineScope(IO).launch {
                 val itemValue = settingsData[0].second[3] as SettingsMenuMainItem
 
@@ -413,7 +422,7 @@ class SettingsPresenter @Inject constructor(
                     is SyncState.IDLE -> {
                         // With no recorded successful sync this falls back to 0L, the epoch, so
                         // TimeAgo renders a time decades in the past.
-                        val lastSyncAt = userStorage.getLastSuccessSyncAt()?.let { getUtcMillis(it) } ?: 0L
+                        val lastSyncAt = userStorage.lastSuccessSyncAt?.let { getUtcMillis(it) } ?: 0L
                         itemValue.summaryText = context.getString(
                             R.string.settings_summary_sync_idle,
                             TimeAgo.using(lastSyncAt, timeAgoMessages)

@@ -8,7 +8,7 @@ interface SettingsView: BaseFragmentView {
     /**
      * Each Pair holds an Int and the list of menu items grouped under it.
      */
-    fun onSettingsLoaded(settingsData: List<Pair<Int, List<SettingsMenuItem>>>)
+    fun onSettingsLoaded(settingsData: List<Pair<Int?, List<SettingsMenuItem>>>)
     fun openUrl(url: String)
     fun launchAppShare()
     fun launchAppRate()

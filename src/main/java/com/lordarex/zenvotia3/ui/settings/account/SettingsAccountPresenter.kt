@@ -25,13 +25,13 @@ class SettingsAccountPresenter @Inject constructor(
         // All storage reads run off the main thread. Results reach the view only on Main, and each
         // call is skipped if the view has detached meanwhile.
         CoroutineScope(Dispatchers.IO).launch {
-            val userName = userStorage.getFullName()
-            val userEmail = userStorage.getUsername()
-            val createdAt = userStorage.getCreatedAt()
+            val userName = userStorage.fullName
+            val userEmail = userStorage.username
+            val createdAt = userStorage.createdAt
             // The e-mail counts as verified when no unverified address is pending
-            val isFullyRegistered = userStorage.getUnverifiedEmail().isNullOrBlank()
-            val imageUrl = userStorage.getUserImageUrl()
-            val userImageBlurhash = userStorage.getUserImageBlurhash()
+            val isFullyRegistered = userStorage.unverifiedEmail.isNullOrBlank()
+            val imageUrl = userStorage.userImageUrl
+            val userImageBlurhash = userStorage.userImageBlurhash
 
             withContext(Dispatchers.Main) {
                 view?.setUserImage(imageUrl, userImageBlurhash)

@@ -119,7 +119,7 @@ class SettingsAccountEmailSettingsPresenter @Inject constructor(
             )
 
             withContext(Dispatchers.Main) {
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     isCurrentlySubscribed = userStorage.isSubscribedNewsletter
                     if (isEmailChanged) {
                         currentEmail = userStorage.username
@@ -154,7 +154,7 @@ class SettingsAccountEmailSettingsPresenter @Inject constructor(
     suspend fun reloadUserProfile() {
         try {
             val result = userProfileManager.getProfile()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 reloadData()
             }
         } catch (e: Throwable) {
@@ -172,7 +172,7 @@ class SettingsAccountEmailSettingsPresenter @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             val result = emailVerificationManager.resendVerificationEmail()
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 withContext(Dispatchers.Main) {
                     view?.showEmailVerificationSentDialog(unverifiedEmail)
                 }

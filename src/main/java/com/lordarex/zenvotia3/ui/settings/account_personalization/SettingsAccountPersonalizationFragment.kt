@@ -120,7 +120,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
             takePictureLauncher.launch(photoUri)
         } catch (e:Throwable) {
             // Launch failures are logged, not rethrown, and only when a Timber tree is planted.
-            if(Timber.treeCount() > 0) Timber.e(e, "Could not take photo")
+            if(Timber.treeCount > 0) Timber.e(e, "Could not take photo")
         }
     }
 
@@ -239,7 +239,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
                 }
             } else if (data != null) {
                 val error = UCrop.getError(data)
-                if (Timber.treeCount() > 0) Timber.e(error, "Error cropping file")
+                if (Timber.treeCount > 0) Timber.e(error, "Error cropping file")
                 presenter.onRemoveAvatarClick()
             }
         } else {
@@ -272,7 +272,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
         if(it) {
             presenter.onPhotoCaptured()
         } else {
-            if(Timber.treeCount() > 0) Timber.e("Take picture failed")
+            if(Timber.treeCount > 0) Timber.e("Take picture failed")
         }
     }
 

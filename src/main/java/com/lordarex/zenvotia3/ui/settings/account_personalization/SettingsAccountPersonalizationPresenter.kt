@@ -42,18 +42,18 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
     }
 
     private suspend fun loadDataSuspend(withProfileImage: Boolean = true) {
-        savedFirstName = userStorage.getFirstName()
-        savedLastName = userStorage.getLastName()
+        savedFirstName = userStorage.firstName
+        savedLastName = userStorage.lastName
 
         // Edits start equal to the stored values, so Save stays disabled until something changes.
         changedFirstName = savedFirstName
         changedLastName = savedLastName
 
 
-        val useProfileImageUrl = if (withProfileImage) userStorage.getUserImageUrl() else null
-        val useProfileBlurHash = if (withProfileImage) userStorage.getUserImageBlurhash() else null
+        val useProfileImageUrl = if (withProfileImage) userStorage.userImageUrl else null
+        val useProfileBlurHash = if (withProfileImage) userStorage.userImageBlurhash else null
 
-        val userProfileImaeUrl = userStorage.getUserImageUrl()
+        val userProfileImaeUrl = userStorage.userImageUrl
         // "Upload" shows only when there is no remote image URL and no local photo file; otherwise
         // "update".
         val imageActionRes = if (userProfileImaeUrl.isNullOrBlank()) {
@@ -67,14 +67,14 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
 
         withContext(Dispatchers.Main) {
             // set image url and strings
-            if (withProfileImage) getView()?.setUserImage(useProfileImageUrl, useProfileBlurHash)
-            getView()?.setUserImageAction(imageActionRes)
-            getView()?.setFirstName(savedFirstName)
-            getView()?.setLastName(savedLastName)
+            if (withProfileImage) view?.setUserImage(useProfileImageUrl, useProfileBlurHash)
+            view?.setUserImageAction(imageActionRes)
+            view?.setFirstName(savedFirstName)
+            view?.setLastName(savedLastName)
 
             // initial state
-            getView()?.setInputEnabled(true)
-            getView()?.setSaveChangesEnabled(false)
+            view?.setInputEnabled(true)
+            view?.setSaveChangesEnabled(false)
         }
     }
 
@@ -100,19 +100,19 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
                     || savedLastName != changedLastName
                     || profilePhoto?.exists() == true
                     || removePhoto
-        getView()?.setSaveChangesEnabled(enabled)
+        view?.setSaveChangesEnabled(enabled)
     }
 
     fun onSaveChangesClick() {
         // Input stays locked until loadDataSuspend re-enables it when the save finishes.
-        getView()?.setInputEnabled(false)
-        getView()?.setSaveChangesEnabled(false)
+        view?.setInputEnabled(false)
+        view?.setSaveChangesEnabled(false)
         CoroutineScope(Dispatchers.IO).launch {
             // update values
             val useSaveFirstName = changedFirstName?.trim()
             val useSaveLastName = changedLastName?.trim()
-            userStorage.setFirstName(useSaveFirstName)
-            userStorage.setLastName(useSaveLastName)
+            userStorage.firstName = useSaveFirstName
+            userStorage.lastName = useSaveLastName
             savedFirstName = useSaveFirstName
             savedLastName = useSaveLastName
 
@@ -126,8 +126,8 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
                     userProfileManager.updateProfile()
                 }
             } else {
-                userStorage.setUserImageUrl(null)
-                userStorage.setUserImageBlurhash(null)
+                userStorage.userImageUrl = null
+                userStorage.userImageBlurhash = null
                 userProfileManager.updateProfileImage()
                 profilePhoto = null
                 removePhoto = false
@@ -141,10 +141,10 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
     fun onImageSelected(data: Uri?, cropped: Boolean = false) {
         if (data == null)  {
             // Logs only when a Timber tree is planted.
-            if (Timber.treeCount() > 0) Timber.e(null, "Image file is null")
+            if (Timber.treeCount > 0) Timber.e(null as Throwable?, "Image file is null")
         } else {
-            getView()?.setInputEnabled(false)
-            getView()?.setSaveChangesEnabled(false)
+            view?.setInputEnabled(false)
+            view?.setSaveChangesEnabled(false)
             CoroutineScope(Dispatchers.IO).launch {
                 val photoFile = userProfileManager.saveLocalProfileImage(data)
                 profilePhoto = photoFile
@@ -157,16 +157,16 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
                     else userProfileManager.getCroppedFile(photoFile)
                 withContext(Dispatchers.Main) {
                     if (cropped) {
-                        getView()?.setUserImage(profilePhoto)
+                        view?.setUserImage(profilePhoto)
                     } else {
                         cropFile?.let {
-                            getView()?.launchCropImage(photoFile!!, it)
+                            view?.launchCropImage(photoFile!!, it)
                         }
                     }
 
-                    this@SettingsAccountPersonalizationPresenter.getView()
+                    this@SettingsAccountPersonalizationPresenter.view
                         ?.setUserImageAction(R.string.settings_account_avatar_update)
-                    this@SettingsAccountPersonalizationPresenter.getView()?.setInputEnabled(true)
+                    this@SettingsAccountPersonalizationPresenter.view?.setInputEnabled(true)
                     updateSaveButtonState()
                 }
             }
@@ -178,15 +178,15 @@ class SettingsAccountPersonalizationPresenter @Inject constructor(
         // Kept so onPhotoCaptured can hand the same Uri to onImageSelected; if it is null, a
         // capture result is ignored.
         imageCaptureUri = uri
-        getView()?.requestTakePhoto(uri)
+        view?.requestTakePhoto(uri)
     }
 
     fun onAvatarGalleryClick() {
-        getView()?.launchImagePicker()
+        view?.launchImagePicker()
     }
 
     fun onRemoveAvatarClick() {
-        getView()?.let {
+        view?.let {
             it.setUserImageAction(R.string.settings_account_avatar_upload)
             it.setUserImage(null)
         }

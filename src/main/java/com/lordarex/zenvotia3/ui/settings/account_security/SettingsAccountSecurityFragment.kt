@@ -239,7 +239,7 @@ class SettingsAccountSecurityFragment :
             googleSignInClient?.revokeAccess()
         } catch (e: Throwable) {
             // Logs only when a Timber tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "Google revoke access error")
             }
         }

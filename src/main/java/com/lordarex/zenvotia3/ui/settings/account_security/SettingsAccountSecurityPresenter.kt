@@ -53,8 +53,8 @@ class SettingsAccountSecurityPresenter @Inject constructor(
 	 * coroutine already awaiting an old Deferred still gets the old value.
 	 */
 	private fun reloadAccountsData() {
-		isAppleConnected = CoroutineScope(Dispatchers.IO).async { userStorage.getIsAppleConnected() }
-		isGoogleConnected = CoroutineScope(Dispatchers.IO).async { userStorage.getIsGoogleConnected() }
+		isAppleConnected = CoroutineScope(Dispatchers.IO).async { userStorage.isAppleConnected }
+		isGoogleConnected = CoroutineScope(Dispatchers.IO).async { userStorage.isGoogleConnected }
 	}
 
 	fun loadData() {
@@ -71,7 +71,7 @@ class SettingsAccountSecurityPresenter @Inject constructor(
 		this@SettingsAccountSecurityPresenter.view?.setInputEnabled(false)
 		CoroutineScope(Dispatchers.IO).launch {
 			// The stored username is the account the reset is sent for.
-			val result = passwordResetManager.resetPassword(userStorage.getUsername())
+			val result = passwordResetManager.resetPassword(userStorage.username)
 			if (result.isSuccess()) {
 				withContext(Dispatchers.Main) {
 					this@SettingsAccountSecurityPresenter.view?.setInputEnabled(true)

@@ -58,13 +58,13 @@ class SettingsJournalSectionsPresenter @Inject constructor(
             recordsManager.getDisabledSectionsBlocking(false)
         }
         userQuestionTitle = CoroutineScope(Dispatchers.IO).async {
-            userStorage.getUserQuestionTitle()
+            userStorage.userQuestionTitle
         }
         moodEnabled = CoroutineScope(Dispatchers.IO).async {
             // Without an active subscription, mood is reported off whatever the stored preference
             // says.
             if (subscriptionManager.hasActiveSubscription()) {
-                UserPreferencesJsonHelper.isMoodEnabled(userStorage.getUserPreferences())
+                UserPreferencesJsonHelper.isMoodEnabled(userStorage.userPreferences)
             } else {
                 false
             }
@@ -147,7 +147,7 @@ class SettingsJournalSectionsPresenter @Inject constructor(
     fun onUserQuestionTitleChanged(title: String) {
         preferencesChanged = true
         // A blank or whitespace-only title is stored as null.
-        userStorage.setUserQuestionTitle(title.trim().ifBlank { null })
+        userStorage.userQuestionTitle = title.trim().ifBlank { null }
         reloadSections()
         loadData()
     }
@@ -155,9 +155,9 @@ class SettingsJournalSectionsPresenter @Inject constructor(
     fun onMoodSwitchToggle() {
         if (subscriptionManager.hasActiveSubscription()) {
             preferencesChanged = true
-            val prefs = userStorage.getUserPreferences()
+            val prefs = userStorage.userPreferences
             UserPreferencesJsonHelper.toggleMoodEnabled(prefs)
-            userStorage.setUserPreferences(prefs)
+            userStorage.userPreferences = prefs
             reloadSections()
             loadData()
         } else {

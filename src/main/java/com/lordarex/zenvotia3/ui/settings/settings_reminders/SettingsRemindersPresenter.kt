@@ -61,7 +61,7 @@ class SettingsRemindersPresenter @Inject constructor(
             .debounce(300)
         // Runs only after 300 ms without a change to count, start or end, so dragging the count
         // slider or picking times reschedules once rather than on every step.
-        inspirationReminders.observe(viewLifecycleOwner) {
+        inspirationReminders.observe(getViewLifecycleOwner()) {
             if (it != null) {
                 // Only the hour and minute are used, placed on today's date. For example, start
                 // 22:00 and end 06:00 give today 22:00 to tomorrow 06:00.
@@ -84,13 +84,13 @@ class SettingsRemindersPresenter @Inject constructor(
     fun loadData(reloadInspirationOnly: Boolean = false) {
         CoroutineScope(Dispatchers.IO).launch {
             if (!reloadInspirationOnly) {
-                morningEnabled = userStorage.getMorningReminderEnabled()
-                eveningEnabled = userStorage.getEveningReminderEnabled()
-                morningTime = userStorage.getMorningReminderTime()
-                eveningTime = userStorage.getEveningReminderTime()
+                morningEnabled = userStorage.morningReminderEnabled
+                eveningEnabled = userStorage.eveningReminderEnabled
+                morningTime = userStorage.morningReminderTime
+                eveningTime = userStorage.eveningReminderTime
                 inspirationRemindersCount = dailyRemindersManager.getRemindersString().size
-                inspirationRemindersStartTime = userStorage.getInspirationRemindersStartTime()
-                inspirationRemindersEndTime = userStorage.getInspirationRemindersEndTime()
+                inspirationRemindersStartTime = userStorage.inspirationRemindersStartTime
+                inspirationRemindersEndTime = userStorage.inspirationRemindersEndTime
 
                 remindersCountLiveData.postValue(inspirationRemindersCount)
 
@@ -155,7 +155,7 @@ class SettingsRemindersPresenter @Inject constructor(
         // state. The storage write runs on IO and is not awaited.
         morningEnabled = morningEnabled.not()
         CoroutineScope(Dispatchers.IO).launch {
-            userStorage.setMorningReminderEnabled(morningEnabled)
+            userStorage.morningReminderEnabled = morningEnabled
             loadData()
         }
         // A null time turns the daily reminder off.
@@ -169,7 +169,7 @@ class SettingsRemindersPresenter @Inject constructor(
     fun toggleEveningReminder() {
         eveningEnabled = eveningEnabled.not()
         CoroutineScope(Dispatchers.IO).launch {
-            userStorage.setEveningReminderEnabled(eveningEnabled)
+            userStorage.eveningReminderEnabled = eveningEnabled
             loadData()
         }
         setReminder(ReminderType.EVENING, if (eveningEnabled) eveningTime else null)
@@ -182,7 +182,7 @@ class SettingsRemindersPresenter @Inject constructor(
             ReminderType.MORNING -> {
                 morningTime = DateTime.forTimeOnly(hours, minutes, 0, 0)
                 CoroutineScope(Dispatchers.IO).launch {
-                    userStorage.setMorningReminderTime(morningTime)
+                    userStorage.morningReminderTime = morningTime
                     loadData()
                 }
                 setReminder(ReminderType.MORNING, morningTime)
@@ -191,7 +191,7 @@ class SettingsRemindersPresenter @Inject constructor(
             ReminderType.EVENING -> {
                 eveningTime = DateTime.forTimeOnly(hours, minutes, 0, 0)
                 CoroutineScope(Dispatchers.IO).launch {
-                    userStorage.setEveningReminderTime(eveningTime)
+                    userStorage.eveningReminderTime = eveningTime
                     loadData()
                 }
                 setReminder(ReminderType.EVENING, eveningTime)

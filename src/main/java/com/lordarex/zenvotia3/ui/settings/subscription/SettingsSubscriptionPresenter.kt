@@ -32,7 +32,7 @@ class SettingsSubscriptionPresenter @Inject constructor(
         // it is null-safe.
         CoroutineScope(Dispatchers.Main).launch {
             val checkSubscriptions = subscriptionManager.checkSubscriptions()
-            if (checkSubscriptions.isSuccess) {
+            if (checkSubscriptions.isSuccess()) {
                 // This cast relies on isSuccess being true only for this result type. The failure
                 // branch relies on the opposite.
                 val result = checkSubscriptions as SubscriptionManager.CustomerInfoSuccessResult

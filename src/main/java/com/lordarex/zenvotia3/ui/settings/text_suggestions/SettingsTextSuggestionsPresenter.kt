@@ -60,11 +60,11 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
      */
     private fun reloadData() {
         userPreferencesJson = CoroutineScope(Dispatchers.IO).async {
-            return@async userStorage.getUserPreferences()
+            return@async userStorage.userPreferences
         }
 
         userQuestionTitle = CoroutineScope(Dispatchers.IO).async {
-            return@async userStorage.getUserQuestionTitle()
+            return@async userStorage.userQuestionTitle
         }
     }
 
@@ -117,7 +117,7 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
             val userPreferences = userPreferencesJson.await()
 
             UserPreferencesJsonHelper.setItemSuggestions(userPreferences, recordSectionItem, itemSuggestions)
-            userStorage.setUserPreferences(userPreferences)
+            userStorage.userPreferences = userPreferences
 
             val profileUpdateResult = userProfileManager.updateProfile(
                 userPreferences = userPreferences)

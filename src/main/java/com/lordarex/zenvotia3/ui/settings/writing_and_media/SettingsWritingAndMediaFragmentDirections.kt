@@ -17,10 +17,10 @@ class SettingsWritingAndMediaFragmentDirections private constructor() {
   private data class ActionSettingsWritingAndMediaFragmentToSettingsTextSuggestionsFragment(
     val recordSectionItemType: RecordSectionItemType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_settingsWritingAndMediaFragment_to_settingsTextSuggestionsFragment
+    override val actionId: Int = R.id.action_settingsWritingAndMediaFragment_to_settingsTextSuggestionsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable; an enum type would take the Serializable branch.
       if(Parcelable::class.java.isAssignableFrom(RecordSectionItemType::class.java)) {

@@ -33,8 +33,8 @@ class InspirationRemindersController : Typed3EpoxyController<List<String>, (Stri
                 id(time)
                 time(time)
                 // The shown number is 1-based: index 0 becomes "#1".
-                title("${context.getString(R.string.settings_title_reminder)} #${index + 1}")
-                summary(getSummaryText(time))
+                title("${this@InspirationRemindersController.context.getString(R.string.settings_title_reminder)} #${index + 1}")
+                summary(this@InspirationRemindersController.getSummaryText(time))
                 isEditModeEnabled(isEditMode)
                 onRemoveClick(onRemoveClick)
             }
