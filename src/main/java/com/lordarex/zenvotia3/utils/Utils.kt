@@ -17,9 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
+import com.google.firebase.auth.OAuthProvider
 import hirondelle.date4j.DateTime
 import java.security.MessageDigest
 import java.text.Normalizer
+import java.util.Locale
 import java.util.UUID
 
 fun randomUuid(): UUID = UUID.randomUUID()
@@ -143,6 +145,16 @@ fun openNotificationSettingsForApp(fragment: Fragment, channelId: String) {
         else Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
     )
 }
+
+/**
+ * Firebase's Apple provider for linking Apple to the signed-in account, asking for the e-mail and
+ * showing Apple's page in the given locale's language.
+ */
+fun getAppleOAuthProvider(locale: Locale): OAuthProvider =
+    OAuthProvider.newBuilder("apple.com")
+        .setScopes(listOf("email"))
+        .addCustomParameter("locale", locale.language)
+        .build()
 
 /**
  * Shares the app's store link through the system share sheet.

@@ -7,9 +7,9 @@ import com.lordarex.zenvotia3.ui.BaseFragmentView
  */
 interface SettingsAccountView: BaseFragmentView {
 
-    fun setUserImage(imageUrl: String, blurHash: String)
+    fun setUserImage(imageUrl: String?, blurHash: String?)
     fun setIsEmailPending(isPending: Boolean)
-    fun setUserName(userName: String)
+    fun setUserName(userName: String?)
     fun setUserEmail(email: String)
     fun setAccountAge(accountAge: String)
     fun showLogoutDialog()

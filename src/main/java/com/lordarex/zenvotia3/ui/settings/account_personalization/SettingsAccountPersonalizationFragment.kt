@@ -53,7 +53,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
         super.onCreate(savedInstanceState)
 
         App.component.inject(this)
-        presenter.attach(this as BaseView)
+        presenter.attach(this)
 
         // The isTablet resource decides whether the toolbar title is set. toolbarTitle is
         // nullable, so the call is skipped when the layout has no such view.
@@ -182,7 +182,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
      */
     override fun setUserImageAction(res: Int) {
         binding.uploadImageButton.setText(res)
-        bottomSheet.setTitleRes(res)
+        bottomSheet.titleRes = res
     }
 
     override fun setUserImage(imageFile: File?) {
@@ -195,7 +195,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.userImage)
         }
-        bottomSheet.setRemoveOptionVisible(imageFile != null)
+        bottomSheet.isRemoveOptionVisible = imageFile != null
     }
 
     override fun setUserImage(imageUrl: String?, imageBlurhash: String?) {
@@ -217,7 +217,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
                     .into(binding.userImage)
             }
         }
-        bottomSheet.setRemoveOptionVisible(!imageUrl.isNullOrBlank())
+        bottomSheet.isRemoveOptionVisible = !imageUrl.isNullOrBlank()
     }
 
     override fun launchImagePicker() {

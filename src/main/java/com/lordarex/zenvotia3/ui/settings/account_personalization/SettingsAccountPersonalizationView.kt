@@ -11,13 +11,13 @@ import java.io.File
 interface SettingsAccountPersonalizationView : BaseFragmentView {
     fun setInputEnabled(isEnabled: Boolean)
     fun setSaveChangesEnabled(isEnabled: Boolean)
-    fun setFirstName(firstName: String)
-    fun setLastName(lastName: String)
+    fun setFirstName(firstName: String?)
+    fun setLastName(lastName: String?)
     /**
      * Remote image plus its blurhash string; the File overload below shows a local file instead.
      */
-    fun setUserImage(imageUrl: String, imageBlurhash: String)
-    fun setUserImage(imageFile: File)
+    fun setUserImage(imageUrl: String?, imageBlurhash: String?)
+    fun setUserImage(imageFile: File?)
     /**
      * Takes a string resource id for the image action label.
      */

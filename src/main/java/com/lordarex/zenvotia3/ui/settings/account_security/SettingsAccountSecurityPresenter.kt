@@ -157,7 +157,7 @@ class SettingsAccountSecurityPresenter @Inject constructor(
 	}
 
 	private suspend fun connectSocialProvider(provider: String, userId: String, email: String? = null) {
-		val result = socialLoginManager.connectSocialProvider(provider, userId, email)
+		val result = socialLoginManager.connectSocialProvider(provider, userId, email.orEmpty())
 
 		if (!result.isSuccess()) {
 			withContext(Dispatchers.Main) {

@@ -175,8 +175,8 @@ class ExportJournalFragment : BaseBindingFragment<FragmentExportJournalBinding>(
         // No dialog opens when the range is empty, i.e. minDate is at or after maxDate.
         if (minDate.gteq(maxDate)) return
         MaterialDialog(requireActivity()).datePicker(
-            minDateCalendar = Calendar.getInstance().apply { timeInMillis = minDate.getLocalMillis() },
-            maxDateCalendar = Calendar.getInstance().apply { timeInMillis = maxDate.getLocalMillis() },
+            minDate = Calendar.getInstance().apply { timeInMillis = minDate.getLocalMillis() },
+            maxDate = Calendar.getInstance().apply { timeInMillis = maxDate.getLocalMillis() },
         ) { _, dateTime ->
             presenter.onDateSelected(type, dateTime)
         }.show()
@@ -188,14 +188,12 @@ class ExportJournalFragment : BaseBindingFragment<FragmentExportJournalBinding>(
         // Both colour animations start from the button's current colours. If the tint list is
         // null, the background starts from the accent colour.
         val backColor = binding.exportButton.backgroundTintList?.defaultColor
-            ?: color(binding.exportButton.context, R.color.colorAccent)
+            ?: binding.exportButton.context.color(R.color.colorAccent)
         val textColor = binding.exportButton.getTextColor()
-        val backgroundColorTarget = color(
-            binding.exportButton.context,
+        val backgroundColorTarget = binding.exportButton.context.color(
             if (isEnabled) R.color.colorAccent else R.color.buttonPrimaryDisabled
         )
-        val textColorTarget = color(
-            binding.exportButton.context,
+        val textColorTarget = binding.exportButton.context.color(
             if (isEnabled) R.color.buttonTextPrimary else R.color.textPrimaryDisabled
         )
         // Both animations run 300 ms and write the interpolated ARGB value straight to the button

@@ -14,8 +14,8 @@ interface ExportJournalView : BaseFragmentView {
 
     fun setExportButtonEnabled(isEnabled: Boolean)
 
-    fun setFromDate(selectedFromDate: DateTime)
-    fun setToDate(selectedToDate: DateTime)
+    fun setFromDate(selectedFromDate: DateTime?)
+    fun setToDate(selectedToDate: DateTime?)
 
     fun showDatePicker(type: Int, minDate: DateTime, maxDate: DateTime)
     fun showDialogExportSuccess()

@@ -278,8 +278,8 @@ class SettingsJournalSectionsFragment :
         if (isTablet)
             launchActivity(
                 SubscriptionPromoDialogActivity::class,
-                "initial_promo" to false,
-                "purchase_origin" to PurchaseOrigin.settingsSections
+                arrayOf("initial_promo" to false,
+                "purchase_origin" to PurchaseOrigin.settingsSections)
             )
         else
             navigateTo(

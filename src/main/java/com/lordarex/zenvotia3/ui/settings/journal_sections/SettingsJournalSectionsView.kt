@@ -7,7 +7,7 @@ interface SettingsJournalSectionsView : BaseFragmentView {
     /**
      * Each pair is a section type and whether it is enabled.
      */
-    fun onSectionsUpdated(sections: List<Pair<RecordSectionItemType, Boolean>>, userQuestionTitle: String, isMoodEnabled: Boolean)
-    fun launchSetUserQuestionTitle(userQuestionTitle: String, titleRes: Int)
+    fun onSectionsUpdated(sections: List<Pair<RecordSectionItemType, Boolean>>, userQuestionTitle: String?, isMoodEnabled: Boolean)
+    fun launchSetUserQuestionTitle(userQuestionTitle: String?, titleRes: Int)
     fun launchSubscriptionPromo()
 }

@@ -237,9 +237,9 @@ class SettingsRemindersFragment : BaseBindingFragment<FragmentSettingsRemindersB
         // On tablets the promo opens as a separate activity. Phones navigate within the graph,
         // passing the same origin and a false initial flag.
         if (isTablet) {
-            launchActivity<SubscriptionPromoDialogActivity>(
+            launchActivity(SubscriptionPromoDialogActivity::class, arrayOf(
                 "initial_promo" to false,
-                "purchase_origin" to PurchaseOrigin.settingsReminders
+                "purchase_origin" to PurchaseOrigin.settingsReminders)
             )
         } else {
             navigateTo(

@@ -37,7 +37,7 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
     lateinit var recordSectionItem: RecordSectionItemType
     private var itemSuggestions: LinkedList<String> = LinkedList()
 
-    lateinit var userPreferencesJson: Deferred<JsonObject?>
+    lateinit var userPreferencesJson: Deferred<JsonObject>
     lateinit var userQuestionTitle: Deferred<String?>
 
     /**

@@ -95,9 +95,9 @@ class SettingsTimelineFragment : BaseBindingFragment<FragmentSettingsTimelineBin
      */
     override fun launchSubscriptionPromo() {
         if (isTablet) {
-            launchActivity<SubscriptionPromoDialogActivity>(
+            launchActivity(SubscriptionPromoDialogActivity::class, arrayOf(
                     "initial_promo" to true,
-                    "purchase_origin" to PurchaseOrigin.settingsTimeline
+                    "purchase_origin" to PurchaseOrigin.settingsTimeline)
             )
         } else {
             navigateTo(SettingsTimelineFragmentDirections.actionSettingsTimelineFragmentToSubscriptionPromoFragment(

@@ -104,7 +104,7 @@ class SettingsTimelinePresenter @Inject constructor(
      */
     private suspend fun isDailyQuoteEnabled(): Boolean = withContext(Dispatchers.IO) {
         val state =
-            appPrefStorage.dailyInspirationState
+            appPrefStorage.getDailyInspirationState()
         state == DailyInspirationState.ACTIVE.state
     }
 }

@@ -207,8 +207,8 @@ class SettingsWritingAndMediaFragment : BaseBindingFragment<FragmentSettingsWrit
         if (isTablet) {
             launchActivity(
                 SubscriptionPromoDialogActivity::class,
-                "initial_promo" to false,
-                "purchase_origin" to PurchaseOrigin.settingsComposer
+                arrayOf("initial_promo" to false,
+                "purchase_origin" to PurchaseOrigin.settingsComposer)
             )
         } else {
             navigateTo(R.id.action_settingsWritingAndMediaFragment_to_subscriptionPromoFragment)

@@ -52,8 +52,8 @@ class UserImageOptionsSheet(
         val ctx = context
         // (255 * 0.26).roundToInt() is 66, about 26% alpha over the ripple color.
         val baseOptionsRippleColor = ColorUtils.setAlphaComponent(
-            color(ctx, R.color.textPrimary), (255 * 0.26).roundToInt())
-        val redColor = color(ctx, R.color.red)
+            ctx.color(R.color.textPrimary), (255 * 0.26).roundToInt())
+        val redColor = ctx.color(R.color.red)
         val redOptionsRippleColor = ColorUtils.setAlphaComponent(redColor, (255 * 0.26).roundToInt())
 
         binding.optionCamera.root.apply {
