@@ -156,6 +156,16 @@ fun NotificationManagerCompat.are5MJNotificationsEnabled(): Boolean = areNotific
     getNotificationChannelCompat(NotificationUtils.DAILY_REMINDER.first)?.importance != NotificationManagerCompat.IMPORTANCE_NONE
 
 /**
+ * Firebase's Apple provider for linking Apple to the signed-in account, asking for the e-mail and
+ * showing Apple's page in the given locale's language.
+ */
+fun getAppleOAuthProvider(locale: Locale): OAuthProvider =
+    OAuthProvider.newBuilder("apple.com")
+        .setScopes(listOf("email"))
+        .addCustomParameter("locale", locale.language)
+        .build()
+
+/**
  * Shares the app's store link through the system share sheet.
  */
 fun Activity.shareThisApp() {
