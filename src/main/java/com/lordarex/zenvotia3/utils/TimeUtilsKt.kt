@@ -2,8 +2,10 @@
 
 package com.lordarex.zenvotia3.utils
 
+import android.content.Context
 import android.os.Build
 import android.text.format.DateFormat
+import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.model.RecordSectionType
 import hirondelle.date4j.DateTime
 import java.time.LocalDate
@@ -213,6 +215,22 @@ fun DateTime.isAfternoon(): Boolean {
 
 fun DateTime.isEvening(): Boolean {
     return (hour in 18..23) || (hour in 0..3)
+}
+
+/**
+ * "Good morning/afternoon/evening" for the current local hour, with the first name when there is one.
+ */
+fun Context.getGreetingText(firstName: String?): String {
+    val now = dateTimeNowLocal()
+    return if (!firstName.isNullOrBlank()) when {
+        now.isMorning() -> getString(R.string.settings_welcome_morning_name, firstName)
+        now.isAfternoon() -> getString(R.string.settings_welcome_afternoon_name, firstName)
+        else -> getString(R.string.settings_welcome_evening_name, firstName)
+    } else when {
+        now.isMorning() -> getString(R.string.settings_welcome_morning_no_name)
+        now.isAfternoon() -> getString(R.string.settings_welcome_afternoon_no_name)
+        else -> getString(R.string.settings_welcome_evening_no_name)
+    }
 }
 
 /**

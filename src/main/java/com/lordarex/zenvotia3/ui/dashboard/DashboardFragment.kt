@@ -71,7 +71,7 @@ class DashboardFragment: BaseBindingFragment<FragmentDashboardBinding>(FragmentD
     private fun initObservables(){
         // The add button and the bottom nav are hidden or shown together. Tying this to
         // viewLifecycleOwner stops updates once the view is destroyed.
-        EventLiveData.isBottomNavigationGone().observe(viewLifecycleOwner) { gone ->
+        EventLiveData.isBottomNavigationGone.observe(viewLifecycleOwner) { gone ->
             binding.addRecordBtn.visibility = if (!gone) View.VISIBLE else View.GONE
             binding.bottomNav.visibility = if (gone) View.GONE else View.VISIBLE
         }

@@ -46,7 +46,7 @@ class DatePickerSheetFragment: BottomSheetDialogFragment(), DatePickerSheetView 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection must come before attach, or the lateinit presenter throws when first read.
-    App.getComponent().inject(this)
+    App.component.inject(this)
     presenter.attach(this)
   }
 
@@ -64,18 +64,18 @@ class DatePickerSheetFragment: BottomSheetDialogFragment(), DatePickerSheetView 
     // Zero means "no lower bound", so an instant exactly at the epoch can never be used as a
     // minimum; the same rule applies to toMillis below.
     if (args.fromMillis != 0L) {
-      val fromDate = DateTime.forInstant(args.fromMillis, TimeUtils.getTzLocal())
+      val fromDate = DateTime.forInstant(args.fromMillis, TimeUtils.tzLocal)
       // date4j months run 1 to 12, and the picker is called with one less, so a March bound (3) is
       // passed as 2.
       binding.picker.setMinDate(fromDate.year, fromDate.month - 1, fromDate.day)
     }
     if (args.toMillis != 0L) {
-      val toDate = DateTime.forInstant(args.toMillis, TimeUtils.getTzLocal())
+      val toDate = DateTime.forInstant(args.toMillis, TimeUtils.tzLocal)
       binding.picker.setMaxDate(toDate.year, toDate.month - 1, toDate.day)
     }
 
     // The picker's date is read at click time, not captured when the listener is set.
-    binding.primaryButton.setOnClickListener { presenter.onPrimaryButtonClick(binding.picker.date) }
+    binding.primaryButton.setOnClickListener { presenter.onPrimaryButtonClick(binding.picker.getDate()) }
     binding.secondaryButton.setOnClickListener { presenter.onSecondaryButtonClick() }
     binding.primaryButton.setText(R.string.date_picker_button_new_record)
     binding.secondaryButton.setText(R.string.date_picker_complete_evening)
@@ -151,7 +151,7 @@ class DatePickerSheetFragment: BottomSheetDialogFragment(), DatePickerSheetView 
 
   override fun navigateToStepComposer(
     recordDate: Long,
-    recordUuid: UUID,
+    recordUuid: UUID?,
     sectionType: RecordSectionType,
     isEditMode: Boolean
   ) {
@@ -166,8 +166,8 @@ class DatePickerSheetFragment: BottomSheetDialogFragment(), DatePickerSheetView 
         requireActivity(),
         sectionType,
         recordUuid = recordUuid,
-        recordDate = recordDate,
-        showEveningConfirmFab = false,
+        recordDateMillis = recordDate,
+        isCompleteCTA = false,
         action = StepComposerActivityAction.EDIT_SECTION
       )
     launchActivity(intent)

@@ -107,14 +107,14 @@ class DatePickerSheetPresenter @Inject constructor(
                 view?.navigateToStepComposer(
                     getUtcMillis(today.startOfDay),
                     null,
-                    getRecordSection(today)
+                    today.getRecordSection()
                 )
             }
         } ?: run {
             view?.navigateToStepComposer(
                 getUtcMillis(today.startOfDay),
                 null,
-                getRecordSection(today)
+                today.getRecordSection()
             )
         }
     }

@@ -123,13 +123,13 @@ class RecordDetailFragment : BaseBindingFragment<FragmentRecordDetailBinding>(Fr
         if (isEditModeEnabled) {
             binding.menuEdit.setText(R.string.title_done)
             binding.menuEdit.backgroundTintList =
-                ColorStateList.valueOf(color(binding.menuEdit.context, R.color.colorSecondary))
+                ColorStateList.valueOf(binding.menuEdit.context.color(R.color.colorSecondary))
             binding.menuEdit.setTextColorRes(R.color.buttonTextPrimary)
 
         } else {
             binding.menuEdit.setText(R.string.title_edit)
             binding.menuEdit.backgroundTintList =
-                ColorStateList.valueOf(color(binding.menuEdit.context, R.color.buttonSecondary))
+                ColorStateList.valueOf(binding.menuEdit.context.color(R.color.buttonSecondary))
             binding.menuEdit.setTextColorRes(R.color.buttonTextSecondary)
 
             binding.deleteFab.hide()
@@ -194,9 +194,9 @@ class RecordDetailFragment : BaseBindingFragment<FragmentRecordDetailBinding>(Fr
     override fun launchShareDailyInspiration(defaultIntent: Intent, instagramStoryIntent: Intent) {
         navigateTo(
             CustomShareSheetFragmentDirections.actionGlobalCustomShareSheetFragment(
-                sharedIntent = defaultIntent,
-                destName = getString(R.string.alert_quote_share_destination_standard),
-                instagramIntentData = instagramStoryIntent.data
+                defaultIntent = defaultIntent,
+                title = getString(R.string.alert_quote_share_destination_standard),
+                instaStoryUri = instagramStoryIntent.data
             )
         )
     }
@@ -208,8 +208,8 @@ class RecordDetailFragment : BaseBindingFragment<FragmentRecordDetailBinding>(Fr
                 context = requireActivity(),
                 action = StepComposerActivityAction.EDIT_SECTION,
                 recordUuid = recordUuid,
-                sectionType = recordSectionType,
-                scrollToLastAnswer = true,
+                recordSectionType = recordSectionType,
+                isEditMode = true,
                 scrollToPosition = scrollToPosition
             )
         )
@@ -217,9 +217,9 @@ class RecordDetailFragment : BaseBindingFragment<FragmentRecordDetailBinding>(Fr
 
     override fun launchAttachmentGallery(recordUuid: UUID, attachmentUuid: UUID) {
         ContentGalleryActivity.launchAttachmentsGallery(
-            activity = requireActivity(),
+            context = requireActivity(),
             recordUuid = recordUuid,
-            attachmentUuid = attachmentUuid
+            scrollToUuid = attachmentUuid
         )
     }
 

@@ -69,9 +69,9 @@ class RecordDetailPresenter @Inject constructor(
     private fun loadData() {
         // Each emission rebuilds both the read and edit items. A null result leaves the title and
         // the current items untouched.
-        recordsStorage.observeRecordWithAttachments(recordUuid).observe(viewLifecycleOwner, {
+        recordsStorage.observeRecordWithAttachments(recordUuid).observe(getViewLifecycleOwner(), {
             it?.record?.date?.let { date ->
-                getView()?.setTitle(formatDefaultFullDate(date, locale).toString())
+                view?.setTitle(date.formatDefaultFullDate(locale).toString())
             }
             loadRecordDailyInspiration(it)
         })
@@ -112,7 +112,7 @@ class RecordDetailPresenter @Inject constructor(
                 withContext(Dispatchers.Main) {
                     // The view gets the item for the current mode, so a record change while
                     // editing stays in edit mode.
-                    getView()?.onRecordChanged(if (isEditModeEnabled) recordDetailEditModeItem else recordDetailItem)
+                    view?.onRecordChanged(if (isEditModeEnabled) recordDetailEditModeItem else recordDetailItem)
                 }
 
             }
@@ -222,7 +222,7 @@ class RecordDetailPresenter @Inject constructor(
     }
 
     private fun getUserQuestionTitle(): String {
-        return userStorage.getUserQuestionTitle().let {
+        return userStorage.userQuestionTitle.let {
             // A null or blank stored title falls back to the default string resource.
             if (!it.isNullOrBlank()) it else appContext.getString(R.string.record_section_title_user)
         }
@@ -299,15 +299,15 @@ class RecordDetailPresenter @Inject constructor(
                 }
             }
         }
-        getView()?.launchAttachmentGallery(recordUuid, attachmentUuid)
+        view?.launchAttachmentGallery(recordUuid, attachmentUuid)
 
     }
 
 
     fun onShareQuoteClick() {
         dailyInspiration?.let {
-            val activity = (getView()!! as Fragment).requireActivity()
-            val dailyInspirationViewDark = getView()!!.dailyInspirationView
+            val activity = (view!! as Fragment).requireActivity()
+            val dailyInspirationViewDark = view!!.getDailyInspirationView()
             // Both the light and the dark intents are built from the same view, and sharing starts
             // only if both are non-null.
             CoroutineScope(Dispatchers.Main).launch {
@@ -331,7 +331,7 @@ class RecordDetailPresenter @Inject constructor(
                 delay(50)
 
                 if (dailyInspirationInfoImageShareIntentLight != null && dailyInspirationInfoImageShareIntentDark != null) {
-                    getView()?.launchShareDailyInspiration(
+                    view?.launchShareDailyInspiration(
                         dailyInspirationInfoImageShareIntentLight,
                         dailyInspirationInfoImageShareIntentDark
                     )
@@ -348,10 +348,10 @@ class RecordDetailPresenter @Inject constructor(
     fun onMenuEditClick() {
         isEditModeEnabled = !isEditModeEnabled
         try {
-            getView()?.onRecordChanged(if (isEditModeEnabled) recordDetailEditModeItem else recordDetailItem)
+            view?.onRecordChanged(if (isEditModeEnabled) recordDetailEditModeItem else recordDetailItem)
         } catch (ex: UninitializedPropertyAccessException) {
             // The error is logged only when a Timber tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(ex, "Edit mode not initialized yet")
             }
             isEditModeEnabled = false
@@ -362,14 +362,14 @@ class RecordDetailPresenter @Inject constructor(
         type: RecordSectionType,
         record: Record,
     ): List<StepComposerItem> {
-        // scrollToUnanswered is always true here, so the composer sequence is built to favour the
-        // first unanswered step.
+        // isEditMode is always true here, so the sequence matches the composer opened in edit
+        // mode.
         return QuestionSequenceHelper.getSequence(
             recordsManager = recordsManager,
             hasActiveSubscription = subscriptionManager.hasActiveSubscription(),
             type = type,
             record = record,
-            scrollToUnanswered = true
+            isEditMode = true
         )
     }
 
@@ -387,13 +387,13 @@ class RecordDetailPresenter @Inject constructor(
                 .coerceAtLeast(0)
 
             withContext(Dispatchers.Main) {
-                getView()?.launchStepComposer(recordUuid, sectionItemType.sectionType, scrollTo)
+                view?.launchStepComposer(recordUuid, sectionItemType.sectionType, scrollTo)
             }
         }
     }
 
     fun onDeleteRecordClick() {
-        getView()?.showDeleteConfirmDialog()
+        view?.showDeleteConfirmDialog()
     }
 
     /**
@@ -406,7 +406,7 @@ class RecordDetailPresenter @Inject constructor(
             analyticsManager.logJournalDelete()
 
             withContext(Dispatchers.Main) {
-                getView()?.navigateUp()
+                view?.navigateUp()
             }
         }
     }
@@ -415,7 +415,7 @@ class RecordDetailPresenter @Inject constructor(
         // Mood steps are only reachable with an active subscription. Everyone else is sent to the
         // promo screen.
         if (!subscriptionManager.hasActiveSubscription()) {
-            getView()?.navigateTo(R.id.action_recordDetailFragment_to_subscriptionPromoFragment)
+            view?.navigateTo(R.id.action_recordDetailFragment_to_subscriptionPromoFragment)
 
         } else {
             CoroutineScope(Dispatchers.IO).launch {
@@ -428,7 +428,7 @@ class RecordDetailPresenter @Inject constructor(
                 val scrollTo = sequence.indexOfFirst { it.type == targetMoodItem }
                     .coerceAtLeast(0)
                 withContext(Dispatchers.Main) {
-                    getView()?.launchStepComposer(recordUuid, sectionType, scrollTo)
+                    view?.launchStepComposer(recordUuid, sectionType, scrollTo)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.lordarex.zenvotia3.ui.record_detail_swipeable
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
 import com.lordarex.zenvotia3.App

@@ -4,5 +4,5 @@ package com.lordarex.zenvotia3.ui.timeline
 internal fun TimelinePresenter.reobserveRecordsAfterPause() {
     // Removing first makes observe register anew, so the current value is delivered again.
     records.removeObserver(timelineRecordsObserver)
-    records.observe(viewLifecycleOwner, timelineRecordsObserver)
+    records.observe(getViewLifecycleOwner(), timelineRecordsObserver)
 }

@@ -205,7 +205,7 @@ class TimelineFragment : BaseFragment(), TimelineView {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             })
             // Clearing fires onTextChanged, so the presenter receives the empty search text.
-            root.setDrawableClickListener(end = {
+            root.setDrawableClickListener(onEnd = {
                 root.text.clear()
             })
         }
@@ -260,8 +260,8 @@ class TimelineFragment : BaseFragment(), TimelineView {
 
     override fun onRecordsChanged(
         info: TimelineInfo,
-        records: List<TimelineRecord>,
-        gratitudeSnippet: Pair<String, String?>?,
+        records: List<TimelineRecord>?,
+        gratitudeSnippet: Pair<String, String>?,
         isSearch: Boolean,
         featuredGuides: List<GuidesItem>
     ) {
@@ -644,7 +644,7 @@ class TimelineFragment : BaseFragment(), TimelineView {
 
     private fun addSubscriptionTag() {
         // The tag value is the string "true" or "false".
-        OneSignal.getUser().addTag(IS_PREMIUM, presenter.checkUserSubscriptionGlobal().toString())
+        OneSignal.User.addTag(IS_PREMIUM, presenter.checkUserSubscriptionGlobal().toString())
     }
 
     private fun showSnackBar(title: String, description: String){

@@ -20,7 +20,7 @@ class TimelineFragmentDirections private constructor() {
         val recordUuid: UUID,
         val selectedReflection: String = ""
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // UUID implements Serializable but not Parcelable, so the Serializable branch always
             // runs and the exception below is never thrown for UUID.
@@ -38,14 +38,14 @@ class TimelineFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_timelineFragment_to_recordDetailFragment
+        override val actionId: Int get() = R.id.action_timelineFragment_to_recordDetailFragment
     }
 
     private data class ActionTimelineFragmentToDatePickerSheetFragment(
         val fromMillis: Long = 0,
         val toMillis: Long = 0
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Zero is written like any other value, so the receiver cannot tell an omitted bound
             // from an explicit 0.
@@ -54,21 +54,21 @@ class TimelineFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_timelineFragment_to_datePickerSheetFragment
+        override val actionId: Int get() = R.id.action_timelineFragment_to_datePickerSheetFragment
     }
 
     private data class ActionTimelineFragmentToMonthPickerSheetFragment(
         val minDate: Long = 0,
         val maxDate: Long = 0
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("minDate", this.minDate)
             result.putLong("maxDate", this.maxDate)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_timelineFragment_to_monthPickerSheetFragment
+        override val actionId: Int get() = R.id.action_timelineFragment_to_monthPickerSheetFragment
     }
 
     /**
@@ -79,14 +79,14 @@ class TimelineFragmentDirections private constructor() {
         val recordUuid: String,
         val attachmentUuid: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("recordUuid", this.recordUuid)
             result.putString("attachmentUuid", this.attachmentUuid)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_timelineFragment_to_contentGalleryScreenFragment
+        override val actionId: Int get() = R.id.action_timelineFragment_to_contentGalleryScreenFragment
     }
 
     companion object {

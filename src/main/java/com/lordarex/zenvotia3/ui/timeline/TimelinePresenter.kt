@@ -95,7 +95,7 @@ class TimelinePresenter @Inject constructor(
     fun init() {
         // viewLifecycleOwner is read here, on the calling thread, before any coroutine starts.
         // Nothing is loaded unless the user is logged in.
-        val lifecycleOwner = viewLifecycleOwner
+        val lifecycleOwner = getViewLifecycleOwner()
         CoroutineScope(Dispatchers.IO).launch {
             if (userStorage.isLoggedIn()) {
                 val userProfileResultDeferred = async {
@@ -165,21 +165,21 @@ class TimelinePresenter @Inject constructor(
             // list is then rebuilt with fresh inspiration, guides and CTA data without a new
             // query.
             records.removeObserver(timelineRecordsObserver)
-            records.observe(viewLifecycleOwner, timelineRecordsObserver)
+            records.observe(getViewLifecycleOwner(), timelineRecordsObserver)
         }
     }
 
     internal val timelineRecordsObserver = Observer<List<RecordWithAttachments>> { onRecordsLoaded(it) }
     private val searchResultsObserver = Observer<List<RecordWithAttachments>> { onRecordsLoaded(it, true) }
     private val searchTextObserver = Observer<String> { searchText ->
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.d("Search text: $searchText")
         if (searchText.isNullOrBlank() || TextUtils.getTrimmedLength(searchText) < 3) {
             // With a blank query or fewer than 3 non-whitespace characters, the full timeline is
             // shown again. The observer is attached only if it is not already active, to avoid a
             // double attach.
             if (!records.hasActiveObservers())
-                records.observe(viewLifecycleOwner, timelineRecordsObserver)
+                records.observe(getViewLifecycleOwner(), timelineRecordsObserver)
         } else {
             // The timeline observer is detached so that background timeline updates cannot
             // overwrite the search results on screen.
@@ -192,7 +192,7 @@ class TimelinePresenter @Inject constructor(
                     it.removeObserver(searchResultsObserver)
             }
             val newLiveData = recordsManager.searchTimelineRecords(searchText)
-            newLiveData.observe(viewLifecycleOwner, searchResultsObserver)
+            newLiveData.observe(getViewLifecycleOwner(), searchResultsObserver)
 
             searchResultsLiveData = newLiveData
         }
@@ -237,7 +237,7 @@ class TimelinePresenter @Inject constructor(
                     // isEmpty reflects only the unfiltered timeline. An empty search result
                     // therefore does not disable the month picker or search.
                     isEmpty = timelineRecordModels.isEmpty()
-                view?.showRecords(timelineRecordModels, ctaData, dailyInspirationSnippet, isSearch, guidesItems)
+                notifyRecordsLoaded(timelineRecordModels, ctaData, dailyInspirationSnippet, isSearch, guidesItems)
             }
         }
     }
@@ -247,8 +247,8 @@ class TimelinePresenter @Inject constructor(
         // The card counts as done only if the inspiration was last seen on today's local date.
         val isDone = userStorage.dailyInspirationSeenDate?.isSameDayAs(dateTimeNowLocal()) == true
         return GuidesFeaturedDailyInspirationItem(
-            dailyInspiration = dailyInspiration,
-            isDone = isDone,
+            inspiration = dailyInspiration,
+            isSeen = isDone,
         )
     }
 
@@ -277,7 +277,7 @@ class TimelinePresenter @Inject constructor(
     private suspend fun generateRandomTodayRecord(): Record {
         val record = Record(randomUuid(), null, dateTimeNowLocal(), 1, "null", "", dateTimeNowUtc(), dateTimeNowUtc(), 1)
         val randomDailyInspiration = dailyInspirationManager.generateRandomDailyInspiration(dateTimeNowLocal())
-        val blankSections = RecordContent.getBlankSections()
+        val blankSections = RecordContent.blankSections
         // The stored custom question title is copied into the blank user section, so the sequence
         // sees the user's own question.
         blankSections.find { section ->
@@ -303,9 +303,9 @@ class TimelinePresenter @Inject constructor(
             recordWithAttachments.record.uuid,
             recordWithAttachments.record.id,
             isContentSupported = recordWithAttachments.record.contentVersion >= 1,
-            recordDate = recordWithAttachments.record.date,
+            date = recordWithAttachments.record.date,
             formattedDate = "[$formattedDate]",
-            isRecordComplete = recordWithAttachments.isRecordComplete(),
+            isComplete = recordWithAttachments.isRecordComplete(),
         )
 
         // Records with contentVersion below 1 get a fixed placeholder. They return before
@@ -334,19 +334,19 @@ class TimelinePresenter @Inject constructor(
             .map {
                 TimelineAttachment(
                     uuid = it.uuid,
-                    remoteId = it.remoteId,
-                    isMedia = it.isMedia,
-                    mimeType = it.mimeType,
-                    localThumbUri = it.localThumbUri ?: it.thumbUrl?.toUri(),
-                    localUri = it.localUri ?: it.url?.toUri(),
+                    id = it.remoteId,
+                    isMedia = it.isMedia(),
+                    contentType = it.mimeType,
+                    thumbnailUri = it.localThumbUri ?: it.thumbUrl?.toUri(),
+                    contentUri = it.localUri ?: it.url?.toUri(),
                     dimensions = it.dimensions.toSize(),
-                    duration = it.duration.getDurationStringFromSeconds(),
-                    rotationDegrees = it.rotationDegrees,
-                    localSquareThumbUri = it.localSquareThumbUri ?: it.squareThumbUrl?.toUri(),
-                    localLargeThumbUri = it.localLargeThumbUri ?: it.largeThumbUrl?.toUri(),
-                    thumbDimensions = it.thumbDimensions.toSize(),
-                    squareThumbDimensions = it.squareThumbDimensions.toSize(),
-                    largeThumbDimensions = it.largeThumbDimensions.toSize(),
+                    videoLength = it.duration.getDurationStringFromSeconds(),
+                    rotation = it.rotationDegrees,
+                    squareThumbnailUri = it.localSquareThumbUri ?: it.squareThumbUrl?.toUri(),
+                    largeThumbnailUri = it.localLargeThumbUri ?: it.largeThumbUrl?.toUri(),
+                    thumbnailDimensions = it.thumbDimensions.toSize(),
+                    squareThumbnailDimensions = it.squareThumbDimensions.toSize(),
+                    largeThumbnailDimensions = it.largeThumbDimensions.toSize(),
                 )
             }
 
@@ -405,7 +405,7 @@ class TimelinePresenter @Inject constructor(
         val minMaxRecordDates = recordsStorage.getMinMaxRecordDates()
 
         withContext(Dispatchers.Main) {
-            view?.showMonthPicker(minMaxRecordDates)
+            showMonthPickerRange(minMaxRecordDates)
         }
     }
 
@@ -465,7 +465,7 @@ class TimelinePresenter @Inject constructor(
                 // The timeline is re-observed so the current records are redelivered and rendered
                 // with the new inspiration state.
                 records.removeObserver(timelineRecordsObserver)
-                records.observe(viewLifecycleOwner, timelineRecordsObserver)
+                records.observe(getViewLifecycleOwner(), timelineRecordsObserver)
             }
         }
     }
@@ -478,7 +478,7 @@ class TimelinePresenter @Inject constructor(
                 // The timeline is re-observed so the current records are redelivered and rendered
                 // with the paused inspiration state.
                 records.removeObserver(timelineRecordsObserver)
-                records.observe(viewLifecycleOwner, timelineRecordsObserver)
+                records.observe(getViewLifecycleOwner(), timelineRecordsObserver)
             }
         }
     }
@@ -502,7 +502,7 @@ class TimelinePresenter @Inject constructor(
             // first line or "". The past-day branch and the challenge fallback already return a
             // String. Any other first value gives null.
             return when (val firstItem = contentItemPair?.first) {
-                is RecordSectionItem -> Pair(firstItem.contentText?.firstOrNull() ?: "", contentItemPair.second)
+                is RecordSectionItem -> Pair(firstItem.getContentText()?.firstOrNull() ?: "", contentItemPair.second)
                 is String -> Pair(firstItem, contentItemPair.second)
                 else -> null
             }
@@ -534,28 +534,28 @@ class TimelinePresenter @Inject constructor(
             if (content == null) return null
 
             // Check if greatness of today exists.  If so, return it as the first preference.
-            val greatness = content.morningSection?.greatness
+            val greatness = content.morningSection?.getGreatness()
             // Unlike the gratitude checks below, this only needs a non-empty list. A greatness
             // item whose first line is blank still wins on today's record.
-            if (!greatness?.contentText.isNullOrEmpty())
+            if (!greatness?.getContentText().isNullOrEmpty())
                 return Pair(greatness!!, appContext.getString(R.string.record_excerpt_title_greatness_today))
 
 
             val todayAffirmationOrGratitude = mutableListOf<Pair<RecordSectionItem, String>>()
             val affirmationOrGratitude = mutableListOf<Pair<RecordSectionItem, String>>()
 
-            content.morningSection?.gratitude?.let {
-                if (!it.contentText?.firstOrNull().isNullOrBlank())
+            content.morningSection?.getGratitude()?.let {
+                if (!it.getContentText()?.firstOrNull().isNullOrBlank())
                     todayAffirmationOrGratitude.add(Pair(it, appContext.getString(R.string.record_excerpt_title_gratitude_today)))
             }
 
-            content.eveningSection?.amazingness?.let {
-                if (!it.contentText?.firstOrNull().isNullOrBlank())
+            content.eveningSection?.getAmazingness()?.let {
+                if (!it.getContentText()?.firstOrNull().isNullOrBlank())
                     todayAffirmationOrGratitude.add(Pair(it, appContext.getString(R.string.record_excerpt_title_amazingness)))
             }
 
-            content.morningSection?.affirmation?.let {
-                if (!it.contentText?.firstOrNull().isNullOrBlank())
+            content.morningSection?.getAffirmation()?.let {
+                if (!it.getContentText()?.firstOrNull().isNullOrBlank())
                     affirmationOrGratitude.add(Pair(it, appContext.getString(R.string.record_excerpt_title_affirmation)))
             }
 
@@ -575,20 +575,20 @@ class TimelinePresenter @Inject constructor(
             }
 
             // Check improvements
-            val improvement = content.eveningSection?.improvement
-            if (!improvement?.contentText.isNullOrEmpty())
+            val improvement = content.eveningSection?.getImprovement()
+            if (!improvement?.getContentText().isNullOrEmpty())
                 return Pair(improvement!!, appContext.getString(R.string.record_excerpt_title_improvement))
 
 
             // Check user note
-            val userNote = content.userSection?.userNote
-            if (!userNote?.contentText.isNullOrEmpty())
+            val userNote = content.userSection?.getUserNote()
+            if (!userNote?.getContentText().isNullOrEmpty())
                 return Pair(userNote!!, appContext.getString(R.string.record_excerpt_title_user_note))
 
 
             // Check for user question
-            val userQuestion = content.userSection?.userQuestion
-            if (!userQuestion?.contentText.isNullOrEmpty())
+            val userQuestion = content.userSection?.getUserQuestion()
+            if (!userQuestion?.getContentText().isNullOrEmpty())
                 // The title falls back to the stored question title, then to "".
                 return Pair(userQuestion!!, userQuestion?.title ?: userStorage.userQuestionTitle ?: "")
 
@@ -617,20 +617,20 @@ class TimelinePresenter @Inject constructor(
             val affirmationOrGratitude = mutableListOf<Pair<String, String>>()
             val amazingAffirmationOrGratitude = mutableListOf<Pair<String, String>>()
 
-            content.morningSection?.gratitude?.let {
-                val firstItem = it.contentText?.firstOrNull()
+            content.morningSection?.getGratitude()?.let {
+                val firstItem = it.getContentText()?.firstOrNull()
                 if (!firstItem.isNullOrBlank())
                     affirmationOrGratitude.add(Pair(firstItem, appContext.getString(R.string.record_excerpt_title_gratitude)))
             }
 
-            content.eveningSection?.amazingness?.let {
-                val firstItem = it.contentText?.firstOrNull()
+            content.eveningSection?.getAmazingness()?.let {
+                val firstItem = it.getContentText()?.firstOrNull()
                 if (!firstItem.isNullOrBlank())
                     affirmationOrGratitude.add(Pair(firstItem, appContext.getString(R.string.record_excerpt_title_amazingness)))
             }
 
-            content.morningSection?.affirmation?.let {
-                val firstItem = it.contentText?.firstOrNull()
+            content.morningSection?.getAffirmation()?.let {
+                val firstItem = it.getContentText()?.firstOrNull()
                 if (!firstItem.isNullOrBlank())
                     amazingAffirmationOrGratitude.add(Pair(firstItem, appContext.getString(R.string.record_excerpt_title_affirmation)))
             }
@@ -648,26 +648,26 @@ class TimelinePresenter @Inject constructor(
             }
 
             // Check if greatness of the day exists
-            val greatness = content.morningSection?.greatness
+            val greatness = content.morningSection?.getGreatness()
             // For past days, greatness ranks below the weighted gratitude/amazingness/affirmation
             // pick. On today's record it ranks first.
-            if (!greatness?.contentText.isNullOrEmpty())
-                return Pair(greatness?.contentText!!.first(), appContext.getString(R.string.record_excerpt_title_greatness))
+            if (!greatness?.getContentText().isNullOrEmpty())
+                return Pair(greatness?.getContentText()!!.first(), appContext.getString(R.string.record_excerpt_title_greatness))
 
             // Check if improvements of the day exist
-            val improvement = content.eveningSection?.improvement
-            if (!improvement?.contentText.isNullOrEmpty())
-                return Pair(improvement?.contentText!!.first(), appContext.getString(R.string.record_excerpt_title_improvement))
+            val improvement = content.eveningSection?.getImprovement()
+            if (!improvement?.getContentText().isNullOrEmpty())
+                return Pair(improvement?.getContentText()!!.first(), appContext.getString(R.string.record_excerpt_title_improvement))
 
             // Check if user note exists
-            val userNote = content.userSection?.userNote
-            if (!userNote?.contentText.isNullOrEmpty())
-                return Pair(userNote?.contentText!!.first(), appContext.getString(R.string.record_excerpt_title_user_note))
+            val userNote = content.userSection?.getUserNote()
+            if (!userNote?.getContentText().isNullOrEmpty())
+                return Pair(userNote?.getContentText()!!.first(), appContext.getString(R.string.record_excerpt_title_user_note))
 
             // Check for user question
-            val userQuestion = content.userSection?.userQuestion
-            if (!userQuestion?.contentText.isNullOrEmpty())
-                return Pair(userQuestion?.contentText!!.first(), userQuestion?.title ?: userStorage.userQuestionTitle ?: "")
+            val userQuestion = content.userSection?.getUserQuestion()
+            if (!userQuestion?.getContentText().isNullOrEmpty())
+                return Pair(userQuestion?.getContentText()!!.first(), userQuestion?.title ?: userStorage.userQuestionTitle ?: "")
 
             // Fall back to the daily inspiration
             val dailyInspiration = content.dailyInspiration ?: return null

@@ -39,7 +39,7 @@ interface TimelineView : BaseFragmentView {
 
     fun navigateToStepComposer(
         recordDate: Long,
-        recordUuid: UUID,
+        recordUuid: UUID?,
         sectionType: RecordSectionType,
         isCompleteCTA: Boolean,
         scrollTo: Int? = null,

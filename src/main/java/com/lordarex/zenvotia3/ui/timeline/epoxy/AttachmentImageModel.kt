@@ -139,7 +139,7 @@ abstract class AttachmentImageModel: EpoxyModelWithHolder<AttachmentImageHolder>
                     }
                     // A quarter turn either way swaps width and height, since the displayed bitmap
                     // is rotated.
-                    abs(rotation.normalizeAngle()) == 90 -> {
+                    abs(normalizeAngle(rotation)) == 90 -> {
                         holder.imageView.context.getImageDimensions(height, width)
                     }
                     else -> {
@@ -149,7 +149,7 @@ abstract class AttachmentImageModel: EpoxyModelWithHolder<AttachmentImageHolder>
             }
             else -> {
                 when{
-                    abs(rotation.normalizeAngle()) == 90 -> {
+                    abs(normalizeAngle(rotation)) == 90 -> {
                         holder.imageView.context.getImageDimensionsSizeMode(height, width, sizeMode, maxWidth)
                     }
                     else -> {

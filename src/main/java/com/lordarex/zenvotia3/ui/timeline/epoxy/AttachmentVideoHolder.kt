@@ -15,10 +15,8 @@ class AttachmentVideoHolder: PlayableItemViewHolder() {
     /**
      * videoUrl must be assigned before url is read, or the lateinit access throws.
      */
-    override val url: String
-        get() = videoUrl
-    override val config: Config
-        get() = playerConfig
+    override fun getUrl(): String = videoUrl
+    override fun getConfig(): Config = playerConfig
     lateinit var clickView: View
     lateinit var thumbView: ImageView
     lateinit var playerView: PlayerView

@@ -61,18 +61,18 @@ abstract class AttachmentVideoModel : EpoxyModelWithHolder<AttachmentVideoHolder
             AttachmentSizeMode.NONE -> {
                 if (isRootAttachment) {
                     val htDp = 250
-                    val htPx = dip(holder.binding.root.context, htDp)
+                    val htPx = holder.binding.root.context.dip(htDp)
                     Size(ViewGroup.LayoutParams.MATCH_PARENT, htPx)
                 } else if (isSinglePhoto) {
                     val htDp = 180
-                    val htPx = dip(holder.binding.root.context, htDp)
+                    val htPx = holder.binding.root.context.dip(htDp)
                     Size(ViewGroup.LayoutParams.MATCH_PARENT, htPx)
                 } else {
-                    getImageDimensions(holder.binding.root.context, width, height)
+                    holder.binding.root.context.getImageDimensions(width, height)
                 }
             }
             else -> {
-                getImageDimensionsSizeMode(holder.binding.root.context, width, height, sizeMode, maxWidth)
+                holder.binding.root.context.getImageDimensionsSizeMode(width, height, sizeMode, maxWidth)
             }
         }
     }
@@ -81,11 +81,11 @@ abstract class AttachmentVideoModel : EpoxyModelWithHolder<AttachmentVideoHolder
         // Layout, resize mode and click handling are applied only when there is a video; the
         // visibility calls at the end run either way.
         videoUri?.also { uri ->
-            holder.setVideoUrl(uri.toString())
+            holder.videoUrl = uri.toString()
             val dimens = getDimens(holder)
             val horizontalMarginPx = if (isRootAttachment) {
                 val horizontalMarginDp = 16
-                dip(holder.binding.root.context, horizontalMarginDp)
+                holder.binding.root.context.dip(horizontalMarginDp)
             } else {
                 0
             }
@@ -130,12 +130,12 @@ abstract class AttachmentVideoModel : EpoxyModelWithHolder<AttachmentVideoHolder
             if (uri.scheme?.startsWith("http") == true) {
                 Glide.with(holder.thumbView)
                     .load(ImageUrl(uuid, uri))
-                    .transform(RoundedCorners(dip(holder.thumbView, 10)))
+                    .transform(RoundedCorners(holder.thumbView.dip(10)))
                     .into(holder.thumbView)
             } else {
                 Glide.with(holder.thumbView)
                     .load(uri)
-                    .transform(RoundedCorners(dip(holder.thumbView, 10)))
+                    .transform(RoundedCorners(holder.thumbView.dip(10)))
                     .into(holder.thumbView)
             }
 

@@ -28,7 +28,7 @@ abstract class DividerModel : EpoxyModelWithHolder<DividerHolder>() {
         holder.divider.layoutParams = holder.divider.layoutParams.apply {
             height = when {
                 heightPx != null -> heightPx!!
-                heightDp != null -> dip(holder.divider, heightDp!!)
+                heightDp != null -> holder.divider.dip(heightDp!!)
                 else -> ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }

@@ -11,16 +11,16 @@ abstract class ErrorModel: EpoxyModelWithHolder<ErrorHolder>() {
     /**
      * Must be set before bind, or reading the lateinit property throws.
      */
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var errorText: String
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var showRetryButton: Boolean = true
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var retryButtonTextRes : Int = R.string.title_retry
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var onClick: (() -> Unit)? = null
 
     override fun bind(holder: ErrorHolder) {

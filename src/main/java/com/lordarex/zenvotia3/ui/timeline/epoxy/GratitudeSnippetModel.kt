@@ -8,16 +8,16 @@ import com.lordarex.zenvotia3.ui.record_detail.epoxy.DailyQuoteModel
 
 @EpoxyModelClass
 abstract class GratitudeSnippetModel : EpoxyModelWithHolder<GratitudeSnippetHolder>()  {
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var text: String
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var author: String
 
     /**
      * Must be set before bind, or the close click handler cannot be attached.
      */
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     lateinit var onDismissListener : () -> Unit
 
     override fun bind(holder: GratitudeSnippetHolder) {

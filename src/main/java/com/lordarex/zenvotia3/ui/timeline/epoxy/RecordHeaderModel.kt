@@ -6,9 +6,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
 abstract class RecordHeaderModel : EpoxyModelWithHolder<RecordHeaderHolder>()  {
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var text: String? = null
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var textRes: Int? = null
 
     override fun bind(holder: RecordHeaderHolder) {

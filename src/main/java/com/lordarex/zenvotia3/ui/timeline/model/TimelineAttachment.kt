@@ -62,3 +62,8 @@ data class TimelineAttachment(
         }
 
 }
+
+/**
+ * A stored 0 x 0 means the dimensions are unknown, which gives null.
+ */
+fun Pair<Int, Int>.toSize(): Size? = if (first > 0 && second > 0) Size(first, second) else null
