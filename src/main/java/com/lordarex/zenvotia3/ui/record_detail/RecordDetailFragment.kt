@@ -203,7 +203,6 @@ class RecordDetailFragment : BaseBindingFragment<FragmentRecordDetailBinding>(Fr
 
     override fun launchStepComposer(recordUuid: UUID, recordSectionType: RecordSectionType, scrollToPosition: Int) {
         launchActivity(
-            this,
             StepComposerActivity.launchIntent(
                 context = requireActivity(),
                 action = StepComposerActivityAction.EDIT_SECTION,

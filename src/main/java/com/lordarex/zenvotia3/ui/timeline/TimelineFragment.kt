@@ -274,7 +274,7 @@ class TimelineFragment : BaseFragment(), TimelineView {
         }
         controller.setData(timelineModel, presenter)
 
-        checkToolbarLargeHeader(records.firstOrNull())
+        checkToolbarLargeHeader(records?.firstOrNull())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -41,8 +41,8 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
 
         // These assign Epoxy's static defaults, so every EpoxyController created afterwards also
         // builds and diffs models on the shared background handler, not just this one.
-        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.asyncBackgroundHandler
-        EpoxyController.defaultModelBuildingHandler = EpoxyAsyncUtil.asyncBackgroundHandler
+        EpoxyController.defaultDiffingHandler = EpoxyAsyncUtil.getAsyncBackgroundHandler()
+        EpoxyController.defaultModelBuildingHandler = EpoxyAsyncUtil.getAsyncBackgroundHandler()
     }
 
     override fun buildModels(selectedReflection: String, record: RecordDetailItem, presenter: RecordDetailPresenter) {

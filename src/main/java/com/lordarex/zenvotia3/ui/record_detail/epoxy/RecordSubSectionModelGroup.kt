@@ -25,8 +25,8 @@ abstract class RecordSubSectionModelGroup(
         super.bind(holder)
 
         with(RecordDetailSubsectionItemBinding.bind(holder.rootView)) {
-            card.cardElevation = holder.rootView.dip(if (isEditMode) 2f else 0f)
-            epoxyModelGroupChildContainer.elevation = holder.rootView.dip(if (isEditMode) 2f else 0f)
+            card.cardElevation = holder.rootView.dip(if (isEditMode) 2f else 0f).toFloat()
+            epoxyModelGroupChildContainer.elevation = holder.rootView.dip(if (isEditMode) 2f else 0f).toFloat()
 
             card.setCardBackgroundColor(if (isEditMode) holder.rootView.context.color(R.color.recordEditModeCardBackgroundColor) else Color.TRANSPARENT)
             // Both branches set clickability and listener explicitly, because a recycled view

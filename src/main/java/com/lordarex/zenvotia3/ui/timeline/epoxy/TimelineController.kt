@@ -63,7 +63,7 @@ class TimelineController :
 
         // An error replaces the whole list, so nothing else is built after it.
         if (error != null) {
-            errorModel {
+            error {
                 id("error")
                 errorText(error.message)
                 showRetryButton(error.showRetryButton)
@@ -79,7 +79,7 @@ class TimelineController :
         // slate with its flag set to true.
         if (timeline.isNullOrEmpty()) {
             if (model.isSearch) {
-                errorModel {
+                error {
                     id("no_results")
                     errorText(appContext.getString(R.string.search_results_empty))
                     showRetryButton(false)
@@ -112,7 +112,7 @@ class TimelineController :
             // The spacer separating today's card from the other results exists only in search
             // mode.
             if (model.isSearch) {
-                dividerModel {
+                divider {
                     id("divider_today_search")
                     heightDp(16)
                 }
@@ -143,7 +143,7 @@ class TimelineController :
                     // of 16dp.
                     val showImages =
                         records[index - 1].attachments.filter { it.isMedia }.isNotEmpty()
-                    dividerModel {
+                    divider {
                         id("${timelineRecord.uuid}_${index}_month_divider")
                         heightDp(16 + (if (showImages) 8 else 0))
                     }
@@ -173,7 +173,7 @@ class TimelineController :
         onMoodClick: (Int) -> Unit,
         onRecordSectionClick: (RecordSectionItemType) -> Unit
     ) {
-        timelineCtaModel {
+        timelineCta {
             id("start_today")
             firstName(info.firstName)
             userQuestionTitle(info.userQuestionTitle)
@@ -195,7 +195,7 @@ class TimelineController :
             true -> "today"
             false -> timelineRecord.date?.format("MMMM YYYY", locale)
         }
-        recordHeaderModel {
+        recordHeader {
             id(IdUtils.hashString64Bit(text))
             if (isToday) {
                 textRes(R.string.title_today)
@@ -256,7 +256,7 @@ class TimelineController :
         isSelected: Boolean,
         onCompleteClick: (UUID) -> Unit
     ) {
-        recordModel {
+        record {
             id(timelineRecord.uuid.toString())
             uuid(timelineRecord.uuid)
             // Every rendered record must have a date; a null date throws here.

@@ -1,0 +1,228 @@
+package com.lordarex.zenvotia3.ui.record_detail.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Section card; styling and children are fixed by the constructor.
+ */
+public class RecordSectionModelGroup_ extends RecordSectionModelGroup implements GeneratedModel<ModelGroupHolder>, RecordSectionModelGroupBuilder {
+  private OnModelBoundListener<RecordSectionModelGroup_, ModelGroupHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<RecordSectionModelGroup_, ModelGroupHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<RecordSectionModelGroup_, ModelGroupHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<RecordSectionModelGroup_, ModelGroupHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public RecordSectionModelGroup_(int icon, int backgroundColor, int bottomPadding, Integer mood, Function0<Unit> onMoodClick, List<? extends EpoxyModel<?>> items) {
+    super(icon, backgroundColor, bottomPadding, mood, onMoodClick, items);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final ModelGroupHolder object,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final ModelGroupHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public RecordSectionModelGroup_ onBind(OnModelBoundListener<RecordSectionModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(ModelGroupHolder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public RecordSectionModelGroup_ onUnbind(OnModelUnboundListener<RecordSectionModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final ModelGroupHolder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public RecordSectionModelGroup_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<RecordSectionModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final ModelGroupHolder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public RecordSectionModelGroup_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<RecordSectionModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ id(CharSequence key1, CharSequence... key2) {
+    super.id(key1, key2);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ shouldSaveViewState(boolean shouldSaveViewState) {
+    super.shouldSaveViewState(shouldSaveViewState);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  public RecordSectionModelGroup_ reset() {
+    this.onModelBoundListener_epoxyGeneratedModel = null;
+    this.onModelUnboundListener_epoxyGeneratedModel = null;
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof RecordSectionModelGroup_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    RecordSectionModelGroup_ that = (RecordSectionModelGroup_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "RecordSectionModelGroup_{" +
+        "}" + super.toString();
+  }
+}

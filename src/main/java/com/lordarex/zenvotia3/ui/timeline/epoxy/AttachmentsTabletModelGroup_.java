@@ -1,0 +1,226 @@
+package com.lordarex.zenvotia3.ui.timeline.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import java.util.List;
+
+/**
+ * Group of tablet attachment tiles; the children are fixed by the constructor.
+ */
+public class AttachmentsTabletModelGroup_ extends AttachmentsTabletModelGroup implements GeneratedModel<ModelGroupHolder>, AttachmentsTabletModelGroupBuilder {
+  private OnModelBoundListener<AttachmentsTabletModelGroup_, ModelGroupHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<AttachmentsTabletModelGroup_, ModelGroupHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<AttachmentsTabletModelGroup_, ModelGroupHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<AttachmentsTabletModelGroup_, ModelGroupHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public AttachmentsTabletModelGroup_(List<? extends EpoxyModel<?>> items) {
+    super(items);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final ModelGroupHolder object,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final ModelGroupHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ onBind(OnModelBoundListener<AttachmentsTabletModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(ModelGroupHolder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ onUnbind(OnModelUnboundListener<AttachmentsTabletModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final ModelGroupHolder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<AttachmentsTabletModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final ModelGroupHolder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<AttachmentsTabletModelGroup_, ModelGroupHolder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ id(CharSequence key1, CharSequence... key2) {
+    super.id(key1, key2);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ shouldSaveViewState(boolean shouldSaveViewState) {
+    super.shouldSaveViewState(shouldSaveViewState);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  public AttachmentsTabletModelGroup_ reset() {
+    this.onModelBoundListener_epoxyGeneratedModel = null;
+    this.onModelUnboundListener_epoxyGeneratedModel = null;
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof AttachmentsTabletModelGroup_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    AttachmentsTabletModelGroup_ that = (AttachmentsTabletModelGroup_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "AttachmentsTabletModelGroup_{" +
+        "}" + super.toString();
+  }
+}
