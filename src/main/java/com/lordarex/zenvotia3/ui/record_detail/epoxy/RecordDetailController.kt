@@ -246,7 +246,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
         // Only one root attachment is shown, and it is picked at random on each model build.
         val attachment = rootAttachments.random()
 
-        return if(attachment.isImage) {
+        return if(attachment.isImage()) {
 
             // A local uri wins over the remote url. If both are absent the model gets a null uri.
             val imageUri = attachment.localUri
@@ -325,7 +325,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
      * This returns nothing when contentText is null or every entry is blank.
      */
     private fun getSectionTextItems(sectionItem: RecordSectionItem, cachedSectionItem: RecordSectionItem?): List<RecordSectionTextItemModel> {
-        val textItems = sectionItem.contentText
+        val textItems = sectionItem.getContentText()
             ?.filter { it.isNotBlank() }
 
         return if(textItems.isNullOrEmpty()) {
@@ -333,8 +333,8 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
         } else {
             // The non-null assertion holds because textItems is non-empty only when contentText is
             // non-null.
-            sectionItem.contentText!!.mapIndexed { index, text ->
-                val isHighlighted = cachedSectionItem?.content?.isEmpty() ?: false
+            sectionItem.getContentText()!!.mapIndexed { index, text ->
+                val isHighlighted = cachedSectionItem?.content?.isEmpty ?: false
 
                 RecordSectionTextItemModel_()
                     .index(if (textItems.size > 1) index + 1 else null)
@@ -364,7 +364,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
         .filter { section ->
             ((section.items
                 .any { item ->
-                    (item.isNotBlank
+                    (item.isNotBlank()
                             || attachments.mapNotNull { it.sectionOrItemUuid }
                         .contains(item.uuid)
                             )
@@ -384,9 +384,9 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
         data: RecordDetailItem,
         section: RecordSection,
     ) = section
-        .orderedItems
+        .getOrderedItems()
         .filter {
-            it.isNotBlank ||
+            it.isNotBlank() ||
                     data.recordWithAttachments.attachments
                         .mapNotNull { it.sectionOrItemUuid }
                         .contains(it.uuid)
@@ -412,12 +412,12 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
     ): EpoxyModel<*>? {
         // The result is null when no attachment is media. Non-media attachments never enter the
         // carousel.
-        return if(attachments.any { it.isMedia }) {
+        return if(attachments.any { it.isMedia() }) {
             RecordDetailAttachmentsCarouselModel_()
                 .id(carouselId)
                 .models(
                     attachments
-                        .filter { it.isMedia }
+                        .filter { it.isMedia() }
                         .mapNotNull { attachment ->
                             val mediaUri = attachment.localUri
                                 ?: attachment.url?.let { Uri.parse(it) }
@@ -431,7 +431,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
                             // skip media that has no usable media or thumbnail uri yet
                             if(!mediaUri?.toString().isNullOrBlank()
                                 && !thumbUri?.toString().isNullOrBlank()) {
-                                if(attachment.isImage) {
+                                if(attachment.isImage()) {
                                     AttachmentImageModel_()
                                         .id(attachment.uuid.toString())
                                         .uuid(attachment.uuid)
@@ -486,7 +486,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
         // The fallback order is the item's own title, then the stored user question title, then
         // the default string.
         RecordSectionItemType.USER_QUESTION -> item.title
-            ?: userStorage.getUserQuestionTitle()
+            ?: userStorage.userQuestionTitle
             ?: appContext.getString(R.string.record_item_title_user_question)
     }
 

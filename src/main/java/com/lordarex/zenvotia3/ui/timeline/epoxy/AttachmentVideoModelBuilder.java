@@ -60,7 +60,7 @@ public interface AttachmentVideoModelBuilder {
 
   AttachmentVideoModelBuilder layout(int layoutRes);
 
-  AttachmentVideoModelBuilder spanSizeOverride( EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+  AttachmentVideoModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
   AttachmentVideoModelBuilder show();
 

@@ -81,7 +81,7 @@ class TimelineController :
             if (model.isSearch) {
                 error {
                     id("no_results")
-                    errorText(appContext.getString(R.string.search_results_empty))
+                    errorText(this@TimelineController.appContext.getString(R.string.search_results_empty))
                     showRetryButton(false)
                 }
             } else {
@@ -265,7 +265,7 @@ class TimelineController :
             excerpt(timelineRecord.excerpt)
             onClick(onRecordClicked)
             isToday(isToday)
-            locale(locale)
+            locale(this@TimelineController.locale)
             showDivider(showDivider)
             onLongClick(onLongClick)
             isSelected(isSelected)
@@ -426,6 +426,6 @@ class TimelineController :
         }
     }
 
-    private fun insertBlankSlate(firstName: String, isBlankSlate: Boolean, onClick: () -> Unit) {
+    private fun insertBlankSlate(firstName: String?, isBlankSlate: Boolean, onClick: () -> Unit) {
     }
 }
