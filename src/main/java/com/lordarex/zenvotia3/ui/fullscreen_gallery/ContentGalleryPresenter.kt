@@ -67,8 +67,8 @@ class ContentGalleryPresenter @Inject constructor(
         // selects 2.
         val scrollToImageIndex = max(0, items.indexOfFirst { it.uuid == scrollToUuid })
 
-        getView()?.setImages(items)
-        getView()?.setSelected(scrollToImageIndex)
+        view?.setImages(items)
+        view?.setSelected(scrollToImageIndex)
     }
 
     fun onImageSelected(index: Int) {
@@ -80,7 +80,7 @@ class ContentGalleryPresenter @Inject constructor(
         // resumes it, so the caller must call again once access is granted.
         if (shouldAskForPermissions()) {
             if (appContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                getView()?.requestStoragePermission()
+                view?.requestStoragePermission()
 
                 return
             }
@@ -106,7 +106,7 @@ class ContentGalleryPresenter @Inject constructor(
                 // Glide failures rooted in a NullPointerException are logged instead of printed
                 if (e.cause is GlideException && (e.cause as GlideException).rootCauses.any { it is NullPointerException }) {
                     // Logs only when a Timber tree is planted.
-                    if (Timber.treeCount() > 0) Timber.e(
+                    if (Timber.treeCount > 0) Timber.e(
                         e, "Failed to save downloaded file to gallery: " +
                                 "url=${attachment.url}"
                     )
@@ -114,7 +114,7 @@ class ContentGalleryPresenter @Inject constructor(
                     e.printStackTrace()
                 }
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) Timber.e(
+                if (Timber.treeCount > 0) Timber.e(
                     e, "Error: $e. Failed to save downloaded file to gallery: " +
                             "url=${attachment.url}"
                 )
@@ -140,13 +140,13 @@ class ContentGalleryPresenter @Inject constructor(
 
                 if (bitmap != null) {
                     withContext(Dispatchers.Main) {
-                        getView()?.shareImage(bitmap)
+                        view?.shareImage(bitmap)
                     }
                 }
             } catch (e: ExecutionException) {
                 // Glide failures rooted in a NullPointerException are logged instead of printed
                 if (e.cause is GlideException && (e.cause as GlideException).rootCauses.any { it is NullPointerException }) {
-                    if (Timber.treeCount() > 0) Timber.e(
+                    if (Timber.treeCount > 0) Timber.e(
                         e, "Failed to share image: " +
                                 "url=${attachment.url}"
                     )
@@ -154,7 +154,7 @@ class ContentGalleryPresenter @Inject constructor(
                     e.printStackTrace()
                 }
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) Timber.e(
+                if (Timber.treeCount > 0) Timber.e(
                     e, "Error: $e. Failed to share image: " +
                             "url=${attachment.url}"
                 )
@@ -175,12 +175,12 @@ class ContentGalleryPresenter @Inject constructor(
                     .get()
 
                 withContext(Dispatchers.Main) {
-                    getView()?.shareVideo(file)
+                    view?.shareVideo(file)
                 }
             } catch (e: ExecutionException) {
                 // Glide failures rooted in a NullPointerException are logged instead of printed
                 if (e.cause is GlideException && (e.cause as GlideException).rootCauses.any { it is NullPointerException }) {
-                    if (Timber.treeCount() > 0) Timber.e(
+                    if (Timber.treeCount > 0) Timber.e(
                         e, "Failed to share video: " +
                                 "url=${attachment.url}"
                     )
@@ -188,7 +188,7 @@ class ContentGalleryPresenter @Inject constructor(
                     e.printStackTrace()
                 }
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) Timber.e(
+                if (Timber.treeCount > 0) Timber.e(
                     e, "Error: $e. Failed to share video: " +
                             "url=${attachment.url}"
                 )

@@ -184,7 +184,7 @@ class GuideSlidesPresenter @Inject constructor(
                             .submit().get()
                 } catch (e: Throwable) {
                     // A failed download is only logged and does not stop the remaining slides.
-                    if (Timber.treeCount() > 0)
+                    if (Timber.treeCount > 0)
                         Timber.e(e, "Failed to cache image")
                 }
             }
@@ -197,7 +197,7 @@ class GuideSlidesPresenter @Inject constructor(
                     // early without an error when the content is shorter than requested.
                     CacheWriter(cacheDataSource, DataSpec(Uri.parse(videoUrl)), true, ByteArray(128 * 1024), null).cache()
                 } catch (e: Throwable) {
-                    if (Timber.treeCount() > 0)
+                    if (Timber.treeCount > 0)
                         Timber.e(e, "Failed to cache video")
                 }
             }

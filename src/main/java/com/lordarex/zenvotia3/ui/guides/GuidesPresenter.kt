@@ -32,7 +32,7 @@ class GuidesPresenter @Inject constructor(
     fun loadData() {
         // initData re-runs on every admin status update, swapping in a fresh guides LiveData so
         // the list is rebuilt.
-        userAdminStatusUpdated.observeSticky(this.viewLifecycleOwner) { initData() }
+        userAdminStatusUpdated.observeSticky(this.getViewLifecycleOwner()) { initData() }
         CoroutineScope(Dispatchers.IO).launch {
             guidesManager.loadApiGuides()
         }
@@ -53,10 +53,10 @@ class GuidesPresenter @Inject constructor(
         // Drop the old LiveData's observers before subscribing the new one, so one lifecycle owner
         // never gets duplicate callbacks.
         if (guidesLiveData.hasActiveObservers()) {
-            guidesLiveData.removeObservers(this.viewLifecycleOwner)
+            guidesLiveData.removeObservers(this.getViewLifecycleOwner())
         }
         guidesLiveData = guidesManager.observeGuides()
-        guidesLiveData.observe(this.viewLifecycleOwner, guidesObserver)
+        guidesLiveData.observe(this.getViewLifecycleOwner(), guidesObserver)
     }
 
     internal fun getGuides(

@@ -75,9 +75,9 @@ class InsightsPresenter @Inject constructor(
 		// Clears earlier registrations for this owner so repeated calls do not leave duplicate
 		// observers.
 		if (statsLiveData.hasActiveObservers()) {
-			statsLiveData.removeObservers(viewLifecycleOwner)
+			statsLiveData.removeObservers(getViewLifecycleOwner())
 		}
-		statsLiveData.observe(viewLifecycleOwner, statsObserver)
+		statsLiveData.observe(getViewLifecycleOwner(), statsObserver)
 	}
 
 	internal fun Stats.getInsights(): List<InsightItem> {

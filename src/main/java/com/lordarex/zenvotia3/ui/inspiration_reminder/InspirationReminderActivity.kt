@@ -227,13 +227,13 @@ class InspirationReminderActivity : BaseBindingActivity<ActivityInspirationModal
             text: String
         ): Intent {
             val intent = Intent(context, InspirationReminderActivity::class.java)
-            intent.fillArguments(
+            intent.fillArguments(arrayOf(
                 ARG_INSPIRATION_ID to inspiration.id,
                 ARG_INSPIRATION_TYPE to inspiration.type,
                 ARG_INSPIRATION_TITLE to title,
                 ARG_INSPIRATION_TEXT to text,
                 ARG_OPEN_MAIN_ACTIVITY to false
-            )
+            ))
             return intent
         }
 
@@ -242,13 +242,13 @@ class InspirationReminderActivity : BaseBindingActivity<ActivityInspirationModal
          */
         fun launchIntent(context: Context, inspiration: Triple<Int, String, String>): Intent {
             val intent = Intent(context, InspirationReminderActivity::class.java)
-            intent.fillArguments(
+            intent.fillArguments(arrayOf(
                 ARG_INSPIRATION_ID to inspiration.first,
                 ARG_INSPIRATION_TYPE to RecordInspirationType.INSPIRATION,
                 ARG_INSPIRATION_TITLE to inspiration.third,
                 ARG_INSPIRATION_TEXT to inspiration.second,
                 ARG_OPEN_MAIN_ACTIVITY to true
-            )
+            ))
             return intent
         }
 

@@ -118,7 +118,7 @@ class MediaPickerPresenter @Inject constructor(
                     if (i % 100 == 0)
                         withContext(Dispatchers.Main) { view?.onMediaLoaded(mediaFiles.toImmutableList()) }
                 } catch (ex: Throwable) {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.e(ex, "Error reading media file info")
                     }
                 }

@@ -64,7 +64,7 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
             action: StepComposerActivityAction
         ): Intent {
             val intent = Intent(context, StepComposerActivity::class.java)
-            intent.fillArguments(
+            intent.fillArguments(arrayOf(
                 ARG_RECORD_UUID to recordUuid,
                 ARG_RECORD_DATE_MILLIS to recordDateMillis,
                 ARG_RECORD_SECTION to recordSectionType,
@@ -73,7 +73,7 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
                 ARG_MORNING_MOOD to morningMood,
                 ARG_EVENING_MOOD to eveningMood,
                 ARG_ACTION to action
-            )
+            ))
 
             return intent
         }
@@ -88,12 +88,12 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
             action: StepComposerActivityAction
         ): Intent {
             val intent = Intent(context, StepComposerActivity::class.java)
-            intent.fillArguments(
+            intent.fillArguments(arrayOf(
                 ARG_RECORD_DATE_MILLIS to recordDateMillis,
                 ARG_RECORD_SECTION to RecordSectionType.EVENING,
                 ARG_IS_EDIT_MODE to true,
                 ARG_ACTION to action
-            )
+            ))
 
             return intent
         }
@@ -104,11 +104,11 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
          */
         fun launchIntent(context: Context, action: StepComposerActivityAction, canExit: Boolean): Intent {
             val intent = Intent(context, StepComposerActivity::class.java)
-            intent.fillArguments(
+            intent.fillArguments(arrayOf(
                 ARG_ACTION to action,
                 ARG_IS_EDIT_MODE to true,
                 ARG_CAN_EXIT to canExit
-            )
+            ))
 
             return intent
         }
@@ -122,13 +122,13 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
             action: StepComposerActivityAction
         ): Intent {
             val intent = Intent(context, StepComposerActivity::class.java)
-            intent.fillArguments(
+            intent.fillArguments(arrayOf(
                 ARG_RECORD_UUID to recordUuid,
                 ARG_RECORD_SECTION to recordSectionType,
                 ARG_IS_EDIT_MODE to isEditMode,
                 ARG_SCROLL_TO_POSITION to scrollToPosition,
                 ARG_ACTION to action
-            )
+            ))
 
             return intent
         }
@@ -142,7 +142,7 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
         // Draw edge-to-edge; insets are handled in the fragments
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
-            insetsController.isAppearanceLightStatusBars = !isNightMode(this) // Dark icons/text on light background
+            insetsController.isAppearanceLightStatusBars = !isNightMode() // Dark icons/text on light background
 
         // When isR() holds, resizing is left unspecified, since edge-to-edge fragments handle
         // insets. Otherwise the window resizes for the keyboard. The keyboard always starts
@@ -207,7 +207,7 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
                 intent.putExtra(ARG_RECORD_UUID, recordUuid)
             }
             intent.putExtra(ARG_SCROLL_TO_POSITION, getCurrentPosition())
-            closeAndLaunchActivity(this, intent)
+            closeAndLaunchActivity(intent)
         }
     }
 
@@ -232,7 +232,7 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
 
         val fragment = navHostFragments[0]
         if (fragment is StepComposerRootFragment)
-            return fragment.getCurrentPage()
+            return fragment.currentPage
 
         return 0
     }
@@ -282,8 +282,8 @@ class StepComposerActivity : BaseActivity(), StepComposerView {
 
     override fun close() {
         // Hides the keyboard before the activity closes.
-        hideKeyboard(this)
-        closeActivity(this)
+        hideKeyboard()
+        closeActivity()
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.lordarex.zenvotia3.misc.annotations.BaseContext
-import com.lordarex.zenvotia3.misc.getNullableLong
+import com.lordarex.zenvotia3.misc.nullableLong
 import com.lordarex.zenvotia3.model.RecordSectionType
 import com.lordarex.zenvotia3.storage.records.RecordsStorage
 import com.lordarex.zenvotia3.ui.BaseActivityPresenter
@@ -50,7 +50,7 @@ class StepComposerPresenter @Inject constructor(@BaseContext private val appCont
                     recordUuid = it.uuid
                 }
                 // Counts as today even when no record exists yet, through the date check alone.
-                val isToday = recordSlim?.isToday() == true || (instantDate.isSameDayAs(dateTimeTodayLocal()))
+                val isToday = recordSlim?.isToday == true || (instantDate.isSameDayAs(dateTimeTodayLocal()))
                 if(isToday)
                 {
                     withContext(Dispatchers.Main) {
@@ -65,7 +65,7 @@ class StepComposerPresenter @Inject constructor(@BaseContext private val appCont
             }
             // The "action" extra is required; without it this cast throws inside the coroutine.
             val action = intent.getSerializableExtra("action") as StepComposerActivityAction
-            val recordDate = getNullableLong(date)
+            val recordDate = date.nullableLong
             val isEditMode = intent.getBooleanExtra("is_edit_mode", false)
             val scrollToPosition = intent.getIntExtra("scroll_to_position", 0)
             val isCompleteCta = intent.getBooleanExtra("is_complete_cta", false)

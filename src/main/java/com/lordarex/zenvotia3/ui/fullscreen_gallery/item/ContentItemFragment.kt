@@ -150,7 +150,7 @@ class ContentItemFragment : BaseFragment(), ContentItemView, Player.EventListene
                         .get()
                 }
             } catch (e: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(e, "Failed to download image")
                 }
 

@@ -12,9 +12,9 @@ class ContentItemPresenter @Inject constructor() : BaseFragmentPresenter<Content
      */
     fun init(contentUri: String?, mimeType: String, uuid: UUID) {
         if (mimeType.startsWith("image")) {
-            getView()?.loadImage(uuid, contentUri)
+            view?.loadImage(uuid, contentUri)
         } else if (mimeType.startsWith("video")) {
-            getView()?.loadVideo(contentUri)
+            view?.loadVideo(contentUri)
         }
     }
 }

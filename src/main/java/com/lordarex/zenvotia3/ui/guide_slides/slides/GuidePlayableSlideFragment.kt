@@ -142,7 +142,7 @@ abstract class GuidePlayableSlideFragment<T : SlideItem, U : ViewBinding> : Guid
             (requireActivity() as GuideSlidesView).setMediaPosition(position)
         } catch (e: IllegalStateException) {
             // Logs only when a Timber tree is planted.
-            if (Timber.treeCount() > 0) Timber.d(e, "Not attached to activity")
+            if (Timber.treeCount > 0) Timber.d(e, "Not attached to activity")
         }
     }
 
@@ -160,7 +160,7 @@ abstract class GuidePlayableSlideFragment<T : SlideItem, U : ViewBinding> : Guid
                 )
             setMediaPlaybackError(error)
         } catch (e: IllegalStateException) {
-            if (Timber.treeCount() > 0) Timber.d(e, "Not attached to activity")
+            if (Timber.treeCount > 0) Timber.d(e, "Not attached to activity")
         }
     }
 
@@ -168,7 +168,7 @@ abstract class GuidePlayableSlideFragment<T : SlideItem, U : ViewBinding> : Guid
         try {
             (requireActivity() as GuideSlidesView).setNetworkOffIndicatorVisible(isError)
         } catch (e: Throwable) {
-            if (Timber.treeCount() > 0) Timber.e(e, "Not attached to activity")
+            if (Timber.treeCount > 0) Timber.e(e, "Not attached to activity")
         }
     }
 
@@ -221,7 +221,7 @@ abstract class GuidePlayableSlideFragment<T : SlideItem, U : ViewBinding> : Guid
                 Player.STATE_ENDED -> presenter.onPlaybackEnded((player.currentPosition / 1000.toDouble()))
             }
         } catch (e: NullPointerException) {
-            if (Timber.treeCount() > 0) Timber.d(e, "Binding is null")
+            if (Timber.treeCount > 0) Timber.d(e, "Binding is null")
         }
     }
 

@@ -179,7 +179,7 @@ abstract class GuideSlideFragment<T : SlideItem, U : ViewBinding> : BaseFragment
                         binding.root.tag = hash
                         binding.root.background = it
                     } catch (exception: NullPointerException) {
-                        if (Timber.treeCount() > 0) {
+                        if (Timber.treeCount > 0) {
                             Timber.d(exception, "View no longer exists")
                         }
                     }
@@ -209,7 +209,7 @@ abstract class GuideSlideFragment<T : SlideItem, U : ViewBinding> : BaseFragment
                                 binding.root.tag = hash
                                 binding.root.background = it
                             } catch (exception: NullPointerException) {
-                                if (Timber.treeCount() > 0) {
+                                if (Timber.treeCount > 0) {
                                     Timber.d(exception, "View no longer exists")
                                 }
                             }

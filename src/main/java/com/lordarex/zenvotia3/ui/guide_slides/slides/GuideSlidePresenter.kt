@@ -95,7 +95,7 @@ class GuideSlidePresenter<T: SlideItem>
             if (s.isPlayableSlide) {
                 onPlaybackStartedEvent
                         .debounce(1000L)
-                        .observe(viewLifecycleOwner) { 
+                        .observe(getViewLifecycleOwner()) { 
                             // The start event is logged only when the slide has a guide title.
                             it?.let { _ ->
                                 s.guideTitle?.let {
@@ -106,7 +106,7 @@ class GuideSlidePresenter<T: SlideItem>
 
                 onPlaybackEndedEvent
                         .debounce(1000L)
-                        .observe(viewLifecycleOwner) {
+                        .observe(getViewLifecycleOwner()) {
                             it?.let { details ->
                                 analyticsManager.logGuideAudioPlaybackComplete(details.first, details.second)
                             }

@@ -224,7 +224,7 @@ abstract class MoodOverTimeInsightModel : EpoxyModelWithHolder<MoodOverTimeInsig
             override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {
                 chartStillAccelerating = true
                 // Skips building the log string when no logging tree is planted.
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d("translateX:$dX")
                 }
 

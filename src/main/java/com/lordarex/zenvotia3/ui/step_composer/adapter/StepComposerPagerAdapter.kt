@@ -64,9 +64,9 @@ class StepComposerPagerAdapter(
             // type is non-null as the helper builds it.
             QuestionComposerFragment.newInstance(
                 position = position,
-                sectionType = item.recordSectionItemType!!.sectionType,
+                recordSectionType = item.recordSectionItemType!!.sectionType,
                 recordUuid = recordUuid,
-                recordSectionType = item.recordSectionItemType,
+                sectionItem = item.recordSectionItemType,
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.children
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.databinding.FragmentComposerFinishedBinding
@@ -122,11 +122,11 @@ class FinishedComposerFragment : BaseBindingFragment<FragmentComposerFinishedBin
                 listOf(
                     bindingDay.progress.animate()
                         .alpha(1f)
-                        .translationZ(binding.daysLinear.dip(translationZ))
+                        .translationZ(binding.daysLinear.dip(translationZ).toFloat())
                         .setDuration(500L)
                         .setStartDelay(500L),
                     bindingDay.text.animate()
-                        .translationZ(binding.daysLinear.dip(translationZ))
+                        .translationZ(binding.daysLinear.dip(translationZ).toFloat())
                         .setDuration(500L)
                         .setStartDelay(500L)
                 )
@@ -183,7 +183,7 @@ class FinishedComposerFragment : BaseBindingFragment<FragmentComposerFinishedBin
                         // Only today's indicator moves, after the 500 ms delay plus 500 ms
                         // progress animation, so it follows the fill.
                         if (index == todayIndex) bottomIndicator.animate()
-                            .translationY(root.dip(3))
+                            .translationY(root.dip(3).toFloat())
                             .setStartDelay(1500L)
                             .setDuration(300L)
                             .start()

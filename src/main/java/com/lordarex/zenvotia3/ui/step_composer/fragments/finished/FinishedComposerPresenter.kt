@@ -54,7 +54,7 @@ class FinishedComposerPresenter @Inject constructor(
             val today = dateTimeTodayLocal()
 
             val firstNameDeferred = async(IO) {
-                userStorage.getFirstName()
+                userStorage.firstName
             }
             val recordDeferred = async(IO) {
                 // A missing record throws here, which fails the whole launched coroutine and

@@ -258,7 +258,7 @@ class MoodComposerFragment : BaseBindingFragment<FragmentComposerMoodBinding>(Fr
         })
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         binding.moodScreenTitle.text = title
     }
 

@@ -71,12 +71,12 @@ class MoodComposerPresenter @Inject constructor(
 
         // Starts loading the name on IO now, so loadData only has to await it.
         this.firstName = CoroutineScope(Dispatchers.IO).async {
-            userStorage.getFirstName()
+            userStorage.firstName
         }
     }
 
     fun initListeners() {
-        stepComposerPageChangedBus.observe(this.viewLifecycleOwner) {
+        stepComposerPageChangedBus.observe(this.getViewLifecycleOwner()) {
             // The bus carries the position of the visible page. Null or another position means
             // this page is off screen.
             if (it == null || this@MoodComposerPresenter.position != it)
@@ -99,7 +99,7 @@ class MoodComposerPresenter @Inject constructor(
 
     fun loadData(){
         val data = recordsManager.observeRecordMood(recordUuid, isMorningSequence)
-        data.observe(viewLifecycleOwner, Observer {
+        data.observe(getViewLifecycleOwner(), Observer {
             if(it != null) {
                 mood = it
             }

@@ -164,7 +164,7 @@ class QuestionComposerFragment :
 
         // This is a hard cast, so it throws unless the parent is a StepComposerRootFragment. The
         // record LiveData comes from the parent's presenter.
-        record = (parentFragment as StepComposerRootFragment).presenter.getRecord()
+        record = (parentFragment as StepComposerRootFragment).presenter.record
         val args = requireArguments()
         // Each cast throws if its argument is missing. newInstance always sets all four.
         val currentPagerPosition = args.get(ARG_PAGER_POSITION) as Int
@@ -210,7 +210,7 @@ class QuestionComposerFragment :
 
     override fun onAnswerTextChanged(answerText: CharSequence) {
         binding.apply {
-            questionEdit.setList(presenter.getSectionItemType().isList)
+            questionEdit.isList = presenter.sectionItemType.isList
             // The listener is detached while the text is set from code. Otherwise the programmatic
             // change would be reported back through presenter.onTextChanged.
             questionEdit.removeTextChangedListener(textChangedListener)

@@ -80,7 +80,7 @@ class QuestionComposerPresenter @Inject constructor(
     private var sectionItem: RecordSectionItem? = null
         private set(value) {
             // notify only when a different item is set, not on every update of the same item
-            if (sectionItem?.uuid != value?.uuid) recordSectionItemUpdatedBus.emit(sectionType to value)
+            if (sectionItem?.uuid != value?.uuid) value?.let { recordSectionItemUpdatedBus.emit(sectionType to it) }
             field = value
         }
 
@@ -97,7 +97,7 @@ class QuestionComposerPresenter @Inject constructor(
      * If reading the record's title fails, the stored user title is used, or "" when none exists.
      */
     private val userQuestionTitle get() = try {
-        record.value?.content?.userSection?.userQuestion?.title ?: userStorage.userQuestionTitle ?: ""
+        record.value?.content?.userSection?.getUserQuestion()?.title ?: userStorage.userQuestionTitle ?: ""
     } catch (t: Throwable) {
         userStorage.userQuestionTitle ?: ""
     }
@@ -137,12 +137,12 @@ class QuestionComposerPresenter @Inject constructor(
                 height = it.dimensions.second,
                 duration = it.duration,
                 uuid = it.uuid,
-                pendingState = it.pendingState,
-                rotationDegrees = it.rotationDegrees
+                status = it.pendingState,
+                rotation = it.rotationDegrees
             )
         }.toMutableList()
 
-        getView()?.onMediaLoaded(mediaFilesCache)
+        view?.onMediaLoaded(mediaFilesCache)
     }
 
     private fun getMediaFileUri(uri: Uri?, url: String?): Uri =
@@ -170,7 +170,7 @@ class QuestionComposerPresenter @Inject constructor(
         suggestionsEnabled = userStorage.composerSuggestionsEnabled
 
         debounce(textLiveData, 300)
-            .observe(viewLifecycleOwner) {
+            .observe(getViewLifecycleOwner()) {
                 if (isVisible) {
                     CoroutineScope(Dispatchers.Main).launch {
                         updateSuggestionsAndActions(it)
@@ -179,7 +179,7 @@ class QuestionComposerPresenter @Inject constructor(
             }
 
         // Seeded with the stored answer, so reopening an unchanged answer logs no analytics.
-        previousText = record.value?.content?.sections?.firstOrNull { it.type == sectionType }?.items?.firstOrNull { it.type == sectionItemType}?.joinedText
+        previousText = record.value?.content?.sections?.firstOrNull { it.type == sectionType }?.items?.firstOrNull { it.type == sectionItemType}?.getJoinedText()
     }
 
     /**
@@ -194,32 +194,32 @@ class QuestionComposerPresenter @Inject constructor(
             firstName = userStorage.firstName
             val title = questionTitle
             withContext(Dispatchers.Main) {
-                getView()?.showQuestionTitle(title)
+                view?.showQuestionTitle(title)
             }
         }
 
         // observe record changes
-        record.observe(viewLifecycleOwner) { record ->
+        record.observe(getViewLifecycleOwner()) { record ->
             updateRecord(record)
         }
 
-        suggestionClickBus.observe(viewLifecycleOwner) { suggestion ->
+        suggestionClickBus.observe(getViewLifecycleOwner()) { suggestion ->
             this.suggestion = suggestion
 
             if (isVisible && suggestion != null) {
                 // The last three characters of the suggestion are dropped and a space appended
                 // before it is entered, e.g. "Today I..." becomes "Today I ".
-                getView()?.onSuggestionEntered(suggestion.dropLast(3) + " ")
+                view?.onSuggestionEntered(suggestion.dropLast(3) + " ")
             }
         }
         // The page index is compared with this presenter's position. Entering the page shows the
         // keyboard, refreshes the actions and closes the picker.
-        debounce(stepComposerPageChangedBus, 100).observe(viewLifecycleOwner) {
+        debounce(stepComposerPageChangedBus, 100).observe(getViewLifecycleOwner()) {
             if (position != it) {
                 isVisible = false
             } else {
                 isVisible = true
-                getView()?.showKeyboard()
+                view?.showKeyboard()
                 CoroutineScope(Dispatchers.Main).launch {
                     updateSuggestionsAndActions(text)
                 }
@@ -227,7 +227,7 @@ class QuestionComposerPresenter @Inject constructor(
             }
         }
 
-        fileSelectedBus.observe(viewLifecycleOwner) {
+        fileSelectedBus.observe(getViewLifecycleOwner()) {
             it?.let {
                 if (isVisible) {
                     // The placeholder appears before the limit check finishes. If the promo path
@@ -247,7 +247,7 @@ class QuestionComposerPresenter @Inject constructor(
             // the per-section counts. Otherwise, or with an active subscription, the file is
             // saved.
             if (attachmentsManager.getAttachmentCountPerRecordSections(recordUuid).isNotEmpty() && !subscriptionManager.hasActiveSubscription()) {
-                getView()?.launchSubscriptionPromo()
+                view?.launchSubscriptionPromo()
             } else {
                 saveAttachment(it)
             }
@@ -258,8 +258,8 @@ class QuestionComposerPresenter @Inject constructor(
         val uuid = randomUuid()
         // The placeholder has Uri.EMPTY on purpose, since clearPendingMedia() matches on a blank
         // uri to remove it.
-        mediaFilesCache.add(MediaFile(uuid.hashCode(), Uri.EMPTY, "", 0, 0, pendingState = Attachment.PendingState.PENDING_TRANSCODE))
-        getView()?.onMediaLoaded(mediaFilesCache)
+        mediaFilesCache.add(MediaFile(uuid.hashCode(), Uri.EMPTY, "", 0, 0, status = Attachment.PendingState.PENDING_TRANSCODE))
+        view?.onMediaLoaded(mediaFilesCache)
     }
 
     suspend fun saveAttachment(uri: Uri) {
@@ -311,15 +311,15 @@ class QuestionComposerPresenter @Inject constructor(
         record.content?.sections?.firstOrNull { it.type == sectionType }?.items?.firstOrNull { it.type == sectionItemType }?.let { typed ->
             if (sectionItem == null) {
                 this.sectionItem = typed
-                text = sectionItem?.joinedText
+                text = sectionItem?.getJoinedText()
                 // List items are joined one per line, while other types are concatenated.
-                getView()?.onAnswerTextChanged(sectionItem?.contentText?.joinToString(separator = if (sectionItemType.isList) "\n" else ""))
+                view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else ""))
                 subscribeToSectionItemAttachmentUpdates(sectionItem!!.uuid)
             }
         } ?: run {
             sectionItem = createEmptyRecordSectionItem()
-            text = sectionItem?.joinedText
-            getView()?.onAnswerTextChanged(sectionItem?.contentText?.joinToString(separator = if (sectionItemType.isList) "\n" else ""))
+            text = sectionItem?.getJoinedText()
+            view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else ""))
             subscribeToSectionItemAttachmentUpdates(sectionItem!!.uuid)
         }
     }
@@ -327,7 +327,7 @@ class QuestionComposerPresenter @Inject constructor(
     private fun subscribeToSectionItemAttachmentUpdates(uuid: UUID) {
         sectionItemAttachmentsLiveData?.removeObserver(mediaAttachmentsObserver)
         sectionItemAttachmentsLiveData = attachmentsStorage.observeAttachmentsForRecordSection(uuid)
-        sectionItemAttachmentsLiveData?.observe(viewLifecycleOwner, mediaAttachmentsObserver)
+        sectionItemAttachmentsLiveData?.observe(getViewLifecycleOwner(), mediaAttachmentsObserver)
     }
 
     private fun createEmptyRecordSectionItem() = RecordSectionItem(
@@ -341,7 +341,7 @@ class QuestionComposerPresenter @Inject constructor(
     fun onTextChanged(text: CharSequence?) {
         (sectionItem ?: createEmptyRecordSectionItem()).also { item ->
             item.content.text = getContentText(text)
-            this.text = item.joinedText
+            this.text = item.getJoinedText()
             // The setter emits only when the uuid changes. The edited item is therefore emitted
             // again on the next line, so every text change reaches the bus.
             sectionItem = item
@@ -525,6 +525,6 @@ class QuestionComposerPresenter @Inject constructor(
         // This removes placeholders and any attachment whose local uri and url were both absent,
         // because both map to Uri.EMPTY.
         mediaFilesCache.removeAll { it.uri.toString().isBlank() }
-        getView()?.onMediaLoaded(mediaFilesCache)
+        view?.onMediaLoaded(mediaFilesCache)
     }
 }

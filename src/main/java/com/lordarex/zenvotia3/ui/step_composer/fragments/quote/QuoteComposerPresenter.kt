@@ -63,7 +63,7 @@ class QuoteComposerPresenter @Inject constructor(
     }
 
     fun initListeners() {
-        stepComposerPageChangedBus.observe(viewLifecycleOwner) { newPage ->
+        stepComposerPageChangedBus.observe(getViewLifecycleOwner()) { newPage ->
             if (newPage != null && position == newPage) {
                 stepComposerForwardStateBus.emit(StepComposerForwardState.ENABLED)
                 stepComposerActionsBus.emit(getActions())
@@ -87,7 +87,7 @@ class QuoteComposerPresenter @Inject constructor(
     fun loadData() {
         val dataLiveData = recordsStorage.observeRecordWithAttachments(recordUuid)
         // Each emission of the record starts a new load on the IO dispatcher.
-        dataLiveData.observe(viewLifecycleOwner, Observer { recordWithAttachments ->
+        dataLiveData.observe(getViewLifecycleOwner(), Observer { recordWithAttachments ->
             try {
                 CoroutineScope(Dispatchers.IO).launch {
                     // A record without daily inspiration content leaves the loaded text, author
@@ -119,7 +119,7 @@ class QuoteComposerPresenter @Inject constructor(
                     }
                 }
             } catch (t: Throwable) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.e(t, "Error loading daily inspiration")
                 }
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun StepComposerRootPresenter.loadAttachmentSectionsAndShow(showPicker: Boolean) {
     val freeLimitStats =
-        attachmentsStorage.getAttachmentsPerRecordSections(getRecordUuid())
+        attachmentsStorage.getAttachmentsPerRecordSections(recordUuid)
 
     // Callers launch this on IO, so view calls move back to Main.
     withContext(Dispatchers.Main) {

@@ -64,6 +64,7 @@ import com.lordarex.zenvotia3.utils.makeStatusBarTransparent
 import com.lordarex.zenvotia3.utils.setCurrentItem
 import com.lordarex.zenvotia3.utils.shouldAskForPermissions
 import com.lordarex.zenvotia3.utils.showIfNotVisible
+import com.lordarex.zenvotia3.utils.setVisible
 import com.lordarex.zenvotia3.utils.showKeyboard
 import com.lordarex.zenvotia3.utils.visible
 import com.lordarex.zenvotia3.utils.ext.runOnUiThread
@@ -548,7 +549,7 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
             stepComposerPageChangedBus.emit(position)
 
             // update back visibility
-            binding.back.visible = position != 0
+            binding.back.setVisible(position != 0)
 
             // update forward button state
             if (position == totalPages - 1) {
@@ -647,7 +648,7 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
     override fun navigateToFinish(
         showSuccessScreen: Boolean,
         recordUuid: UUID,
-        recordSectionType: RecordSectionType,
+        recordSectionType: RecordSectionType?,
         showConfetti: Boolean
     ) {
 
@@ -711,7 +712,7 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
      * A lone close-picker action gets its own button. With two or more actions, only the first two
      * are shown.
      */
-    override fun setActions(actions: List<Action>?) {
+    override fun setActions(actions: List<Action>) {
         this.actions = actions
         if (actions.isNullOrEmpty()) {
             binding.actionFab1.hideIfVisible()

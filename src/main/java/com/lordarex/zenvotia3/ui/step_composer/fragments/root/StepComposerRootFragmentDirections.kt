@@ -19,9 +19,9 @@ class StepComposerRootFragmentDirections private constructor() {
     public val recordSection: RecordSectionType = RecordSectionType.MORNING,
     public val showConfetti: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_stepComposerRootFragment_to_finishedComposerFragment
+    public override val actionId: Int = R.id.action_stepComposerRootFragment_to_finishedComposerFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs on the class, not the value. UUID is Serializable rather than
       // Parcelable, so the UUID goes through putSerializable.
@@ -54,10 +54,10 @@ class StepComposerRootFragmentDirections private constructor() {
     public val isInitialPromo: Boolean = false,
     public val isFromRecord: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_stepComposerRootFragment_to_subscriptionPromoFragment2
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PurchaseOrigin::class.java)) {
         result.putParcelable("purchaseOrigin", this.purchaseOrigin as Parcelable)
@@ -79,10 +79,10 @@ class StepComposerRootFragmentDirections private constructor() {
     public val purchaseOrigin: PurchaseOrigin = com.lordarex.zenvotia3.ui.subscription.model.PurchaseOrigin.composerAttachment,
     public val isInitialPromo: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_stepComposerRootFragment_to_subscriptionPromoFragment2TEST
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFromRecord", this.isFromRecord)
       if (Parcelable::class.java.isAssignableFrom(PurchaseOrigin::class.java)) {

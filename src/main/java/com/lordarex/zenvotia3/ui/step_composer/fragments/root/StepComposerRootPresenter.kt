@@ -136,10 +136,10 @@ class StepComposerRootPresenter @Inject constructor(
         // The question title and preferences load in parallel and are awaited later. init() must
         // run before navigateToFinish or updateSuggestions reads userPreferencesJson.
         val userQuestionTitleAsync = CoroutineScope(Dispatchers.IO).async {
-            userStorage.getUserQuestionTitle()
+            userStorage.userQuestionTitle
         }
         userPreferencesJson = CoroutineScope(Dispatchers.IO).async {
-            userStorage.getUserPreferences()
+            userStorage.userPreferences
         }
         this.recordSectionType = recordSectionType
         this.scrollToPosition = scrollToPosition
@@ -158,12 +158,12 @@ class StepComposerRootPresenter @Inject constructor(
             getRecordJob = CoroutineScope(Dispatchers.IO).async {
                 userQuestionTitle = userQuestionTitleAsync.await()
                 val recordWithAttachments =
-                    recordsStorage.getRecordWithAttachments(toUtcDate(recordDate))
+                    recordsStorage.getRecordWithAttachments(recordDate.toUtcDate())
                 val recordInDB = recordWithAttachments?.record
                 val recordDB = if (recordInDB != null) {
                     this@StepComposerRootPresenter.recordUuid = recordInDB.uuid
                     userQuestionSectionItemUuid =
-                        recordInDB.content?.userSection?.userQuestion?.uuid
+                        recordInDB.content?.userSection?.getUserQuestion()?.uuid
                     // If passed mood is not null and not N/A (-1), update it
                     if (morningMood != null && morningMood != -1) {
                         recordInDB.morningMood = morningMood
@@ -177,7 +177,7 @@ class StepComposerRootPresenter @Inject constructor(
                     Record(
                         this@StepComposerRootPresenter.recordUuid,
                         null,
-                        toUtcDate(recordDate),
+                        recordDate.toUtcDate(),
                         1,
                         "null",
                         "",
@@ -189,7 +189,7 @@ class StepComposerRootPresenter @Inject constructor(
                     ).also { recordInDB ->
                         recordInDB.content = RecordContent(
                             dailyInspiration = dailyInspirationManager.generateRandomDailyInspiration(
-                                toUtcDate(recordDate)
+                                recordDate.toUtcDate()
                             ),
                             sections = RecordContent.blankSections
                                 .also { blankSections ->
@@ -225,7 +225,7 @@ class StepComposerRootPresenter @Inject constructor(
                 val recordWithAttachments =
                     recordsStorage.getRecordWithAttachments(recordUuid)!!
                 val record = recordWithAttachments.record
-                userQuestionSectionItemUuid = record.content?.userSection?.userQuestion?.uuid
+                userQuestionSectionItemUuid = record.content?.userSection?.getUserQuestion()?.uuid
                 // A record without a date gets 0, so navigateToFinish never treats it as today's
                 // entry.
                 recordDateMillis = record.date?.let { getUtcMillis(it) } ?: 0L
@@ -237,11 +237,11 @@ class StepComposerRootPresenter @Inject constructor(
 
     fun loadData() {
         // viewLifecycleOwner is read on the calling thread, before switching to IO.
-        val viewToLoadData = viewLifecycleOwner
+        val viewToLoadData = getViewLifecycleOwner()
         CoroutineScope(Dispatchers.IO).launch {
             val recordDB = getRecordJob.await()
             withContext(Dispatchers.Main) {
-                showLoadedRecord(recordDB, viewToLoadData)
+                loadData(recordDB, viewToLoadData)
             }
         }
     }
@@ -261,7 +261,7 @@ class StepComposerRootPresenter @Inject constructor(
             )
             photoUri = uri
             // Capture is opened on the main thread.
-            launch(Dispatchers.Main) { openPhotoCapture(uri) }
+            launch(Dispatchers.Main) { takePhotoClick(uri) }
         }
     }
 
@@ -271,7 +271,7 @@ class StepComposerRootPresenter @Inject constructor(
      */
     internal fun subscribeToRecordChanges(record: MutableLiveData<Record>) {
         try {
-            val viewToUpdateLifecycleOwner = viewLifecycleOwner
+            val viewToUpdateLifecycleOwner = getViewLifecycleOwner()
 
             userQuestionSectionItemUuid?.let { sectionItemUuid ->
                 val attachments = attachmentsStorage
@@ -286,7 +286,7 @@ class StepComposerRootPresenter @Inject constructor(
                 viewToUpdateLifecycleOwner
             ) { recordToUpdate -> update(recordToUpdate) }
         } catch (e: NullPointerException) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "viewLifecycleOwner is null")
             }
         }
@@ -298,13 +298,13 @@ class StepComposerRootPresenter @Inject constructor(
      */
     private fun update(record: Record) = CoroutineScope(Dispatchers.IO).launch {
         database.withTransaction {
-            updateRecordInTransaction(record)
+            updateRecord(record)
         }
     }
 
     private fun processFileFromUri(uri: Uri?, recordSectionUuid: UUID? = null) {
         if (uri == null) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d(null as Throwable?, "File URI is null")
             }
         } else {
@@ -316,9 +316,9 @@ class StepComposerRootPresenter @Inject constructor(
                     recordSectionUuid = recordSectionUuid ?: getRecordSectionUuid(
                         recordSectionType
                     ),
-                    uri = uri
+                    file = uri
                 )
-                withContext(Dispatchers.Main) { attachFileToView(attachmentUuid, uri) }
+                withContext(Dispatchers.Main) { processFileFromUri(attachmentUuid, uri) }
             }
         }
     }
@@ -333,7 +333,7 @@ class StepComposerRootPresenter @Inject constructor(
                     ".mp4"
                 )
                 videoUri = uri
-                withContext(Dispatchers.Main) { openVideoCapture(uri) }
+                withContext(Dispatchers.Main) { takeVideoClick(uri) }
             }
         } else {
             view?.launchSubscriptionPromo()
@@ -359,7 +359,7 @@ class StepComposerRootPresenter @Inject constructor(
     internal fun onSectionItemContentChanged(sectionType: RecordSectionType, item: RecordSectionItem) {
         record.value?.let { recordVal ->
             CoroutineScope(Dispatchers.IO).launch {
-                saveSectionItemContent(recordVal, sectionType, item)
+                sectionItemContentChanged(recordVal, sectionType, item)
             }
         }
     }
@@ -424,7 +424,7 @@ class StepComposerRootPresenter @Inject constructor(
                 }
             }
         } catch (e: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "Error updating record")
             }
         }
@@ -438,11 +438,11 @@ class StepComposerRootPresenter @Inject constructor(
      */
     private fun updateCustomQuestionTitle(record: Record) {
         val recordContent = record.content
-        val userQuestion = recordContent?.userSection?.userQuestion
+        val userQuestion = recordContent?.userSection?.getUserQuestion()
         if (userQuestion != null) {
             when {
                 // No text and no attachments in the custom question: clear its title
-                userQuestion.joinedText.isBlank() && userQuestionAttachments.isEmpty() -> {
+                userQuestion.getJoinedText().isBlank() && userQuestionAttachments.isEmpty() -> {
                     userQuestion.title = null
                 }
                 userQuestion.title.isNullOrBlank() -> {
@@ -494,7 +494,7 @@ class StepComposerRootPresenter @Inject constructor(
                     userPreferencesJson.await(),
                     it
                 )
-                withContext(Dispatchers.Main) { showItemSuggestions(itemSuggestions) }
+                withContext(Dispatchers.Main) { updateSuggestions(itemSuggestions) }
             }
         }
     }

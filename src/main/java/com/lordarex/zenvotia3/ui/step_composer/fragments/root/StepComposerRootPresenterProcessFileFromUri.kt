@@ -8,7 +8,7 @@ fun StepComposerRootPresenter.processFileFromUri(resultCode: Int, attachmentUri:
     when (resultCode) {
         0 -> {
             // Logging is skipped entirely when no Timber tree is planted.
-            when(Timber.treeCount()) {
+            when(Timber.treeCount) {
                 0 -> {}
                 else -> Timber.d("Attachment created successfully $attachmentUri")
             }
@@ -16,13 +16,13 @@ fun StepComposerRootPresenter.processFileFromUri(resultCode: Int, attachmentUri:
             analyticsManager.logJournalAttachmentAdded()
         }
         2 -> {
-            when(Timber.treeCount()) {
+            when(Timber.treeCount) {
                 0 -> { }
                 else -> Timber.e("Error creating attachment, file is too large $attachmentUri")
             }
         }
         else -> {
-            when (Timber.treeCount()) {
+            when (Timber.treeCount) {
                 0 -> {
                 }
                 else -> Timber.e("Error creating attachment $attachmentUri")
