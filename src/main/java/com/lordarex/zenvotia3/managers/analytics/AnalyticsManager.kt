@@ -12,6 +12,7 @@ import com.lordarex.zenvotia3.proxy.FirebaseAnalyticsProxyImpl
 import com.lordarex.zenvotia3.proxy.FirebaseCrashlyticsProxy
 import com.lordarex.zenvotia3.proxy.FirebaseCrashlyticsProxyImpl
 import com.lordarex.zenvotia3.storage.user.UserStorage
+import com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesPresenter
 import com.lordarex.zenvotia3.ui.subscription.model.PurchaseOrigin
 import com.lordarex.zenvotia3.ui.subscription.model.SubscriptionType
 import javax.inject.Inject
@@ -93,6 +94,8 @@ class AnalyticsManager @Inject constructor(
     fun logJournalMoodAdded(mood: Int) = log("journal_mood_added", "mood" to mood)
     fun logJournalSuggestionPick(suggestion: String?, question: String) = log("journal_suggestion_pick", "suggestion" to suggestion, "question" to question)
     fun logJournalAnswer(text: String, suggestion: String?, question: RecordSectionItemType, attachments: Int, isFirst: Boolean) = log("journal_answer", "length" to text.length, "suggestion" to suggestion, "question" to question.logTitle, "attachments" to attachments, "first" to isFirst)
+    fun logGuideStart(guideTitle: String, origin: GuideSlidesPresenter.GuideOrigin) = log("guide_start", "guide" to guideTitle, "origin" to origin.value)
+    fun logGuideAudioPlaybackStart(guideTitle: String, origin: GuideSlidesPresenter.GuideOrigin) = log("guide_audio_start", "guide" to guideTitle, "origin" to origin.value)
     fun logGuideComplete(guideTitle: String) = log("guide_complete", "guide" to guideTitle)
     fun logGuideClose(guideTitle: String?, slide: Int) = log("guide_close", "guide" to guideTitle, "slide" to slide)
     fun logGuideAudioPlaybackComplete(guideTitle: String, position: Double) = log("guide_audio_complete", "guide" to guideTitle, "position" to position)

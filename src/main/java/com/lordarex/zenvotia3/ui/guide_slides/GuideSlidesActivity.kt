@@ -27,6 +27,7 @@ import com.lordarex.zenvotia3.databinding.ActivityGuideSlidesBinding
 import com.lordarex.zenvotia3.ui.BaseActivity
 import com.lordarex.zenvotia3.ui.components.SlidePageTransformer
 import com.lordarex.zenvotia3.ui.guide_slides.data.SlideItem
+import com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesView.MediaButtonState
 import com.lordarex.zenvotia3.utils.AccessibilityHelper
 import com.lordarex.zenvotia3.utils.closeActivity
 import com.lordarex.zenvotia3.utils.color

@@ -46,19 +46,19 @@ class GuideSlidesPagerAdapter(
             is ImageSlideItem -> GuideImageSlideFragment.newInstance(
                 guide,
                 origin
-            ) as GuidePlayableSlideFragment
+            ) as GuidePlayableSlideFragment<*, *>
             is TextSlideItem -> GuideTextSlideFragment.newInstance(
                 guide,
                 origin
-            ) as GuidePlayableSlideFragment
+            ) as GuidePlayableSlideFragment<*, *>
             is VideoSlideItem -> GuideVideoSlideFragment.newInstance(
                 guide,
                 origin
-            ) as GuidePlayableSlideFragment
+            ) as GuidePlayableSlideFragment<*, *>
             else -> GuideImageSlideFragment.newInstance(
                 guide,
                 origin
-            ) as GuidePlayableSlideFragment
+            ) as GuidePlayableSlideFragment<*, *>
         }
         // Recreating a position overwrites its entry, so the map holds the newest fragment.
         // Entries are never removed; only their referents are cleared.
@@ -73,7 +73,7 @@ class GuideSlidesPagerAdapter(
     fun updatePlaybackState(selectedItemPosition: Int) {
         fragmentMap.forEach { (position, fragmentRef) ->
             fragmentRef.get()?.let { fragment ->
-                if (fragment is GuidePlayableSlideFragment) {
+                if (fragment is GuidePlayableSlideFragment<*, *>) {
                     if (position == selectedItemPosition) {
                         fragment.onResumePlayback()
                     } else {

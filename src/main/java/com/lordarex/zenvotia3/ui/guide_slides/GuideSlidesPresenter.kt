@@ -82,24 +82,24 @@ class GuideSlidesPresenter @Inject constructor(
                 when (type) {
                     SlideType.IMAGE ->
                         ImageSlideItem(
-                                guideTitle = guideTitle,
+                                title = guideTitle,
                                 imageUrl = slide.imageUrl?.takeIf { it.isNullOrBlank().not() } ?: return null,
-                                blurhash = blurhash?.takeIf { it.isNullOrBlank().not() } ?: return null,
-                                accessibilityLabel = accessibilityLabel,
-                                audioAccessibilityLabel = audioAccessibilityLabel,
-                                imageAccessibilityLabel = imageAccessibilityLabel,
+                                blurHash = blurhash?.takeIf { it.isNullOrBlank().not() } ?: return null,
+                                accessibility = accessibilityLabel,
+                                accessibilityAudio = audioAccessibilityLabel,
+                                accessibilityImage = imageAccessibilityLabel,
                                 audioUrl = slide.mediaUrl,
                                 endOfPlay = EndOfPlay.fromGuideSlide(slide)
                         )
                     SlideType.VIDEO ->
                         VideoSlideItem(
-                                guideTitle = guideTitle,
+                                title = guideTitle,
                                 videoUrl = slide.mediaUrl?.takeIf { it.isNullOrBlank().not() } ?: return null,
-                                blurhash = blurhash?.takeIf { it.isNullOrBlank().not() } ?: return null,
+                                blurHash = blurhash?.takeIf { it.isNullOrBlank().not() } ?: return null,
                                 endOfPlay = EndOfPlay.fromGuideSlide(slide),
-                                accessibilityLabel = accessibilityLabel,
-                                audioAccessibilityLabel = audioAccessibilityLabel,
-                                imageAccessibilityLabel = imageAccessibilityLabel
+                                accessibility = accessibilityLabel,
+                                accessibilityAudio = audioAccessibilityLabel,
+                                accessibilityImage = imageAccessibilityLabel
                         )
                     SlideType.TEXT -> {
                         // A text slide with neither text nor audio would show nothing, so it is
@@ -108,14 +108,14 @@ class GuideSlidesPresenter @Inject constructor(
                             return null
                         }
                         TextSlideItem(
-                                guideTitle = guideTitle,
+                                title = guideTitle,
                                 audioUrl = slide.mediaUrl,
-                                title = slide.text,
+                                text = slide.text,
                                 imageUrl = slide.imageUrl,
-                                blurhash = blurhash?.takeIf { it.isNullOrBlank().not() } ?: return null,
+                                blurHash = blurhash?.takeIf { it.isNullOrBlank().not() } ?: return null,
                                 endOfPlay = EndOfPlay.fromGuideSlide(slide),
-                                accessibilityLabel = accessibilityLabel,
-                                audioAccessibilityLabel = audioAccessibilityLabel,
+                                accessibility = accessibilityLabel,
+                                accessibilityAudio = audioAccessibilityLabel,
                                 textAlignment = TextAlignment.fromGuideSlide(slide) ?: TextAlignment.LEFT,
                                 backgroundColor = slide.backgroundColor
                         )
@@ -193,9 +193,8 @@ class GuideSlidesPresenter @Inject constructor(
                 try {
                     val cacheDataSource = CacheDataSource(cache, cacheDataSourceFactory.createDataSource())
                     // cache() blocks until the whole resource is in the cache. It uses a 128 KiB
-                    // copy buffer and no progress listener. Passing true lets the download end
-                    // early without an error when the content is shorter than requested.
-                    CacheWriter(cacheDataSource, DataSpec(Uri.parse(videoUrl)), true, ByteArray(128 * 1024), null).cache()
+                    // copy buffer and no progress listener.
+                    CacheWriter(cacheDataSource, DataSpec(Uri.parse(videoUrl)), ByteArray(128 * 1024), null).cache()
                 } catch (e: Throwable) {
                     if (Timber.treeCount > 0)
                         Timber.e(e, "Failed to cache video")

@@ -14,23 +14,23 @@ data class VideoSlideItem(
     val accessibilityImage: String? = null,
 ) : SlideItem {
 
-    override fun getBlurHashString(): String {
+    override val blurHashString: String get() {
         return blurHash
     }
 
-    override fun getAccessibilityLabel(): String? {
+    override val accessibilityLabel: String? get() {
         return accessibility
     }
 
-    override fun getAccessibilityLabelAudio(): String? {
+    override val accessibilityLabelAudio: String? get() {
         return accessibilityAudio
     }
 
-    override fun getAccessibilityLabelImage(): String? {
+    override val accessibilityLabelImage: String? get() {
         return accessibilityImage
     }
 
-    override fun getGuideTitle(): String? {
+    override val guideTitle: String? get() {
         return title
     }
 }

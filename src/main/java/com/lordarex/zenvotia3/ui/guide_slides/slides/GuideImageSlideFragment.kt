@@ -130,16 +130,16 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
         super.setAudioSource(url, endOfPlay)
     }
 
-    override fun getPlayerView(): PlayerView {
+    override val playerView: PlayerView get() {
         return binding.playerView
     }
 
-    override fun getImageView(): ImageView {
+    override val imageView: ImageView get() {
         return binding.image
     }
 
     private fun setIsEdgeToEdge(isEdgeToEdge: Boolean) {
-        setEdgeToEdge(isEdgeToEdge)
+        this.isEdgeToEdge = isEdgeToEdge
 
         // Edge-to-edge images drop the card's start, end and top margins. Other images get 24dp on
         // those three sides, and the bottom margin is never touched.

@@ -338,7 +338,7 @@ abstract class GuideSlideFragment<T : SlideItem, U : ViewBinding> : BaseFragment
          * (1.5 rounded), 120 Hz gives 2.
          */
         private val paddingLiveData = combineWith(
-            combineWith(combineWith(left, right, ::listOf), top) { nums, num -> nums?.plus(listOf(num)) },
+            combineWith(combineWith(left, right) { l, r -> listOf(l, r) }, top) { nums, num -> nums?.plus(listOf(num)) },
             bottom) { nums, num ->
             nums?.plus(listOf(num))
         }.debounce((frameRate/60).roundToLong())
@@ -382,7 +382,7 @@ abstract class GuideSlideFragment<T : SlideItem, U : ViewBinding> : BaseFragment
                 if (it != null) {
                     // The combined list is ordered left, right, top, bottom, while setPadding
                     // takes left, top, right, bottom, hence the 0, 2, 1, 3 indexing.
-                    binding.setPadding(it[0], it[2], it[1], it[3])
+                    binding.setPadding(it[0]!!, it[2]!!, it[1]!!, it[3]!!)
                 }
             }
             animator.start()

@@ -92,7 +92,7 @@ class GuideSlidePresenter<T: SlideItem>
             
             // Playback analytics are wired only for playable slides; events from other slides are
             // never logged.
-            if (s.isPlayableSlide) {
+            if (s.isPlayableSlide()) {
                 onPlaybackStartedEvent
                         .debounce(1000L)
                         .observe(getViewLifecycleOwner()) { 

@@ -53,12 +53,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class QuestionComposerPresenter @Inject constructor(
-    @LanguageContext private val appContext: Context,
+    @LanguageContext val appContext: Context,
     private val userStorage: UserStorage,
     private val recordSectionItemUpdatedBus: RecordSectionItemUpdatedBus,
     private val suggestionClickBus: RecordSuggestionClickBus,
     private val stepComposerPageChangedBus: StepComposerPageChangedBus,
-    private val suggestionsToggleBus: StepComposerSuggestionsToggleBus,
+    val suggestionsToggleBus: StepComposerSuggestionsToggleBus,
     private val stepComposerActionsBus: StepComposerActionsBus,
     private val stepComposerForwardStateBus: StepComposerForwardStateBus,
     private val mediaPickerBus: StepComposerShowMediaPickerBus,
