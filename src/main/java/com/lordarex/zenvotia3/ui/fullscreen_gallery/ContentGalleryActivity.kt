@@ -50,8 +50,8 @@ class ContentGalleryActivity : BaseBindingActivity<ActivityImageGalleryBinding>(
         const val PARAM_SCROLL_TO_UUID = "scroll_to_uuid"
 
         fun launchAttachmentsGallery(context: Activity, recordUuid: UUID, scrollToUuid: UUID? = null) {
-            context.launchActivity(ContentGalleryActivity::class, Pair(PARAM_RECORD_UUID, recordUuid),
-                    Pair(PARAM_SCROLL_TO_UUID, scrollToUuid))
+            context.launchActivity(ContentGalleryActivity::class, arrayOf(Pair(PARAM_RECORD_UUID, recordUuid),
+                    Pair(PARAM_SCROLL_TO_UUID, scrollToUuid)))
         }
 
         const val REQUEST_PERMISSION_STORAGE: Int = 12
@@ -172,7 +172,7 @@ class ContentGalleryActivity : BaseBindingActivity<ActivityImageGalleryBinding>(
         // nothing is called and isVideo keeps its previous value.
         val fragment = supportFragmentManager.findFragmentByTag("f$position")
         (fragment as? ContentItemFragment)?.apply {
-            setMediaTypeListener(this@ContentGalleryActivity)
+            mediaTypeListener = this@ContentGalleryActivity
             notifyMediaType()
         }
         (fragment as? ContentItemFragment)?.notifyMediaType()

@@ -110,7 +110,7 @@ class MediaPickerPresenter @Inject constructor(
                             null
                     }
                     val file = MediaFile(id, uri, mime, realWidth, realHeight, duration)
-                    if (file.isImage() || file.isVideo())
+                    if (file.isImage || file.isVideo)
                         mediaFiles.add(file)
 
                     // A copy is sent at rows 0, 100, 200 and so on, so the view never holds the

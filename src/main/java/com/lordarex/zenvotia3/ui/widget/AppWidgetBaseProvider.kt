@@ -168,9 +168,9 @@ abstract class AppWidgetBaseProvider : AppWidgetProvider() {
       fun getSize(context: Context): Size =
 
          if (isLandscape) {
-            Size(dip(context, maxWidth), dip(context, minHeight))
+            Size(context.dip(maxWidth), context.dip(minHeight))
          } else {
-            Size(dip(context, minWidth), dip(context, maxHeight))
+            Size(context.dip(minWidth), context.dip(maxHeight))
          }
 
       fun getLayout(type: LayoutType): Int =

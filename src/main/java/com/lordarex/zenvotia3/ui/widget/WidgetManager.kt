@@ -131,7 +131,7 @@ class WidgetManager @Inject constructor(
             lock.withLock {
                 // Subscriptions are refreshed only when no customer info is cached yet; later
                 // renders reuse the cached state.
-                if (subscriptionManager.getCustomerInfo() == null) subscriptionManager.checkSubscriptions()
+                if (subscriptionManager.customerInfo == null) subscriptionManager.checkSubscriptions()
                 // The observed value is null until the LiveData first delivers, so storage is
                 // queried directly in that case.
                 val todayRecord = todayRecordLiveData.value ?: recordsStorage.getTodayRecord()
@@ -291,9 +291,9 @@ class WidgetManager @Inject constructor(
                 is RecordSectionItem -> {
                     // Numbering applies only to lists with more than one item; a single item or a
                     // plain section uses joinedText.
-                    if (content.type.isList && (content.contentText?.size ?: 0) > 1) {
+                    if (content.type.isList && (content.getContentText()?.size ?: 0) > 1) {
                         val spannableStringBuilder = SpannableStringBuilder()
-                        content.contentText?.forEachIndexed { index, element ->
+                        content.getContentText()?.forEachIndexed { index, element ->
                             spannableStringBuilder.append(
                                 "${index +1}. \t",
                                 ForegroundColorSpan(act.color(R.color.textSecondary)),
@@ -310,7 +310,7 @@ class WidgetManager @Inject constructor(
 
                         contentView.text = SpannableString.valueOf(spannableStringBuilder)
                     } else {
-                        contentView.text = content.joinedText
+                        contentView.text = content.getJoinedText()
                     }
                 }
                 else -> contentView.text = null
@@ -328,11 +328,11 @@ class WidgetManager @Inject constructor(
             v.layout(0, 0, size.width, size.height)
             // A second measure is needed so contentView.measuredHeight reflects the text set above
             // before maxLines is derived.
-            v.measure(size.width - dip(v, 48), size.height)
+            v.measure(size.width - v.dip(48), size.height)
             // Integer division rounds down, so only whole lines are kept. For example, a 200 px
             // measured height minus 16 dp (32 px at density 2) over a 24 px line height gives 168
             // / 24 = 7 lines.
-            contentView.maxLines = (contentView.measuredHeight - dip(v, 16)) / contentView.lineHeight
+            contentView.maxLines = (contentView.measuredHeight - v.dip(16)) / contentView.lineHeight
             contentView.ellipsize = TextUtils.TruncateAt.END
         }
     }
@@ -362,7 +362,7 @@ class WidgetManager @Inject constructor(
 
         v.findViewById<Button>(R.id.button)
             .apply {
-                text = v.context.getString(
+                this.text = v.context.getString(
                     if (showEveningCta) R.string.widget_cta_evening_button
                     else R.string.timeline_today_promo_button
                 )

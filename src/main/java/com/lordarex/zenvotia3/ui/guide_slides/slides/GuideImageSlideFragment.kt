@@ -62,7 +62,7 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
     }
 
     override fun setImage(url: String) {
-        Glide.with(getImageView())
+        Glide.with(imageView)
             .load(url)
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -94,7 +94,7 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
                     return false
                 }
             })
-            .into(getImageView())
+            .into(imageView)
     }
 
     /**
@@ -109,12 +109,12 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
 
     override fun setImageBlurHash(hash: String) {
         blurHashDecoder.execute(hash, 512, 512) { drawable ->
-            getImageView().setImageDrawable(drawable)
+            imageView.setImageDrawable(drawable)
         }
     }
 
     override fun setBackgroundColor(colorInt: Int) {
-        getImageView().setBackgroundColor(colorInt)
+        imageView.setBackgroundColor(colorInt)
     }
 
     override fun setAudioSource(url: String, endOfPlay: SlideItem.EndOfPlay) {

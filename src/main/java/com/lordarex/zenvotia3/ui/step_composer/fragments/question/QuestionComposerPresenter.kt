@@ -194,7 +194,7 @@ class QuestionComposerPresenter @Inject constructor(
             firstName = userStorage.firstName
             val title = questionTitle
             withContext(Dispatchers.Main) {
-                view?.showQuestionTitle(title)
+                QuestionComposerPresenterLoadDataQuestion(this@QuestionComposerPresenter, title)()
             }
         }
 
@@ -313,13 +313,13 @@ class QuestionComposerPresenter @Inject constructor(
                 this.sectionItem = typed
                 text = sectionItem?.getJoinedText()
                 // List items are joined one per line, while other types are concatenated.
-                view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else ""))
+                view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else "") ?: "")
                 subscribeToSectionItemAttachmentUpdates(sectionItem!!.uuid)
             }
         } ?: run {
             sectionItem = createEmptyRecordSectionItem()
             text = sectionItem?.getJoinedText()
-            view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else ""))
+            view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else "") ?: "")
             subscribeToSectionItemAttachmentUpdates(sectionItem!!.uuid)
         }
     }

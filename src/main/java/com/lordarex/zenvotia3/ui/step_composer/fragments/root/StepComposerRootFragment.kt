@@ -661,7 +661,7 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
             findNavController().navigate(
                 StepComposerRootFragmentDirections.actionStepComposerRootFragmentToFinishedComposerFragment(
                     recordUuid,
-                    recordSectionType,
+                    recordSectionType ?: RecordSectionType.MORNING,
                     showConfetti
                 )
             )
