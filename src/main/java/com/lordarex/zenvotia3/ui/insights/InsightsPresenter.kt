@@ -101,18 +101,18 @@ class InsightsPresenter @Inject constructor(
 		val simpleInsights = listOfNotNull(
 			SimpleInsightItem(
 				"%.0f %%".format(recordsWithAttachmentPercentage * 100),
-				infoMessageResId = R.string.insights_media_entries,
-				iconPercent = recordsWithAttachmentPercentage.toFloat()
+				textRes = R.string.insights_media_entries,
+				progress = recordsWithAttachmentPercentage.toFloat()
 			),
 			SimpleInsightItem(
 				lastYearEntries.toString(),
-				titleResId = R.string.insights_last_year,
-				infoMessageResId = R.string.insights_last_year_filled_out
+				titleRes = R.string.insights_last_year,
+				textRes = R.string.insights_last_year_filled_out
 			),
 			SimpleInsightItem(
 				totalEntries.toString(),
-				titleResId = R.string.insights_total_entries,
-				description = "$lastWeekEntries ${langContext.getString(R.string.insights_mood_last_week)}"
+				titleRes = R.string.insights_total_entries,
+				text = "$lastWeekEntries ${langContext.getString(R.string.insights_mood_last_week)}"
 			),
 			getJournalAgeInsight(journalStartDateTime)
 		)
@@ -180,7 +180,7 @@ class InsightsPresenter @Inject constructor(
 		return SimpleInsightItem(
 			days.toString(),
 			langContext.resources.getQuantityString(R.plurals.insights_journal_age_days, 365),
-			description = timeBreakdown.joinToString(" ")
+			text = timeBreakdown.joinToString(" ")
 		)
 	}
 

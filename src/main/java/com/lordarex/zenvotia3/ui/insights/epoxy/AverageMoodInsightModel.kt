@@ -30,25 +30,25 @@ abstract class AverageMoodInsightModel : EpoxyModelWithHolder<AverageMoodHolder>
 
             // Clears the grey tint a previous empty bind may have left on this view.
             holder.lastWeekMoodCircle.backgroundTintList = null
-            holder.lastWeekMoodCircle.elevation = dp(context, 4)
-            holder.lastWeekMoodCircle.elevation = dp(context, 4)
+            holder.lastWeekMoodCircle.elevation = context.dp(4)
+            holder.lastWeekMoodCircle.elevation = context.dp(4)
             holder.lastWeekMoodCircle.setBackgroundResource(R.drawable.circle_mood_face)
             // The property is a var and cannot be smart-cast, hence !!; the check above has
             // already ruled out null.
             holder.lastWeekMoodSubtitle.text = MoodUtils.getMoodTitle(lastWeekMood!!)
             holder.lastWeekMoodFace.setImageResource(MoodUtils.getMoodFace(lastWeekMood!!))
             holder.lastWeekMoodFace.imageTintList =
-                ColorStateList.valueOf(color(context, R.color.walkthroughPrimaryColor))
+                ColorStateList.valueOf(context.color(R.color.walkthroughPrimaryColor))
 
             MoodUtils.applyMoodFaceTranslation(holder.lastWeekMoodFace, lastWeekMood!!)
         } else {
             holder.lastWeekMoodCircle.backgroundTintList =
-                ColorStateList.valueOf(color(context, R.color.timelineDividerColor))
+                ColorStateList.valueOf(context.color(R.color.timelineDividerColor))
             holder.lastWeekMoodCircle.setBackgroundResource(R.drawable.circle_mood_none)
 
             holder.lastWeekMoodFace.setImageResource(R.drawable.ic_moodface0)
             holder.lastWeekMoodFace.imageTintList =
-                ColorStateList.valueOf(color(context, R.color.textSecondary))
+                ColorStateList.valueOf(context.color(R.color.textSecondary))
             holder.lastWeekMoodSubtitle.setText(R.string.error_title_journal_export_no_records)
             // Undoes any offset applyMoodFaceTranslation gave this face in an earlier bind.
             holder.lastWeekMoodFace.translationX = 0f
@@ -61,24 +61,24 @@ abstract class AverageMoodInsightModel : EpoxyModelWithHolder<AverageMoodHolder>
         if (thisWeekMood != null && thisWeekMood != 0) {
 
             holder.thisWeekMoodCircle.backgroundTintList =null
-            holder.thisWeekMoodCircle.elevation = dp(context, 4)
-            holder.thisWeekMoodCircle.elevation = dp(context, 4)
+            holder.thisWeekMoodCircle.elevation = context.dp(4)
+            holder.thisWeekMoodCircle.elevation = context.dp(4)
             holder.thisWeekMoodCircle.setBackgroundResource(R.drawable.circle_mood_face)
             holder.thisWeekMoodFace.setImageResource(MoodUtils.getMoodFace(thisWeekMood!!))
             holder.thisWeekMoodFace.imageTintList =
-                ColorStateList.valueOf(color(context, R.color.walkthroughPrimaryColor))
+                ColorStateList.valueOf(context.color(R.color.walkthroughPrimaryColor))
             holder.thisWeekMoodSubtitle.text = MoodUtils.getMoodTitle(thisWeekMood!!)
 
             MoodUtils.applyMoodFaceTranslation(holder.thisWeekMoodFace, thisWeekMood!!)
         } else {
 
             holder.thisWeekMoodCircle.backgroundTintList =
-                ColorStateList.valueOf(color(context, R.color.timelineDividerColor))
+                ColorStateList.valueOf(context.color(R.color.timelineDividerColor))
             holder.thisWeekMoodCircle.setBackgroundResource(R.drawable.circle_mood_none)
 
             holder.thisWeekMoodFace.setImageResource(R.drawable.ic_moodface0)
             holder.thisWeekMoodFace.imageTintList =
-                ColorStateList.valueOf(color(context, R.color.textSecondary))
+                ColorStateList.valueOf(context.color(R.color.textSecondary))
             holder.thisWeekMoodSubtitle.setText(R.string.error_title_journal_export_no_records)
             holder.thisWeekMoodFace.translationX = 0f
             holder.thisWeekMoodFace.translationY = 0f

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lordarex.zenvotia3.R
-import com.lordarex.zenvotia3.utils.isVisible
+import androidx.core.view.isVisible
 
 /**
  * Words show only when there are at least three; with fewer, only the blank slate is visible.

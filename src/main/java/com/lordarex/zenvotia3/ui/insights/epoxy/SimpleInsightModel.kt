@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lordarex.zenvotia3.R
-import com.lordarex.zenvotia3.utils.isVisible
+import androidx.core.view.isVisible
 
 @EpoxyModelClass(layout = R.layout.item_simple_insight)
 abstract class SimpleInsightModel : EpoxyModelWithHolder<SimpleInsightHolder>() {
