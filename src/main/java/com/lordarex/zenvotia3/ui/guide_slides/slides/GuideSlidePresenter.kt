@@ -92,10 +92,10 @@ class GuideSlidePresenter<T: SlideItem>
             
             // Playback analytics are wired only for playable slides; events from other slides are
             // never logged.
-            if (s.isPlayableSlide) {
+            if (s.isPlayableSlide()) {
                 onPlaybackStartedEvent
                         .debounce(1000L)
-                        .observe(viewLifecycleOwner) { 
+                        .observe(getViewLifecycleOwner()) { 
                             // The start event is logged only when the slide has a guide title.
                             it?.let { _ ->
                                 s.guideTitle?.let {
@@ -106,7 +106,7 @@ class GuideSlidePresenter<T: SlideItem>
 
                 onPlaybackEndedEvent
                         .debounce(1000L)
-                        .observe(viewLifecycleOwner) {
+                        .observe(getViewLifecycleOwner()) {
                             it?.let { details ->
                                 analyticsManager.logGuideAudioPlaybackComplete(details.first, details.second)
                             }
