@@ -67,7 +67,7 @@ open class BaseFragment : Fragment(), BaseFragmentView {
     fun isFloatingButtonEnabled(): Boolean {
         // With no remote config value yet, the button counts as off.
         val floatingBtnData = EventLiveData.remoteConfigFloatingButtonLiveData.value
-        return floatingBtnData?.isPresented() ?: false
+        return floatingBtnData?.isPresented ?: false
     }
 
     /**

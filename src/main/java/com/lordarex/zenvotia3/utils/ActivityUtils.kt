@@ -341,7 +341,7 @@ fun Activity.hideKeyboard() {
   // peekDecorView returns null before the decor view exists, and then nothing is hidden.
   val view: View? = window.peekDecorView()
   view?.let {
-    if (isR) {
+    if (isR()) {
       it.windowInsetsController?.hide(WindowInsetsCompat.Type.ime())
     } else {
       val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -351,7 +351,7 @@ fun Activity.hideKeyboard() {
 }
 
 fun Activity.showKeyboard() {
-  if (isR) {
+  if (isR()) {
     window.peekDecorView()?.windowInsetsController?.show(WindowInsetsCompat.Type.ime())
   } else {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -393,7 +393,7 @@ fun Activity.resolveIntent(intent: Intent): ComponentName? {
 }
 
 fun Fragment.hideKeyboard() {
-  if (isR) {
+  if (isR()) {
     // view is null before onCreateView and after the view is destroyed, so this is then a no-op.
     view?.windowInsetsController?.hide(WindowInsetsCompat.Type.ime())
   } else {
@@ -403,7 +403,7 @@ fun Fragment.hideKeyboard() {
 }
 
 fun Fragment.showKeyboard() {
-  if (isR) {
+  if (isR()) {
     view?.windowInsetsController?.show(WindowInsetsCompat.Type.ime())
   } else {
     requireActivity().showKeyboard()

@@ -44,8 +44,8 @@ class AnimatedSpinnerView : LottieAnimationView {
 
     private fun initKeyPaths() {
         // Colors are read once per composition load and captured by the callbacks below.
-        val fgColor = color(context, R.color.textPrimary)
-        val bgColor = color(context, R.color.windowBackground)
+        val fgColor = context.color(R.color.textPrimary)
+        val bgColor = context.color(R.color.windowBackground)
         // first() throws if no layer matches, so the raw resource must keep its "Lines" and
         // "Triangle" fill names.
         val linesKeyPath = resolveKeyPath(KeyPath("**", "Lines", "Fill"))

@@ -436,7 +436,7 @@ abstract class PlayableItemViewHolder : EpoxyHolder(),
 
     override fun onPlayerError(error: ExoPlaybackException) {
         // The error is logged only when at least one Timber tree is planted.
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.e(error, "PlayerError")
         onStateChanged(PlaybackState.ERROR)
     }

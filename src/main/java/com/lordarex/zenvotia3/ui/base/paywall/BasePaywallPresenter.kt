@@ -64,13 +64,13 @@ open class BasePaywallPresenter @Inject constructor(
 
     fun loadData(): Job {
         return CoroutineScope(Dispatchers.Main).launch {
-            getView()?.toggleLoading(true)
+            view?.toggleLoading(true)
 
             // The package identifiers below are derived from this id, so it must be resolved
             // before any lookup.
             val offeringType = offeringType.await()
             val offeringsResult = subscriptionManager.getOfferings()
-            if (offeringsResult.isSuccess) {
+            if (offeringsResult.isSuccess()) {
                 // The code treats isSuccess as meaning the result is an OfferingsResult; the cast
                 // throws if that pairing breaks.
                 val offering =
@@ -86,7 +86,7 @@ open class BasePaywallPresenter @Inject constructor(
                         packages.firstOrNull { pkg -> pkg.identifier == SubscriptionType.LIFETIME.getIdentifier(offeringType) }
                     processSubscriptionListItems(monthlyPackage, annualPackage, lifetimePackage)
 
-                    getView()?.setSubscriptionSelected(
+                    view?.setSubscriptionSelected(
                         selectedType, getSelectedTrialPeriod(
                             subscriptionManager.customerInfo
                         )
@@ -97,17 +97,17 @@ open class BasePaywallPresenter @Inject constructor(
                 // Every non-success offerings result is assumed to be a PurchaseErrorResult; any
                 // other type throws here.
                 val errorResult = offeringsResult as SubscriptionManager.PurchaseErrorResult
-                getView()?.showErrorDialog(errorResult)
-                if (Timber.treeCount() > 0)
+                view?.showErrorDialog(errorResult)
+                if (Timber.treeCount > 0)
                     Timber.e("Get offerings failed ${errorResult.error}")
             }
-            getView()?.toggleLoading(false)
+            view?.toggleLoading(false)
         }
     }
 
     fun onSubscriptionSelected(type: SubscriptionType) {
         selectedType = type
-        getView()?.setSubscriptionSelected(selectedType, getSelectedTrialPeriod(subscriptionManager.customerInfo))
+        view?.setSubscriptionSelected(selectedType, getSelectedTrialPeriod(subscriptionManager.customerInfo))
     }
 
     fun onSubscribeClick(activity: Activity) {
@@ -116,16 +116,16 @@ open class BasePaywallPresenter @Inject constructor(
         // WEEKLY or a package missing from the offering does nothing. The PURCHASE event above has
         // already been logged by then.
         getSelectedPackage()?.let { packageToBuy ->
-            getView()?.toggleLoading(true)
+            view?.toggleLoading(true)
 
             CoroutineScope(Dispatchers.Main).launch {
                 val result = subscriptionManager.purchaseProduct(activity, packageToBuy)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // The flag is true when the bought package's default option has a free phase.
-                    getView()?.closePurchased(packageToBuy.product.defaultOption?.freePhase != null)
+                    view?.closePurchased(packageToBuy.product.defaultOption?.freePhase != null)
                     analyticsManager.logPaywallInteraction(AnalyticsManager.PaywallInteraction.SUCCESS, origin, selectedType)
                 } else {
-                    getView()?.showErrorDialog(result as ErrorResult)
+                    view?.showErrorDialog(result as ErrorResult)
 
                     // Cancellation by the user is logged as CANCEL, and every other failure as
                     // FAIL. The error dialog is shown in both cases.
@@ -136,7 +136,7 @@ open class BasePaywallPresenter @Inject constructor(
                             AnalyticsManager.PaywallInteraction.FAIL
                     analyticsManager.logPaywallInteraction(action, origin, selectedType)
                 }
-                getView()?.toggleLoading(false)
+                view?.toggleLoading(false)
 
             }
         }
@@ -187,7 +187,7 @@ open class BasePaywallPresenter @Inject constructor(
             isTrialPeriodThreeDays(it)
         }
 
-        getView()?.setSubscriptions(monthly, annual, lifetime)
+        view?.setSubscriptions(monthly, annual, lifetime)
     }
 
     private fun getSelectedTrialPeriod(customerInfo: CustomerInfo?): String? {
@@ -331,7 +331,7 @@ open class BasePaywallPresenter @Inject constructor(
 
     fun onCloseClick() {
         analyticsManager.logPaywallInteraction(AnalyticsManager.PaywallInteraction.CLOSE, origin, selectedType)
-        getView()?.close()
+        view?.close()
     }
     
     companion object {

@@ -100,7 +100,7 @@ class CustomShareSheetFragment : BottomSheetDialogFragment(), CustomShareSheetVi
     override fun onActivitiesLoaded(items: List<ShareItem>) {
         // This goes through _binding, so items that arrive after onDestroyView are dropped instead
         // of throwing.
-        _binding?.recycler?.let { (it.adapter as CustomShareSheetAdapter).setItems(items) }
+        _binding?.recycler?.let { (it.adapter as CustomShareSheetAdapter).items = items }
     }
 
     override fun close() {
@@ -112,7 +112,7 @@ class CustomShareSheetFragment : BottomSheetDialogFragment(), CustomShareSheetVi
     }
 
     override fun launchIntent(intent: Intent) {
-        launchActivity(requireActivity(), intent)
+        requireActivity().launchActivity(intent)
         // The sheet is dismissed once the target activity is started.
         close()
     }

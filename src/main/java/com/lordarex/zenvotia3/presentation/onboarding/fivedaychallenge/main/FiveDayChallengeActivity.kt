@@ -14,7 +14,7 @@ import com.lordarex.zenvotia3.presentation.ui.base.MainThemeWithLoadingError
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FiveDayChallengeActivity: BasePresentationActivity<FiveDaysChallengeViewModel, FiveDaysChallengeViewModel.UIEvent>() {
+class FiveDayChallengeActivity: Hilt_FiveDayChallengeActivity<FiveDaysChallengeViewModel, FiveDaysChallengeViewModel.UIEvent>() {
     override val viewModel: FiveDaysChallengeViewModel by viewModels<FiveDaysChallengeViewModel>()
 
     //region Activity Launching
