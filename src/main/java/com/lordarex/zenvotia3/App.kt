@@ -246,7 +246,7 @@ class App : Hilt_App(), LifecycleObserver {
     }
 
     private fun initOneSignal() {
-        OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE)
+        OneSignal.Debug.logLevel = LogLevel.VERBOSE
 
         // OneSignal Initialization
         OneSignal.initWithContext(this, ONESIGNAL_APP_ID)

@@ -17,7 +17,7 @@ interface BasePaywallView : BaseFragmentView {
         lifetime: SubscriptionListItem,
     )
 
-    fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String)
+    fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String?)
 
     fun toggleLoading(isLoading: Boolean)
 }
