@@ -10,7 +10,7 @@ import com.lordarex.zenvotia3.preferences.PrefModule
 import com.lordarex.zenvotia3.proxy.FirebaseAnalyticsProxy
 import com.lordarex.zenvotia3.proxy.FirebaseCrashlyticsProxy
 import com.lordarex.zenvotia3.storage.user.UserCompatibleStorage
-import com.lordarex.zenvotia3.testing.AndroidKeyStoreStandIn
+import standin.AndroidKeyStoreStandIn
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases

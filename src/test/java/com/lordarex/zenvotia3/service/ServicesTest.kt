@@ -30,7 +30,7 @@ import com.lordarex.zenvotia3.service.user.request.ApiSignUpRequest
 import com.lordarex.zenvotia3.service.user.request.ApiSignUpUser
 import com.lordarex.zenvotia3.service.user.request.ApiUpdateProfileRequest
 import com.lordarex.zenvotia3.storage.user.UserCompatibleStorage
-import com.lordarex.zenvotia3.testing.AndroidKeyStoreStandIn
+import standin.AndroidKeyStoreStandIn
 import hirondelle.date4j.DateTime
 import java.util.TimeZone
 import java.util.UUID

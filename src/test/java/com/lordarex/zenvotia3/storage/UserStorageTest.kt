@@ -5,7 +5,7 @@ import com.lordarex.zenvotia3.bus.UserAdminStatusUpdated
 import com.lordarex.zenvotia3.bus.UserImageUpdatedBus
 import com.lordarex.zenvotia3.preferences.PrefModule
 import com.lordarex.zenvotia3.storage.user.UserCompatibleStorage
-import com.lordarex.zenvotia3.testing.AndroidKeyStoreStandIn
+import standin.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -1,4 +1,6 @@
-package com.lordarex.zenvotia3.testing
+// Stand-in for the device's AndroidKeyStore (Robolectric has none): the app's test setup installs it before the app
+// starts (src/test: testing/HostStartPlugin); the app itself never does.
+package standin
 
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
