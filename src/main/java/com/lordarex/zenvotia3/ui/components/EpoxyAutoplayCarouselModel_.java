@@ -1,6 +1,10 @@
 package com.lordarex.zenvotia3.ui.components;
 
 import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -9,38 +13,54 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import java.util.BitSet;
 import java.util.List;
 
 /**
- * Model of a EpoxyAutoplayCarousel built in code, full width and wrapping its height. Of paddingRes, paddingDp and
- * padding, the one set last wins; with none set the padding is 0. Setters call onMutation first.
+ * Generated model of {@link EpoxyAutoplayCarousel}, with the props of Epoxy's own carousel model:
+ * models (required), one of padding, paddingDp and paddingRes, hasFixedSize,
+ * numViewsToShowOnScreen and initialPrefetchItemCount.
  */
 public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarousel> implements GeneratedModel<EpoxyAutoplayCarousel>, EpoxyAutoplayCarouselModelBuilder {
+  private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(7);
+
   private OnModelBoundListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> onModelBoundListener_epoxyGeneratedModel;
+
   private OnModelUnboundListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> onModelUnboundListener_epoxyGeneratedModel;
+
   private OnModelVisibilityStateChangedListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
   private OnModelVisibilityChangedListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
   private boolean hasFixedSize_Boolean = false;
-  private float numViewsToShowOnScreen_Float = 0f;
+
+  private float numViewsToShowOnScreen_Float = 0.0f;
+
   private int initialPrefetchItemCount_Int = 0;
+
+  @androidx.annotation.DimenRes
   private int paddingRes_Int = 0;
-  private int paddingDp_Int = 0;
-  private EpoxyAutoplayCarousel.Padding padding_Padding = null;
-  // 0: none, 1: paddingRes, 2: paddingDp, 3: padding
-  private int paddingSetBy = 0;
+
+  private int paddingDp_Int = EpoxyAutoplayCarousel.NO_VALUE_SET;
+
+  @Nullable
+  private EpoxyAutoplayCarousel.Padding padding_Padding = (EpoxyAutoplayCarousel.Padding) null;
+
   private List<? extends EpoxyModel<?>> models_List;
 
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
+    if (!assignedAttributes_epoxyGeneratedModel.get(6)) {
+      throw new IllegalStateException("A value is required for setModels");
+    }
   }
 
-  /**
-   * 0 lets Epoxy give this model class its own view type, as for every view built in code.
-   */
   @Override
   protected int getViewType() {
+    // The view class decides the view type, as for every model built from a view.
     return 0;
   }
 
@@ -56,30 +76,39 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
+  /**
+   * Padding goes to the view in the one form that was set, padding first, then paddingRes.
+   */
   @Override
   public void bind(final EpoxyAutoplayCarousel object) {
     super.bind(object);
-    if (paddingSetBy == 1) {
+    if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setPaddingRes(paddingRes_Int);
-    } else if (paddingSetBy == 2) {
+    }
+    else if (assignedAttributes_epoxyGeneratedModel.get(4)) {
       object.setPaddingDp(paddingDp_Int);
-    } else if (paddingSetBy == 3) {
+    }
+    else if (assignedAttributes_epoxyGeneratedModel.get(5)) {
       object.setPadding(padding_Padding);
-    } else {
-      object.setPaddingDp(0);
+    }
+    else {
+      object.setPaddingDp(paddingDp_Int);
     }
     object.setHasFixedSize(hasFixedSize_Boolean);
-    if (numViewsToShowOnScreen_Float != 0f) {
+    if (assignedAttributes_epoxyGeneratedModel.get(1)) {
       object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
-    } else {
+    }
+    else if (assignedAttributes_epoxyGeneratedModel.get(2)) {
       object.setInitialPrefetchItemCount(initialPrefetchItemCount_Int);
+    }
+    else {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
     }
     object.setModels(models_List);
   }
 
   @Override
   public void bind(final EpoxyAutoplayCarousel object, EpoxyModel previousModel) {
-    // Views are recycled between models, so every attribute is applied again.
     bind(object);
   }
 
@@ -98,6 +127,9 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
     return this;
   }
 
+  /**
+   * The carousel's models are cleared on unbind, so it holds no views of a recycled row.
+   */
   @Override
   public void unbind(EpoxyAutoplayCarousel object) {
     super.unbind(object);
@@ -123,16 +155,14 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> listener) {
+  public EpoxyAutoplayCarouselModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> listener) {
     onMutation();
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, final EpoxyAutoplayCarousel object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, final EpoxyAutoplayCarousel object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
@@ -140,8 +170,7 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ onVisibilityChanged(
-      OnModelVisibilityChangedListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> listener) {
+  public EpoxyAutoplayCarouselModel_ onVisibilityChanged(OnModelVisibilityChangedListener<EpoxyAutoplayCarouselModel_, EpoxyAutoplayCarousel> listener) {
     onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
@@ -149,81 +178,80 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
 
   @Override
   public EpoxyAutoplayCarouselModel_ hasFixedSize(boolean hasFixedSize) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
     onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
 
-  public boolean hasFixedSize() {
-    return hasFixedSize_Boolean;
-  }
-
+  /**
+   * Setting this clears initialPrefetchItemCount: the view takes one of the two.
+   */
   @Override
   public EpoxyAutoplayCarouselModel_ numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    assignedAttributes_epoxyGeneratedModel.clear(2);
+    this.initialPrefetchItemCount_Int = 0;
     onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
 
-  public float numViewsToShowOnScreenFloat() {
-    return numViewsToShowOnScreen_Float;
-  }
-
   @Override
   public EpoxyAutoplayCarouselModel_ initialPrefetchItemCount(int initialPrefetchItemCount) {
+    assignedAttributes_epoxyGeneratedModel.set(2);
+    assignedAttributes_epoxyGeneratedModel.clear(1);
+    this.numViewsToShowOnScreen_Float = 0.0f;
     onMutation();
     this.initialPrefetchItemCount_Int = initialPrefetchItemCount;
     return this;
   }
 
-  public int initialPrefetchItemCountInt() {
-    return initialPrefetchItemCount_Int;
-  }
-
+  /**
+   * Each of the three padding setters clears the other two.
+   */
   @Override
-  public EpoxyAutoplayCarouselModel_ paddingRes(int paddingRes) {
+  public EpoxyAutoplayCarouselModel_ paddingRes(@androidx.annotation.DimenRes int paddingRes) {
+    assignedAttributes_epoxyGeneratedModel.set(3);
+    assignedAttributes_epoxyGeneratedModel.clear(4);
+    this.paddingDp_Int = EpoxyAutoplayCarousel.NO_VALUE_SET;
+    assignedAttributes_epoxyGeneratedModel.clear(5);
+    this.padding_Padding = (EpoxyAutoplayCarousel.Padding) null;
     onMutation();
-    this.paddingSetBy = 1;
     this.paddingRes_Int = paddingRes;
     return this;
   }
 
-  public int paddingResInt() {
-    return paddingRes_Int;
-  }
-
   @Override
   public EpoxyAutoplayCarouselModel_ paddingDp(int paddingDp) {
+    assignedAttributes_epoxyGeneratedModel.set(4);
+    assignedAttributes_epoxyGeneratedModel.clear(3);
+    this.paddingRes_Int = 0;
+    assignedAttributes_epoxyGeneratedModel.clear(5);
+    this.padding_Padding = (EpoxyAutoplayCarousel.Padding) null;
     onMutation();
-    this.paddingSetBy = 2;
     this.paddingDp_Int = paddingDp;
     return this;
   }
 
-  public int paddingDpInt() {
-    return paddingDp_Int;
-  }
-
   @Override
-  public EpoxyAutoplayCarouselModel_ padding(EpoxyAutoplayCarousel.Padding padding) {
+  public EpoxyAutoplayCarouselModel_ padding(@Nullable EpoxyAutoplayCarousel.Padding padding) {
+    assignedAttributes_epoxyGeneratedModel.set(5);
+    assignedAttributes_epoxyGeneratedModel.clear(3);
+    this.paddingRes_Int = 0;
+    assignedAttributes_epoxyGeneratedModel.clear(4);
+    this.paddingDp_Int = EpoxyAutoplayCarousel.NO_VALUE_SET;
     onMutation();
-    this.paddingSetBy = 3;
     this.padding_Padding = padding;
     return this;
   }
 
-  public EpoxyAutoplayCarousel.Padding paddingPadding() {
-    return padding_Padding;
-  }
-
-  /**
-   * Required: binding without models throws.
-   */
   @Override
   public EpoxyAutoplayCarouselModel_ models(List<? extends EpoxyModel<?>> models) {
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
+    assignedAttributes_epoxyGeneratedModel.set(6);
     onMutation();
     this.models_List = models;
     return this;
@@ -240,7 +268,7 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ id(Number... ids) {
+  public EpoxyAutoplayCarouselModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -252,73 +280,43 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ id(CharSequence key) {
+  public EpoxyAutoplayCarouselModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ id(CharSequence key, CharSequence... otherKeys) {
+  public EpoxyAutoplayCarouselModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ id(CharSequence key, long id) {
+  public EpoxyAutoplayCarouselModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ layout(int layoutRes) {
-    throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
-  }
-
-  @Override
-  public EpoxyAutoplayCarouselModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public EpoxyAutoplayCarouselModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ show() {
-    super.show();
-    return this;
-  }
-
-  @Override
-  public EpoxyAutoplayCarouselModel_ show(boolean show) {
-    super.show(show);
-    return this;
-  }
-
-  @Override
-  public EpoxyAutoplayCarouselModel_ hide() {
-    super.hide();
-    return this;
-  }
-
-  @Override
+  @LayoutRes
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public EpoxyAutoplayCarouselModel_ reset() {
-    onModelBoundListener_epoxyGeneratedModel = null;
-    onModelUnboundListener_epoxyGeneratedModel = null;
-    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
-    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    this.hasFixedSize_Boolean = false;
-    this.numViewsToShowOnScreen_Float = 0f;
-    this.initialPrefetchItemCount_Int = 0;
-    this.paddingRes_Int = 0;
-    this.paddingDp_Int = 0;
-    this.padding_Padding = null;
-    this.paddingSetBy = 0;
-    this.models_List = null;
-    super.reset();
-    return this;
+  public boolean shouldSaveViewState() {
+    return true;
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
@@ -333,18 +331,6 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
       return false;
     }
     EpoxyAutoplayCarouselModel_ that = (EpoxyAutoplayCarouselModel_) o;
-    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
-      return false;
-    }
-    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
-      return false;
-    }
-    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
-      return false;
-    }
-    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
-      return false;
-    }
     if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
       return false;
     }
@@ -354,34 +340,29 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
     if (initialPrefetchItemCount_Int != that.initialPrefetchItemCount_Int) {
       return false;
     }
-    if (paddingSetBy != that.paddingSetBy || paddingRes_Int != that.paddingRes_Int || paddingDp_Int != that.paddingDp_Int) {
+    if (paddingRes_Int != that.paddingRes_Int) {
+      return false;
+    }
+    if (paddingDp_Int != that.paddingDp_Int) {
       return false;
     }
     if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
       return false;
     }
-    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
-      return false;
-    }
-    return true;
+    return models_List != null ? models_List.equals(that.models_List) : that.models_List == null;
   }
 
   @Override
   public int hashCode() {
-    int result = super.hashCode();
-    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
-    result = 31 * result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
-    result = 31 * result + initialPrefetchItemCount_Int;
-    result = 31 * result + paddingSetBy;
-    result = 31 * result + paddingRes_Int;
-    result = 31 * result + paddingDp_Int;
-    result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
-    result = 31 * result + (models_List != null ? models_List.hashCode() : 0);
-    return result;
+    int _result = super.hashCode();
+    _result = 31 * _result + (hasFixedSize_Boolean ? 1 : 0);
+    _result = 31 * _result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
+    _result = 31 * _result + initialPrefetchItemCount_Int;
+    _result = 31 * _result + paddingRes_Int;
+    _result = 31 * _result + paddingDp_Int;
+    _result = 31 * _result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
+    _result = 31 * _result + (models_List != null ? models_List.hashCode() : 0);
+    return _result;
   }
 
   @Override
@@ -395,15 +376,5 @@ public class EpoxyAutoplayCarouselModel_ extends EpoxyModel<EpoxyAutoplayCarouse
         ", padding_Padding=" + padding_Padding +
         ", models_List=" + models_List +
         "}" + super.toString();
-  }
-
-  @Override
-  public boolean shouldSaveViewState() {
-    return true;
-  }
-
-  @Override
-  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-    return totalSpanCount;
   }
 }
