@@ -70,7 +70,7 @@ class InsightsController : Typed4EpoxyController<List<InsightItem>, Size, Int, (
             selectedMonth(insight.selectedMonth)
             calendarData(insight.calendarData)
             onMonthScrolled(onMonthScrolledListener)
-            locale(locale)
+            locale(this@InsightsController.locale)
             // This is a fixed span of 2, while the chart models take totalSpanSize; they match
             // only when the grid has two spans.
             spanSizeOverride { _, _, _ -> 2 }

@@ -37,7 +37,7 @@ abstract class MostFrequentWordsInsightModel : EpoxyModelWithHolder<MostFrequent
 
         // The cloud is a square twice the tile width with the tile width as radius, e.g. tile 150
         // gives 300x300 at radius 150.
-        wordCloudLayout.radius = tileSize.width
+        wordCloudLayout.radius = tileSize.width.toFloat()
         wordCloudLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = tileSize.width * 2
             height = tileSize.width * 2
