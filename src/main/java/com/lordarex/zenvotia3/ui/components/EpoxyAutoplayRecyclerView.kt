@@ -22,7 +22,7 @@ import com.lordarex.zenvotia3.ui.components.playback_info.Preconditions
  * RecyclerView that drives autoplay of Playable holders from scroll state, window attach/detach
  * and, if the context is a LifecycleOwner, resume/pause/destroy.
  */
-open class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, LifecycleObserver, RecyclerView.RecyclerListener {
+class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, LifecycleObserver, RecyclerView.RecyclerListener {
 
     private lateinit var autoplayMode: AutoplayMode
     private var autoplayEnabled = false
