@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.ModelView;
 import com.arthurivanets.arvi.PlayerProviderImpl;
 import com.arthurivanets.arvi.player.Player;
 import com.arthurivanets.arvi.widget.Playable;
@@ -30,9 +29,9 @@ import java.util.Set;
 /**
  * Epoxy carousel that drives autoplay of its Playable item holders, the way
  * {@link EpoxyAutoplayRecyclerView} does for vertical lists: from scroll state, window attach and
- * detach, and, if the context is a LifecycleOwner, resume, pause and destroy.
+ * detach, and, if the context is a LifecycleOwner, resume, pause and destroy. Its Epoxy model is
+ * {@link EpoxyAutoplayCarouselModel_}.
  */
-@ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsContainer, LifecycleObserver,
     RecyclerView.RecyclerListener {
 
@@ -91,7 +90,7 @@ public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsCont
   }
 
   @Override
-  protected void onAttachedToWindow() {
+  public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Detaching removes the recycler listener, so it is added again here.
     if (!recyclerListenerAttached) {
@@ -102,7 +101,7 @@ public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsCont
   }
 
   @Override
-  protected void onDetachedFromWindow() {
+  public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     releaseAllItems();
   }
