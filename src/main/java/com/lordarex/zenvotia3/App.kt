@@ -136,7 +136,7 @@ class App : Hilt_App(), LifecycleObserver {
 
     private fun initAnalytics() {
         CoroutineScope(Dispatchers.IO).launch {
-            val analyticsEnabled = userStorage.getAnalyticsEnabled()
+            val analyticsEnabled = userStorage.analyticsEnabled
             // The injected proxies are replaced by instances built here. Collection flags are
             // applied on the main thread only after the stored analytics preference has been read
             // on IO.
