@@ -36,6 +36,7 @@ import com.lordarex.zenvotia3.ui.remote_config.InAppMessage
 import com.lordarex.zenvotia3.ui.remote_config.Paywall
 import com.lordarex.zenvotia3.ui.remote_config.Survey
 import com.lordarex.zenvotia3.utils.EventLiveData
+import com.lordarex.zenvotia3.utils.MoodUtils
 import com.lordarex.zenvotia3.utils.isOreo
 import com.lordarex.zenvotia3.workers.UpdateWidgetWorker
 import com.jaredrummler.android.device.DeviceName
@@ -110,6 +111,7 @@ class App : Hilt_App(), LifecycleObserver {
         DeviceName.init(this)
 
         component = EntryPoints.get(applicationContext, AppEntryPoint::class.java)
+        MoodUtils.appContext = applicationContext
 
         initPurchases()
         initAnalytics()
