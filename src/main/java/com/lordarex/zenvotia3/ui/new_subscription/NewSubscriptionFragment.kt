@@ -68,7 +68,7 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
     override fun toggleLoading(isLoading: Boolean) {
     }
 
-    override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String) {
+    override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String?) {
         binding.guideSevenDaysTitle.setText(
             getString(
                 R.string.paywall_with_instruction_seven_days_tv,

@@ -65,7 +65,7 @@ class OtherPlansPaywallFragment : BottomSheetDialogFragment(), BasePaywallView {
     initBottomSheetStyle()
   }
 
-  override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String) {
+  override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String?) {
     binding.monthlySubscribeButton.isSelected = type == SubscriptionType.MONTHLY
     binding.annualSubscribeButton.isSelected = type == SubscriptionType.ANNUAL
     binding.lifeTimeSubscribeButton.isSelected = type == SubscriptionType.LIFETIME
