@@ -2,6 +2,7 @@ package com.lordarex.zenvotia3.ui.record_detail.epoxy
 
 import android.content.Context
 import android.net.Uri
+import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -457,7 +458,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
                             }
                         }
                 )
-                .padding(EpoxyAutoplayCarousel.Padding.dp(32, 16, 32, 0, 8))
+                .padding(Carousel.Padding.dp(32, 16, 32, 0, 8))
                 .onVisibilityChanged { _, carouselView, percentVisibleHeight, _, _, _ ->
                     val autoPlayCarouselView = carouselView as EpoxyAutoplayCarousel?
 

@@ -113,10 +113,6 @@ public class RecordSectionHeaderModel_ extends RecordSectionHeaderModel implemen
     return this;
   }
 
-  public boolean isEditMode() {
-    return super.isEditMode();
-  }
-
   @Override
   public RecordSectionHeaderModel_ id(long id) {
     super.id(id);

@@ -73,7 +73,7 @@ abstract class RecordSectionModelGroup(
                 binding.moodContainer.setOnClickListener(null)
             }
 
-            binding.moodTitle.text = MoodUtils.getMoodTitle(mood!!)
+            binding.moodTitle.setText(MoodUtils.getMoodTitle(mood!!))
             binding.moodFace.setImageResource(MoodUtils.getMoodFace(mood))
             MoodUtils.applyMoodFaceTranslation(binding.moodFace, mood)
 

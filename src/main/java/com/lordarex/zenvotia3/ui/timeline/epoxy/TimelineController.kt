@@ -2,6 +2,7 @@ package com.lordarex.zenvotia3.ui.timeline.epoxy
 
 import android.content.Context
 import android.net.Uri
+import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.IdUtils
@@ -399,7 +400,7 @@ class TimelineController :
             RecordAttachmentsCarouselModel_()
                 .id(carouselId)
                 .models(epoxyObjects)
-                .padding(EpoxyAutoplayCarousel.Padding.dp(16, 8, 16, 0, 8))
+                .padding(Carousel.Padding.dp(16, 8, 16, 0, 8))
                 .numViewsToShowOnScreen(1.01f)
         )
     }
