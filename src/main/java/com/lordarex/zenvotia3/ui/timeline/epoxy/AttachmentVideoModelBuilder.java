@@ -61,12 +61,4 @@ public interface AttachmentVideoModelBuilder {
   AttachmentVideoModelBuilder layout(int layoutRes);
 
   AttachmentVideoModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
-
-  AttachmentVideoModelBuilder show();
-
-  AttachmentVideoModelBuilder show(boolean show);
-
-  AttachmentVideoModelBuilder hide();
-
-  AttachmentVideoModelBuilder reset();
 }
