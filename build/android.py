@@ -9,6 +9,7 @@
                                a supplement of newer framework ids read from android-all) into R.java for the app
                                and every library package, a resources apk, merged assets and the
                                com/android/tools/test_config.properties that Robolectric reads
+  dedup GENERATED SOURCES      drop the files Dagger wrote that the sources already hold
   unshade IN OUT               copy a Kotlin compiler plugin built for the embeddable compiler (Parcelize) with its
                                relocated com.intellij references put back, for kotlin-maven-plugin's plain compiler"""
 import os, re, shutil, subprocess, sys, zipfile
@@ -274,6 +275,15 @@ def unshade(src, dst):
             zout.writestr(info.filename, fix_class(data) if info.filename.endswith('.class') else data)
 
 
+def dedup(generated, sources):
+    """Drops what Dagger wrote that the first commit already holds: the committed copies are the ones built."""
+    for d, _, files in os.walk(generated):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), generated)
+            if os.path.exists(os.path.join(sources, rel)):
+                os.remove(os.path.join(d, f))
+
+
 if __name__ == '__main__':
     cmd, args = sys.argv[1], sys.argv[2:]
-    {'unpack': unpack, 'sources': sources, 'aapt': aapt, 'unshade': unshade}[cmd](*args)
+    {'unpack': unpack, 'sources': sources, 'aapt': aapt, 'unshade': unshade, 'dedup': dedup}[cmd](*args)

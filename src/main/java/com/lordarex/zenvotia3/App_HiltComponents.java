@@ -19,6 +19,12 @@ import com.lordarex.zenvotia3.storage.StorageModule;
 import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -67,6 +73,7 @@ public final class App_HiltComponents {
    * each ActivityC. Keep the KeyModule entries paired with the matching BindsModule entries in
    * ViewModelC, or those ViewModels cannot be created.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
           ActivityCBuilderModule.class,
@@ -87,6 +94,7 @@ public final class App_HiltComponents {
    * ActivityC implements the two challenge-activity injectors, so only those activities can be
    * field-injected here. Another injected activity needs its injector added to this list.
    */
+  @ActivityScoped
   @Subcomponent(
       modules = {
           FragmentCBuilderModule.class,
@@ -105,6 +113,7 @@ public final class App_HiltComponents {
    * FragmentC's only child is ViewWithFragmentC, so views inside fragments can see fragment-level
    * bindings.
    */
+  @FragmentScoped
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -116,6 +125,7 @@ public final class App_HiltComponents {
    * This component has no modules of its own. It sees only what FragmentC and its ancestors
    * provide.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -127,6 +137,7 @@ public final class App_HiltComponents {
    * This component has no modules of its own. It sees only activity-level and higher bindings, not
    * fragment ones.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -138,6 +149,7 @@ public final class App_HiltComponents {
    * UsersModule is installed here and not in SingletonC. ViewModelC has no child components, so
    * UsersModule's bindings are reachable only from ViewModels.
    */
+  @ViewModelScoped
   @Subcomponent(
       modules = {
           FiveDaysChallengeConfirmationViewModel_HiltModules.BindsModule.class,
@@ -155,6 +167,7 @@ public final class App_HiltComponents {
   /**
    * This component has no extra modules. Services see only singleton bindings.
    */
+  @ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder

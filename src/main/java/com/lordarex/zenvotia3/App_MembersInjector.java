@@ -9,6 +9,7 @@ import com.lordarex.zenvotia3.proxy.FirebaseCrashlyticsProxy;
 import com.lordarex.zenvotia3.storage.user.UserStorage;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -71,30 +72,37 @@ public final class App_MembersInjector implements MembersInjector<App> {
    * The static setters let a caller set one field without building this injector. Each one
    * overwrites the current value and never checks for null.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.crashlytics")
   public static void injectCrashlytics(App instance, FirebaseCrashlyticsProxy crashlytics) {
     instance.crashlytics = crashlytics;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.analytics")
   public static void injectAnalytics(App instance, FirebaseAnalyticsProxy analytics) {
     instance.analytics = analytics;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.networkFlipperPlugin")
   public static void injectNetworkFlipperPlugin(App instance, NetworkFlipperPlugin networkFlipperPlugin) {
     instance.networkFlipperPlugin = networkFlipperPlugin;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.appUpgradeManager")
   public static void injectAppUpgradeManager(App instance, AppUpgradeManager appUpgradeManager) {
     instance.appUpgradeManager = appUpgradeManager;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.userStorage")
   public static void injectUserStorage(App instance, UserStorage userStorage) {
     instance.userStorage = userStorage;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.subscriptionManager")
   public static void injectSubscriptionManager(App instance, SubscriptionManager subscriptionManager) {
     instance.subscriptionManager = subscriptionManager;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.App.analyticsManager")
   public static void injectAnalyticsManager(App instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }

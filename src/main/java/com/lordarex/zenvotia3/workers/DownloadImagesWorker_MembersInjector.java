@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.workers;
 import com.lordarex.zenvotia3.storage.attachments.AttachmentsStorage;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class DownloadImagesWorker_MembersInjector implements MembersInject
     injectAttachmentsStorage(instance, attachmentsStorageProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.DownloadImagesWorker.attachmentsStorage")
   public static void injectAttachmentsStorage(DownloadImagesWorker instance,
       AttachmentsStorage attachmentsStorage) {
     instance.attachmentsStorage = attachmentsStorage;

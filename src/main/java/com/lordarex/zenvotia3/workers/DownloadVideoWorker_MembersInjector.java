@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -43,15 +44,18 @@ public final class DownloadVideoWorker_MembersInjector implements MembersInjecto
     injectCacheDataSourceFactory(instance, cacheDataSourceFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.DownloadVideoWorker.cache")
   public static void injectCache(DownloadVideoWorker instance, Cache cache) {
     instance.cache = cache;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.DownloadVideoWorker.cacheKeyFactory")
   public static void injectCacheKeyFactory(DownloadVideoWorker instance,
       CacheKeyFactory cacheKeyFactory) {
     instance.cacheKeyFactory = cacheKeyFactory;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.DownloadVideoWorker.cacheDataSourceFactory")
   public static void injectCacheDataSourceFactory(DownloadVideoWorker instance,
       CacheDataSource.Factory cacheDataSourceFactory) {
     instance.cacheDataSourceFactory = cacheDataSourceFactory;

@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.workers;
 import com.lordarex.zenvotia3.storage.guides.GuidesStorage;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -28,6 +29,7 @@ public final class PreloadGuidesWorker_MembersInjector implements MembersInjecto
     injectGuidesStorage(instance, guidesStorageProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.PreloadGuidesWorker.guidesStorage")
   public static void injectGuidesStorage(PreloadGuidesWorker instance,
       GuidesStorage guidesStorage) {
     instance.guidesStorage = guidesStorage;

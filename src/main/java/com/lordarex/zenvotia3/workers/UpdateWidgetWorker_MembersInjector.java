@@ -4,6 +4,7 @@ import com.lordarex.zenvotia3.App;
 import com.lordarex.zenvotia3.ui.widget.WidgetManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -34,10 +35,12 @@ public final class UpdateWidgetWorker_MembersInjector implements MembersInjector
     injectWidgetManager(instance, widgetManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.UpdateWidgetWorker.app")
   public static void injectApp(UpdateWidgetWorker instance, App app) {
     instance.app = app;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.workers.UpdateWidgetWorker.widgetManager")
   public static void injectWidgetManager(UpdateWidgetWorker instance,
       WidgetManager widgetManager) {
     instance.widgetManager = widgetManager;

@@ -2,6 +2,7 @@ package com.lordarex.zenvotia3.managers.analytics
 
 import android.app.Activity
 import android.content.Context
+import com.lordarex.zenvotia3.misc.annotations.BaseContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lordarex.zenvotia3.bus.TouchEventBus
@@ -25,7 +26,7 @@ import timber.log.Timber
 @Singleton
 class AnalyticsManager @Inject constructor(
     private val userStorage: UserStorage,
-    private val applicationContext: Context,
+    @BaseContext private val applicationContext: Context,
     private val touchEventBus: TouchEventBus,
     userLogoutBus: UserLogoutBus
 ) {

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.dashboard;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.dashboard.DashboardFragment.presenter")
   public static void injectPresenter(DashboardFragment instance, DashboardPresenter presenter) {
     instance.presenter = presenter;
   }

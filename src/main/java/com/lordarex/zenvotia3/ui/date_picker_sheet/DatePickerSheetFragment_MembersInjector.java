@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.date_picker_sheet;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class DatePickerSheetFragment_MembersInjector implements MembersInj
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.date_picker_sheet.DatePickerSheetFragment.presenter")
   public static void injectPresenter(DatePickerSheetFragment instance, DatePickerSheetPresenter presenter) {
     instance.presenter = presenter;
   }

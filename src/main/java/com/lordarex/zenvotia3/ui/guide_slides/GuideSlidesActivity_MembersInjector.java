@@ -6,6 +6,7 @@ import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 import com.lordarex.zenvotia3.ui.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -56,15 +57,18 @@ public final class GuideSlidesActivity_MembersInjector implements MembersInjecto
   /**
    * Static so other injectors can set this field without building an instance of this injector.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesActivity.presenter")
   public static void injectPresenter(GuideSlidesActivity instance, GuideSlidesPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesActivity.windowInsetsChangedBus")
   public static void injectWindowInsetsChangedBus(GuideSlidesActivity instance,
       WindowInsetsChangedBus windowInsetsChangedBus) {
     instance.windowInsetsChangedBus = windowInsetsChangedBus;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesActivity.guidesSlidesClickBus")
   public static void injectGuidesSlidesClickBus(GuideSlidesActivity instance,
       GuidesSlidesClickBus guidesSlidesClickBus) {
     instance.guidesSlidesClickBus = guidesSlidesClickBus;

@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.guides;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -35,11 +36,13 @@ public final class GuidesFragment_MembersInjector implements MembersInjector<Gui
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guides.GuidesFragment.analyticsManager")
   public static void injectAnalyticsManager(GuidesFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guides.GuidesFragment.presenter")
   public static void injectPresenter(GuidesFragment instance, GuidesPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.init;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -27,6 +28,7 @@ public final class InitFragment_MembersInjector implements MembersInjector<InitF
   /**
    * Writes the field directly, so presenter must stay visible to this package.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.init.InitFragment.presenter")
   public static void injectPresenter(InitFragment instance, InitPresenter presenter) {
     instance.presenter = presenter;
   }

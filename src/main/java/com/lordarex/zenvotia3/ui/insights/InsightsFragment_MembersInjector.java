@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.insights;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -42,10 +43,12 @@ public final class InsightsFragment_MembersInjector implements MembersInjector<I
    * These static setters assign one field directly without a provider. They need the fields to be
    * non-private.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.insights.InsightsFragment.presenter")
   public static void injectPresenter(InsightsFragment instance, InsightsPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.insights.InsightsFragment.analyticsManager")
   public static void injectAnalyticsManager(InsightsFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.media_picker;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -27,6 +28,7 @@ public final class MediaPickerFragment_MembersInjector implements MembersInjecto
    * Assigns the field directly, so the presenter field must stay non-private and reachable from
    * this package.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.media_picker.MediaPickerFragment.presenter")
   public static void injectPresenter(MediaPickerFragment instance, MediaPickerPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.month_picker_sheet;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class MonthPickerSheetFragment_MembersInjector implements MembersIn
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.month_picker_sheet.MonthPickerSheetFragment.presenter")
   public static void injectPresenter(MonthPickerSheetFragment instance, MonthPickerSheetPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -4,6 +4,7 @@ import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 import com.lordarex.zenvotia3.ui.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -36,6 +37,7 @@ public final class PasscodePromptActivity_MembersInjector implements MembersInje
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity.presenter")
   public static void injectPresenter(PasscodePromptActivity instance,
       PasscodePromptPresenter presenter) {
     // Assigns the field directly, so presenter must stay non-private.

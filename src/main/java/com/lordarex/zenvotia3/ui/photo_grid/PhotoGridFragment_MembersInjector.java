@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.photo_grid;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -35,6 +36,7 @@ public final class PhotoGridFragment_MembersInjector implements MembersInjector<
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.photo_grid.PhotoGridFragment.presenter")
   public static void injectPresenter(PhotoGridFragment instance, PhotoGridPresenter presenter) {
     instance.presenter = presenter;
   }
@@ -42,6 +44,7 @@ public final class PhotoGridFragment_MembersInjector implements MembersInjector<
   /**
    * Static, so this one field can be set without the other provider.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.photo_grid.PhotoGridFragment.analyticsManager")
   public static void injectAnalyticsManager(PhotoGridFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

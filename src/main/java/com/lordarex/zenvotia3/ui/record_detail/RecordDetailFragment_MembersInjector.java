@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.record_detail;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -37,11 +38,13 @@ public final class RecordDetailFragment_MembersInjector
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.record_detail.RecordDetailFragment.presenter")
   public static void injectPresenter(
       RecordDetailFragment instance, RecordDetailPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.record_detail.RecordDetailFragment.analyticsManager")
   public static void injectAnalyticsManager(
       RecordDetailFragment instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

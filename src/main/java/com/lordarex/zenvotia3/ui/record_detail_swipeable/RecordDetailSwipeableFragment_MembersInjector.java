@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.record_detail_swipeable;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class RecordDetailSwipeableFragment_MembersInjector implements Memb
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.record_detail_swipeable.RecordDetailSwipeableFragment.presenter")
   public static void injectPresenter(RecordDetailSwipeableFragment instance, RecordDetailSwipeablePresenter presenter) {
     instance.presenter = presenter;
   }

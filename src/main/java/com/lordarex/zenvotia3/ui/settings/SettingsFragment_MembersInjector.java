@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.SettingsFragment.presenter")
   public static void injectPresenter(SettingsFragment instance, SettingsPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.subscription;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -46,15 +47,18 @@ public final class SubscriptionPromoFragment_MembersInjector implements MembersI
    * These are static so callers can inject one field with a value they already have, without going
    * through a provider.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.subscription.SubscriptionPromoFragment.presenter")
   public static void injectPresenter(SubscriptionPromoFragment instance,
       SubscriptionPromoPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.subscription.SubscriptionPromoFragment.locale")
   public static void injectLocale(SubscriptionPromoFragment instance, Locale locale) {
     instance.locale = locale;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.subscription.SubscriptionPromoFragment.analyticsManager")
   public static void injectAnalyticsManager(SubscriptionPromoFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

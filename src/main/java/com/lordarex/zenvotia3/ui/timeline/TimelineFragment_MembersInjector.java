@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.timeline;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -26,10 +27,12 @@ public final class TimelineFragment_MembersInjector implements MembersInjector<T
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.timeline.TimelineFragment.presenter")
   public static void injectPresenter(TimelineFragment instance, TimelinePresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.timeline.TimelineFragment.analyticsManager")
   public static void injectAnalyticsManager(TimelineFragment instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }

@@ -5,6 +5,7 @@ import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 import com.lordarex.zenvotia3.ui.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -39,10 +40,12 @@ public final class WelcomeActivity_MembersInjector implements MembersInjector<We
     injectWindowInsetsChangedBus(instance, windowInsetsChangedBusProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.welcome.WelcomeActivity.presenter")
   public static void injectPresenter(WelcomeActivity instance, WelcomePresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.welcome.WelcomeActivity.windowInsetsChangedBus")
   public static void injectWindowInsetsChangedBus(WelcomeActivity instance, WindowInsetsChangedBus windowInsetsChangedBus) {
     instance.windowInsetsChangedBus = windowInsetsChangedBus;
   }

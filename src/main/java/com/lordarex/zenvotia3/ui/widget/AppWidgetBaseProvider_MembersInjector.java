@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lordarex.zenvotia3.misc.annotations.BaseContext;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -35,10 +36,12 @@ public final class AppWidgetBaseProvider_MembersInjector implements MembersInjec
    * must supply that qualified binding, not just any Context.
    */
   @BaseContext
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.widget.AppWidgetBaseProvider.appContext")
   public static void injectAppContext(AppWidgetBaseProvider instance, Context appContext) {
     instance.appContext = appContext;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.widget.AppWidgetBaseProvider.widgetManager")
   public static void injectWidgetManager(AppWidgetBaseProvider instance, WidgetManager widgetManager) {
     instance.widgetManager = widgetManager;
   }

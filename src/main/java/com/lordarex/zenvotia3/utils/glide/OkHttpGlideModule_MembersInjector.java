@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.utils.glide;
 import com.lordarex.zenvotia3.network.NetworkClient;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class OkHttpGlideModule_MembersInjector implements MembersInjector<
     injectNetworkClient(instance, networkClientProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.utils.glide.OkHttpGlideModule.networkClient")
   public static void injectNetworkClient(OkHttpGlideModule instance, NetworkClient networkClient) {
     instance.networkClient = networkClient;
   }

@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.black_friday.offers;
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -44,15 +45,18 @@ public final class BlackFridayPaywallFragment_MembersInjector implements Members
   /**
    * Static so a component can assign a value it already holds without going through the providers.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.black_friday.offers.BlackFridayPaywallFragment.presenter")
   public static void injectPresenter(BlackFridayPaywallFragment instance,
       BlackFridayPaywallPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.black_friday.offers.BlackFridayPaywallFragment.locale")
   public static void injectLocale(BlackFridayPaywallFragment instance, Locale locale) {
     instance.locale = locale;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.black_friday.offers.BlackFridayPaywallFragment.analyticsManager")
   public static void injectAnalyticsManager(BlackFridayPaywallFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lordarex.zenvotia3.misc.annotations.BaseContext;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -37,11 +38,13 @@ public final class GuidesController_MembersInjector implements MembersInjector<G
     injectContext(instance, contextProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guides.epoxy.GuidesController.locale")
   public static void injectLocale(GuidesController instance, Locale locale) {
     instance.locale = locale;
   }
 
   @BaseContext
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.guides.epoxy.GuidesController.context")
   public static void injectContext(GuidesController instance, Context context) {
     instance.context = context;
   }

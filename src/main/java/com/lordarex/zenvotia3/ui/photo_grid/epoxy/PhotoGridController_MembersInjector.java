@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.photo_grid.epoxy;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -27,6 +28,7 @@ public final class PhotoGridController_MembersInjector implements MembersInjecto
     injectLocale(instance, localeProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.photo_grid.epoxy.PhotoGridController.locale")
   public static void injectLocale(PhotoGridController instance, Locale locale) {
     instance.locale = locale;
   }

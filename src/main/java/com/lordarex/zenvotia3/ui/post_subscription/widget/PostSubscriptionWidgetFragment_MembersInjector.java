@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.post_subscription.widget;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class PostSubscriptionWidgetFragment_MembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.post_subscription.widget.PostSubscriptionWidgetFragment.presenter")
   public static void injectPresenter(
       PostSubscriptionWidgetFragment instance, PostSubscriptionWidgetPresenter presenter) {
     instance.presenter = presenter;

@@ -6,6 +6,7 @@ import com.lordarex.zenvotia3.misc.annotations.LanguageContext;
 import com.lordarex.zenvotia3.storage.user.UserStorage;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -30,10 +31,12 @@ public final class RecordDetailController_MembersInjector implements MembersInje
   }
 
   @LanguageContext
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.record_detail.epoxy.RecordDetailController.appContext")
   public static void injectAppContext(RecordDetailController instance, Context appContext) {
     instance.appContext = appContext;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.record_detail.epoxy.RecordDetailController.userStorage")
   public static void injectUserStorage(RecordDetailController instance, UserStorage userStorage) {
     instance.userStorage = userStorage;
   }

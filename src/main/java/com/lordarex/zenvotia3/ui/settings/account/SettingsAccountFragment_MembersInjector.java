@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.account;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class SettingsAccountFragment_MembersInjector implements MembersInj
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.account.SettingsAccountFragment.presenter")
   public static void injectPresenter(SettingsAccountFragment instance, SettingsAccountPresenter presenter) {
     instance.presenter = presenter;
   }

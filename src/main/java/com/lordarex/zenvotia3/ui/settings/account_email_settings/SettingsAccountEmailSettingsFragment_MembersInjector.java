@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.account_email_settings;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class SettingsAccountEmailSettingsFragment_MembersInjector implemen
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.account_email_settings.SettingsAccountEmailSettingsFragment.presenter")
   public static void injectPresenter(SettingsAccountEmailSettingsFragment instance, SettingsAccountEmailSettingsPresenter presenter) {
     instance.presenter = presenter;
   }

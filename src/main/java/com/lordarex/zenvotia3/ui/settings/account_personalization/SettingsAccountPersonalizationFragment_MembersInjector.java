@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.account_personalization;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -28,6 +29,7 @@ public final class SettingsAccountPersonalizationFragment_MembersInjector implem
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.account_personalization.SettingsAccountPersonalizationFragment.presenter")
   public static void injectPresenter(SettingsAccountPersonalizationFragment instance,
       SettingsAccountPersonalizationPresenter presenter) {
     instance.presenter = presenter;

@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.settings.account_security;
 import com.google.firebase.auth.FirebaseAuth;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -42,11 +43,13 @@ public final class SettingsAccountSecurityFragment_MembersInjector implements Me
     injectLocale(instance, localeProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.account_security.SettingsAccountSecurityFragment.presenter")
   public static void injectPresenter(SettingsAccountSecurityFragment instance,
       SettingsAccountSecurityPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.account_security.SettingsAccountSecurityFragment.firebaseAuth")
   public static void injectFirebaseAuth(SettingsAccountSecurityFragment instance,
       FirebaseAuth firebaseAuth) {
     instance.firebaseAuth = firebaseAuth;
@@ -55,6 +58,7 @@ public final class SettingsAccountSecurityFragment_MembersInjector implements Me
   /**
    * The locale is whatever the provider binds; nothing here reads it from the device.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.account_security.SettingsAccountSecurityFragment.locale")
   public static void injectLocale(SettingsAccountSecurityFragment instance, Locale locale) {
     instance.locale = locale;
   }

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.export_journal;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -34,12 +35,14 @@ public final class ExportJournalFragment_MembersInjector implements MembersInjec
     injectLocale(instance, localeProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.export_journal.ExportJournalFragment.presenter")
   public static void injectPresenter(ExportJournalFragment instance,
       ExportJournalPresenter presenter) {
     // Assigns the field directly, so presenter must stay non-private and keep this type.
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.export_journal.ExportJournalFragment.locale")
   public static void injectLocale(ExportJournalFragment instance, Locale locale) {
     instance.locale = locale;
   }

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.journal_sections;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -22,6 +23,7 @@ public final class SettingsJournalSectionsFragment_MembersInjector implements Me
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.journal_sections.SettingsJournalSectionsFragment.presenter")
   public static void injectPresenter(SettingsJournalSectionsFragment instance,
       SettingsJournalSectionsPresenter presenter) {
     // Needs presenter to be a non-private field of SettingsJournalSectionsFragment.

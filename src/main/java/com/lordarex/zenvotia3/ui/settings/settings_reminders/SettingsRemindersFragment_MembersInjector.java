@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.settings_reminders;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -22,6 +23,7 @@ public final class SettingsRemindersFragment_MembersInjector implements MembersI
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.settings_reminders.SettingsRemindersFragment.presenter")
   public static void injectPresenter(SettingsRemindersFragment instance,
       SettingsRemindersPresenter presenter) {
     // Needs presenter to be a non-private field of SettingsRemindersFragment.

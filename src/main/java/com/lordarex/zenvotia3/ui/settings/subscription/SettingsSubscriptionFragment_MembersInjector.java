@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.subscription;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -27,6 +28,7 @@ public final class SettingsSubscriptionFragment_MembersInjector implements Membe
   /**
    * Writes the field directly, so the presenter field on the fragment must not be private.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.subscription.SettingsSubscriptionFragment.presenter")
   public static void injectPresenter(SettingsSubscriptionFragment instance,
       SettingsSubscriptionPresenter presenter) {
     instance.presenter = presenter;

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.text_suggestions;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -27,6 +28,7 @@ public final class SettingsTextSuggestionsFragment_MembersInjector implements Me
   /**
    * Assigns the field directly, so the fragment's presenter field must stay non-private.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.text_suggestions.SettingsTextSuggestionsFragment.presenter")
   public static void injectPresenter(SettingsTextSuggestionsFragment instance,
       SettingsTextSuggestionsPresenter presenter) {
     instance.presenter = presenter;

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.timeline;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class SettingsTimelineFragment_MembersInjector implements MembersIn
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.timeline.SettingsTimelineFragment.presenter")
   public static void injectPresenter(SettingsTimelineFragment instance, SettingsTimelinePresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.ui.settings.writing_and_media;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -20,6 +21,7 @@ public final class SettingsWritingAndMediaFragment_MembersInjector implements Me
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.writing_and_media.SettingsWritingAndMediaFragment.presenter")
   public static void injectPresenter(SettingsWritingAndMediaFragment instance, SettingsWritingAndMediaPresenter presenter) {
     instance.presenter = presenter;
   }

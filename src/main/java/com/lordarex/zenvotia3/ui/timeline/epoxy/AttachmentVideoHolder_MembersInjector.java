@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.timeline.epoxy;
 import com.arthurivanets.arvi.Config;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -22,6 +23,7 @@ public final class AttachmentVideoHolder_MembersInjector implements MembersInjec
     injectPlayerConfig(instance, playerConfigProvider.get());
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.timeline.epoxy.AttachmentVideoHolder.playerConfig")
   public static void injectPlayerConfig(AttachmentVideoHolder instance, Config playerConfig) {
     instance.playerConfig = playerConfig;
   }

@@ -14,7 +14,7 @@ abstract class StartTodaysJournalModel : EpoxyModelWithHolder<StartTodaysJournal
     /**
      * Excluded from Epoxy's diff, so changing only this or onClick does not trigger a rebind.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var isBlankState: Boolean = false
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) @JvmField var isBlankState: Boolean = false
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var onClick: (() -> Unit)
 
     override fun bind(holder: StartTodaysJournalHolder) {

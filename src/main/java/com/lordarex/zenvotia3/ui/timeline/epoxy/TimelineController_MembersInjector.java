@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lordarex.zenvotia3.misc.annotations.LanguageContext;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -35,10 +36,12 @@ public final class TimelineController_MembersInjector implements MembersInjector
   }
 
   @LanguageContext
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.timeline.epoxy.TimelineController.appContext")
   public static void injectAppContext(TimelineController instance, Context appContext) {
     instance.appContext = appContext;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.timeline.epoxy.TimelineController.locale")
   public static void injectLocale(TimelineController instance, Locale locale) {
     instance.locale = locale;
   }

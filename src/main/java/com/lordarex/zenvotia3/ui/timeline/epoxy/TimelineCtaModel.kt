@@ -19,7 +19,7 @@ abstract class TimelineCtaModel : EpoxyModelWithHolder<TimelineCtaHolder>() {
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) var firstName: String? = null
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var onMoodSelected: ((Int) -> Unit)
-    @EpoxyAttribute var isMoodEnabled: Boolean = true
+    @EpoxyAttribute @JvmField var isMoodEnabled: Boolean = true
     @EpoxyAttribute
     var questionType: RecordSectionItemType? = null
     @EpoxyAttribute

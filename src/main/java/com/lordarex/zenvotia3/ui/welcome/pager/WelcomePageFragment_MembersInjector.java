@@ -3,6 +3,7 @@ package com.lordarex.zenvotia3.ui.welcome.pager;
 import com.lordarex.zenvotia3.bus.WindowInsetsChangedBus;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -34,10 +35,12 @@ public final class WelcomePageFragment_MembersInjector implements MembersInjecto
    * Public static so a component can set a single field. The fields must stay non-private for
    * these assignments to compile.
    */
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.welcome.pager.WelcomePageFragment.presenter")
   public static void injectPresenter(WelcomePageFragment instance, WelcomePagePresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.welcome.pager.WelcomePageFragment.windowInsetsChangedBus")
   public static void injectWindowInsetsChangedBus(WelcomePageFragment instance, WindowInsetsChangedBus windowInsetsChangedBus) {
     instance.windowInsetsChangedBus = windowInsetsChangedBus;
   }

@@ -1,8 +1,10 @@
 package com.lordarex.zenvotia3.ui.settings.settings_reminders.list;
 
+import com.lordarex.zenvotia3.misc.annotations.LanguageContext;
 import android.content.Context;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -28,10 +30,13 @@ public final class InspirationRemindersController_MembersInjector implements Mem
     injectLocale(instance, localeProvider.get());
   }
 
+  @LanguageContext
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.settings_reminders.list.InspirationRemindersController.context")
   public static void injectContext(InspirationRemindersController instance, Context context) {
     instance.context = context;
   }
 
+  @InjectedFieldSignature("com.lordarex.zenvotia3.ui.settings.settings_reminders.list.InspirationRemindersController.locale")
   public static void injectLocale(InspirationRemindersController instance, Locale locale) {
     instance.locale = locale;
   }
