@@ -97,6 +97,15 @@ class App : Hilt_App(), LifecycleObserver {
 
     lateinit var sharedPrefs: SharedPreferences
 
+    /**
+     * The component is set as soon as the app has its context: the system may create the widget
+     * receiver, which injects itself when it is made, before onCreate.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        component = EntryPoints.get(this, AppEntryPoint::class.java)
+    }
+
     override fun onCreate() {
         super.onCreate()
 
@@ -110,7 +119,6 @@ class App : Hilt_App(), LifecycleObserver {
         SoLoader.init(this, false)
         DeviceName.init(this)
 
-        component = EntryPoints.get(applicationContext, AppEntryPoint::class.java)
         MoodUtils.appContext = applicationContext
 
         initPurchases()
