@@ -72,6 +72,13 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/**
+ * Visible or gone, as [setVisible] sets it.
+ */
+var View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)
+
 inline fun View.visible() {
     visibility = View.VISIBLE
 }

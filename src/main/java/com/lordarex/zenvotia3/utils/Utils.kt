@@ -13,13 +13,17 @@ import android.util.Patterns
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
+import com.google.firebase.auth.OAuthProvider
+import com.lordarex.zenvotia3.R
 import hirondelle.date4j.DateTime
 import java.security.MessageDigest
 import java.text.Normalizer
+import java.util.Locale
 import java.util.UUID
 
 fun randomUuid(): UUID = UUID.randomUUID()
@@ -129,6 +133,54 @@ fun <A, B, R> combineWith(first: LiveData<A>, second: LiveData<B>, block: (A?, B
 
 @JvmName("combinedWith")
 fun <A, B, R> LiveData<A>.combineWith(other: LiveData<B>, block: (A?, B?) -> R): LiveData<R> = combineWith(this, other, block)
+
+/**
+ * Whether the app may show notifications at all; the reminders' channels are the app's own.
+ */
+fun NotificationManagerCompat.are5MJNotificationsEnabled(): Boolean = areNotificationsEnabled()
+
+fun are5MJNotificationsEnabled(notificationManager: NotificationManagerCompat): Boolean =
+    notificationManager.are5MJNotificationsEnabled()
+
+/**
+ * The greeting for the time of day now (morning, afternoon or evening), with the first name when
+ * there is one.
+ */
+fun Context.getGreetingText(firstName: String?): String {
+    val now = dateTimeNowLocal()
+    return if (!firstName.isNullOrBlank()) {
+        getString(when {
+            now.isMorning() -> R.string.settings_welcome_morning_name
+            now.isAfternoon() -> R.string.settings_welcome_afternoon_name
+            else -> R.string.settings_welcome_evening_name
+        }, firstName)
+    } else {
+        getString(when {
+            now.isMorning() -> R.string.settings_welcome_morning_no_name
+            now.isAfternoon() -> R.string.settings_welcome_afternoon_no_name
+            else -> R.string.settings_welcome_evening_no_name
+        })
+    }
+}
+
+/**
+ * Sign in with Apple through Firebase, for linking an Apple account: it asks for the email, and
+ * Apple's pages speak the app's language.
+ */
+fun getAppleOAuthProvider(locale: Locale): OAuthProvider =
+    OAuthProvider.newBuilder("apple.com")
+        .setScopes(listOf("email"))
+        .addCustomParameter("locale", locale.language)
+        .build()
+
+/**
+ * Sign in with Apple for signing up: it also asks for the name, which the new profile takes.
+ */
+fun getAppleOAuthProviderSignUp(locale: Locale): OAuthProvider =
+    OAuthProvider.newBuilder("apple.com")
+        .setScopes(listOf("email", "name"))
+        .addCustomParameter("locale", locale.language)
+        .build()
 
 /**
  * Opens the system settings of the app's notification channel, or of the app before channels
