@@ -9,6 +9,8 @@
                                a supplement of newer framework ids read from android-all) into R.java for the app
                                and every library package, a resources apk, merged assets and the
                                com/android/tools/test_config.properties that Robolectric reads
+  dedupe GENERATED SOURCES     drop the files that Dagger wrote into GENERATED which SOURCES holds already: the
+                               committed generated copies are the ones built
   unshade IN OUT               copy a Kotlin compiler plugin built for the embeddable compiler (Parcelize) with its
                                relocated com.intellij references put back, for kotlin-maven-plugin's plain compiler"""
 import os, re, shutil, subprocess, sys, zipfile
@@ -274,6 +276,14 @@ def unshade(src, dst):
             zout.writestr(info.filename, fix_class(data) if info.filename.endswith('.class') else data)
 
 
+def dedupe(generated, sources):
+    for d, _, files in os.walk(generated):
+        for f in files:
+            path = os.path.join(d, f)
+            if os.path.exists(os.path.join(sources, os.path.relpath(path, generated))):
+                os.remove(path)
+
+
 if __name__ == '__main__':
     cmd, args = sys.argv[1], sys.argv[2:]
-    {'unpack': unpack, 'sources': sources, 'aapt': aapt, 'unshade': unshade}[cmd](*args)
+    {'unpack': unpack, 'sources': sources, 'aapt': aapt, 'dedupe': dedupe, 'unshade': unshade}[cmd](*args)
