@@ -20,6 +20,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
 import com.google.firebase.auth.OAuthProvider
 import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.notifications.NotificationUtils
 import hirondelle.date4j.DateTime
 import java.security.MessageDigest
 import java.text.Normalizer
@@ -135,14 +136,6 @@ fun <A, B, R> combineWith(first: LiveData<A>, second: LiveData<B>, block: (A?, B
 fun <A, B, R> LiveData<A>.combineWith(other: LiveData<B>, block: (A?, B?) -> R): LiveData<R> = combineWith(this, other, block)
 
 /**
- * Whether the app may show notifications at all; the reminders' channels are the app's own.
- */
-fun NotificationManagerCompat.are5MJNotificationsEnabled(): Boolean = areNotificationsEnabled()
-
-fun are5MJNotificationsEnabled(notificationManager: NotificationManagerCompat): Boolean =
-    notificationManager.are5MJNotificationsEnabled()
-
-/**
  * The greeting for the time of day now (morning, afternoon or evening), with the first name when
  * there is one.
  */
@@ -164,25 +157,6 @@ fun Context.getGreetingText(firstName: String?): String {
 }
 
 /**
- * Sign in with Apple through Firebase, for linking an Apple account: it asks for the email, and
- * Apple's pages speak the app's language.
- */
-fun getAppleOAuthProvider(locale: Locale): OAuthProvider =
-    OAuthProvider.newBuilder("apple.com")
-        .setScopes(listOf("email"))
-        .addCustomParameter("locale", locale.language)
-        .build()
-
-/**
- * Sign in with Apple for signing up: it also asks for the name, which the new profile takes.
- */
-fun getAppleOAuthProviderSignUp(locale: Locale): OAuthProvider =
-    OAuthProvider.newBuilder("apple.com")
-        .setScopes(listOf("email", "name"))
-        .addCustomParameter("locale", locale.language)
-        .build()
-
-/**
  * Opens the system settings of the app's notification channel, or of the app before channels
  * existed.
  */
@@ -197,6 +171,23 @@ fun openNotificationSettingsForApp(fragment: Fragment, channelId: String) {
 }
 
 /**
+ * Whether the app's reminders can show: notifications allowed for the app and the daily reminder
+ * channel not switched off (the channel openNotificationSettingsForApp is sent to otherwise).
+ */
+fun NotificationManagerCompat.are5MJNotificationsEnabled(): Boolean = areNotificationsEnabled() &&
+    getNotificationChannelCompat(NotificationUtils.DAILY_REMINDER.first)?.importance != NotificationManagerCompat.IMPORTANCE_NONE
+
+/**
+ * Firebase's Apple provider for linking Apple to the signed-in account, asking for the e-mail and
+ * showing Apple's page in the given locale's language.
+ */
+fun getAppleOAuthProvider(locale: Locale): OAuthProvider =
+    OAuthProvider.newBuilder("apple.com")
+        .setScopes(listOf("email"))
+        .addCustomParameter("locale", locale.language)
+        .build()
+
+/**
  * Shares the app's store link through the system share sheet.
  */
 fun Activity.shareThisApp() {
@@ -205,6 +196,15 @@ fun Activity.shareThisApp() {
         .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
     startActivity(Intent.createChooser(intent, null))
 }
+
+/**
+ * Apple sign-up through Firebase: asks for the email and the name (sign-up passes both on), in
+ * the given language.
+ */
+fun getAppleOAuthProviderSignUp(locale: Locale): OAuthProvider = OAuthProvider.newBuilder("apple.com")
+    .setScopes(listOf("email", "name"))
+    .addCustomParameter("locale", locale.language)
+    .build()
 
 /**
  * Pops the back stack down to the destination, every instance of it when inclusive. Returns

@@ -45,13 +45,13 @@ class MigrationProgressPresenter @Inject constructor(
     }
 
     private suspend fun checkOfflineImportStatus(): Boolean {
-        val accountImportStatus = userStorage.getAccountImportStatus()
+        val accountImportStatus = userStorage.accountImportStatus
         if (accountImportStatus == null || !accountImportStatus.finished) {
             return false
         }
 
         // The V2 profile is cleared once import has finished.
-        userStorage.setV2Profile(null)
+        userStorage.v2Profile = null
 
         onMigrationFinished()
         return true
@@ -62,7 +62,7 @@ class MigrationProgressPresenter @Inject constructor(
             timer?.cancel()
             timer = null
         } catch (e: Throwable) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "Cancel timer failed")
             }
         }

@@ -68,28 +68,28 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
     override fun toggleLoading(isLoading: Boolean) {
     }
 
-    override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String) {
+    override fun setSubscriptionSelected(type: SubscriptionType, trialPeriodString: String?) {
         binding.guideSevenDaysTitle.setText(
             getString(
                 R.string.paywall_with_instruction_seven_days_tv,
-                presenter.getTrialDays()
+                presenter.trialDays
             )
         )
         binding.fiveDaysCvText.setText(
             getString(
                 R.string.paywall_with_instruction_five_days_cv,
-                presenter.getTrialDays()
+                presenter.trialDays
             )
         )
         binding.sevenDaysCvText.setText(
             getString(
                 R.string.paywall_with_instruction_seven_days_cv,
-                presenter.getTrialDays()
+                presenter.trialDays
             )
         )
         // A trial length containing "3" turns the two guide steps into days 3 and 2; any other
         // value shows days 7 and 5. Either branch overwrites the texts set just above.
-        if (presenter.getTrialDays().contains("3")) {
+        if (presenter.trialDays.contains("3")) {
             binding.guideSevenDaysTitle.setText(
                 getString(R.string.paywall_with_instruction_five_days_tv,"3")
             )
@@ -124,7 +124,7 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
         annual: SubscriptionListItem,
         lifetime: SubscriptionListItem
     ) {
-        binding.subscribeInfoText.setText(getString(R.string.free_trial_description,presenter.getTrialDays(),annual.formattedPrice, presenter.getPricePerMonth()))
+        binding.subscribeInfoText.setText(getString(R.string.free_trial_description,presenter.trialDays,annual.formattedPrice, presenter.pricePerMonth))
         // Annual is always preselected here, and the info text above quotes only the annual price.
         presenter.onSubscriptionSelected(SubscriptionType.ANNUAL)
     }
@@ -178,10 +178,10 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
 
     private fun logPurchaseEvent(isTrial: Boolean) {
         try {
-            // If isSingularInitialized is false, analytics is initialised with the current
+            // If isSingularInitialized() is false, analytics is initialised with the current
             // activity before the event is sent. An unset lateinit drops the event so that closing
             // and launching PostSubscriptionActivity still happen.
-            if (!analyticsManager.isSingularInitialized) analyticsManager.initActivity(requireActivity())
+            if (!analyticsManager.isSingularInitialized()) analyticsManager.initActivity(requireActivity())
             analyticsManager.logPurchaseEvent(isTrial)
         } catch (e: UninitializedPropertyAccessException) {
         }
@@ -190,7 +190,7 @@ class NewSubscriptionFragment : BaseBindingFragment<FragmentPaywallWithInstructi
     private fun openOtherPlansDialog() {
         OtherPlansPaywallFragment().apply{
             // The dialog reports back to this fragment through OtherPlansPaywallInterface.
-            setListener(this@NewSubscriptionFragment)
+            listener = this@NewSubscriptionFragment
         }.show(childFragmentManager, "OtherPlansPaywallFragment")
     }
 }

@@ -62,7 +62,7 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
     }
 
     override fun setImage(url: String) {
-        Glide.with(getImageView())
+        Glide.with(imageView)
             .load(url)
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -94,7 +94,7 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
                     return false
                 }
             })
-            .into(getImageView())
+            .into(imageView)
     }
 
     /**
@@ -109,12 +109,12 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
 
     override fun setImageBlurHash(hash: String) {
         blurHashDecoder.execute(hash, 512, 512) { drawable ->
-            getImageView().setImageDrawable(drawable)
+            imageView.setImageDrawable(drawable)
         }
     }
 
     override fun setBackgroundColor(colorInt: Int) {
-        getImageView().setBackgroundColor(colorInt)
+        imageView.setBackgroundColor(colorInt)
     }
 
     override fun setAudioSource(url: String, endOfPlay: SlideItem.EndOfPlay) {
@@ -130,16 +130,16 @@ class GuideImageSlideFragment : GuidePlayableSlideFragment<ImageSlideItem, Fragm
         super.setAudioSource(url, endOfPlay)
     }
 
-    override fun getPlayerView(): PlayerView {
+    override val playerView: PlayerView get() {
         return binding.playerView
     }
 
-    override fun getImageView(): ImageView {
+    override val imageView: ImageView get() {
         return binding.image
     }
 
     private fun setIsEdgeToEdge(isEdgeToEdge: Boolean) {
-        setEdgeToEdge(isEdgeToEdge)
+        this.isEdgeToEdge = isEdgeToEdge
 
         // Edge-to-edge images drop the card's start, end and top margins. Other images get 24dp on
         // those three sides, and the bottom margin is never touched.

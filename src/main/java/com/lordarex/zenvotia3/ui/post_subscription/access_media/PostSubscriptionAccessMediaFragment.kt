@@ -52,7 +52,7 @@ class PostSubscriptionAccessMediaFragment :
     }
 
     private fun initUi() {
-        changeBottomButtonsBackgroundIfCanScroll(binding.scroll, binding.bottomButtonWrap)
+        binding.scroll.changeBottomButtonsBackgroundIfCanScroll(binding.bottomButtonWrap)
 
         binding.laterLink.setOnClickListener {
             redirectToPostSubscriptionWidgetFragment()
@@ -162,7 +162,7 @@ class PostSubscriptionAccessMediaFragment :
                 .withErrorListener {
                     // Errors are logged only when a Timber tree is planted.
                     if (Timber.treeCount > 0) {
-                        Timber.e(null, it.toString())
+                        Timber.e(null as Throwable?, it.toString())
                     }
                 }
                 .check()
@@ -262,7 +262,7 @@ class PostSubscriptionAccessMediaFragment :
                         }
                     ).withErrorListener {
                         if (Timber.treeCount > 0) {
-                            Timber.e(null, it.toString())
+                            Timber.e(null as Throwable?, it.toString())
                         }
                     }
                     .check()
@@ -305,7 +305,7 @@ class PostSubscriptionAccessMediaFragment :
                         }
                     ).withErrorListener {
                         if (Timber.treeCount > 0) {
-                            Timber.e(null, it.toString())
+                            Timber.e(null as Throwable?, it.toString())
                         }
                     }
                     .check()
@@ -344,7 +344,7 @@ class PostSubscriptionAccessMediaFragment :
 
     private fun checkAndNavigateTo(action: NavDirections) {
         navigateTo(
-            action = action
+            directions = action
         )
     }
 

@@ -53,7 +53,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
         super.onCreate(savedInstanceState)
 
         App.component.inject(this)
-        presenter.attach(this as BaseView)
+        presenter.attach(this)
 
         // The isTablet resource decides whether the toolbar title is set. toolbarTitle is
         // nullable, so the call is skipped when the layout has no such view.
@@ -120,7 +120,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
             takePictureLauncher.launch(photoUri)
         } catch (e:Throwable) {
             // Launch failures are logged, not rethrown, and only when a Timber tree is planted.
-            if(Timber.treeCount() > 0) Timber.e(e, "Could not take photo")
+            if(Timber.treeCount > 0) Timber.e(e, "Could not take photo")
         }
     }
 
@@ -182,7 +182,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
      */
     override fun setUserImageAction(res: Int) {
         binding.uploadImageButton.setText(res)
-        bottomSheet.setTitleRes(res)
+        bottomSheet.titleRes = res
     }
 
     override fun setUserImage(imageFile: File?) {
@@ -195,7 +195,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.userImage)
         }
-        bottomSheet.setRemoveOptionVisible(imageFile != null)
+        bottomSheet.isRemoveOptionVisible = imageFile != null
     }
 
     override fun setUserImage(imageUrl: String?, imageBlurhash: String?) {
@@ -217,7 +217,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
                     .into(binding.userImage)
             }
         }
-        bottomSheet.setRemoveOptionVisible(!imageUrl.isNullOrBlank())
+        bottomSheet.isRemoveOptionVisible = !imageUrl.isNullOrBlank()
     }
 
     override fun launchImagePicker() {
@@ -239,7 +239,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
                 }
             } else if (data != null) {
                 val error = UCrop.getError(data)
-                if (Timber.treeCount() > 0) Timber.e(error, "Error cropping file")
+                if (Timber.treeCount > 0) Timber.e(error, "Error cropping file")
                 presenter.onRemoveAvatarClick()
             }
         } else {
@@ -272,7 +272,7 @@ class SettingsAccountPersonalizationFragment : BaseBindingFragment<FragmentSetti
         if(it) {
             presenter.onPhotoCaptured()
         } else {
-            if(Timber.treeCount() > 0) Timber.e("Take picture failed")
+            if(Timber.treeCount > 0) Timber.e("Take picture failed")
         }
     }
 

@@ -37,7 +37,7 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
     lateinit var recordSectionItem: RecordSectionItemType
     private var itemSuggestions: LinkedList<String> = LinkedList()
 
-    lateinit var userPreferencesJson: Deferred<JsonObject?>
+    lateinit var userPreferencesJson: Deferred<JsonObject>
     lateinit var userQuestionTitle: Deferred<String?>
 
     /**
@@ -60,11 +60,11 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
      */
     private fun reloadData() {
         userPreferencesJson = CoroutineScope(Dispatchers.IO).async {
-            return@async userStorage.getUserPreferences()
+            return@async userStorage.userPreferences
         }
 
         userQuestionTitle = CoroutineScope(Dispatchers.IO).async {
-            return@async userStorage.getUserQuestionTitle()
+            return@async userStorage.userQuestionTitle
         }
     }
 
@@ -117,7 +117,7 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
             val userPreferences = userPreferencesJson.await()
 
             UserPreferencesJsonHelper.setItemSuggestions(userPreferences, recordSectionItem, itemSuggestions)
-            userStorage.setUserPreferences(userPreferences)
+            userStorage.userPreferences = userPreferences
 
             val profileUpdateResult = userProfileManager.updateProfile(
                 userPreferences = userPreferences)
