@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
 import com.google.firebase.auth.OAuthProvider
-import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.notifications.NotificationUtils
 import hirondelle.date4j.DateTime
 import java.security.MessageDigest
@@ -134,27 +133,6 @@ fun <A, B, R> combineWith(first: LiveData<A>, second: LiveData<B>, block: (A?, B
 
 @JvmName("combinedWith")
 fun <A, B, R> LiveData<A>.combineWith(other: LiveData<B>, block: (A?, B?) -> R): LiveData<R> = combineWith(this, other, block)
-
-/**
- * The greeting for the time of day now (morning, afternoon or evening), with the first name when
- * there is one.
- */
-fun Context.getGreetingText(firstName: String?): String {
-    val now = dateTimeNowLocal()
-    return if (!firstName.isNullOrBlank()) {
-        getString(when {
-            now.isMorning() -> R.string.settings_welcome_morning_name
-            now.isAfternoon() -> R.string.settings_welcome_afternoon_name
-            else -> R.string.settings_welcome_evening_name
-        }, firstName)
-    } else {
-        getString(when {
-            now.isMorning() -> R.string.settings_welcome_morning_no_name
-            now.isAfternoon() -> R.string.settings_welcome_afternoon_no_name
-            else -> R.string.settings_welcome_evening_no_name
-        })
-    }
-}
 
 /**
  * Opens the system settings of the app's notification channel, or of the app before channels
