@@ -46,6 +46,32 @@ public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsCont
   private boolean recyclerListenerAttached = false;
   private final Set<PlaybackTriggeringState> triggeringStates = new HashSet<>(DEFAULT_PLAYBACK_TRIGGERING_STATES);
 
+  /**
+   * The carousel's padding and item spacing as its models take it: Epoxy's {@link Carousel.Padding}
+   * under this class's name, which Kotlin callers can't reach through a subclass.
+   */
+  public static final class Padding {
+    final Carousel.Padding padding;
+
+    private Padding(Carousel.Padding padding) {
+      this.padding = padding;
+    }
+
+    public static Padding dp(int left, int top, int right, int bottom, int itemSpacing) {
+      return new Padding(Carousel.Padding.dp(left, top, right, bottom, itemSpacing));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o instanceof Padding && padding.equals(((Padding) o).padding);
+    }
+
+    @Override
+    public int hashCode() {
+      return padding.hashCode();
+    }
+  }
+
   public EpoxyAutoplayCarousel(Context context) {
     this(context, null);
   }
@@ -61,6 +87,10 @@ public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsCont
     if (context instanceof LifecycleOwner) {
       ((LifecycleOwner) context).getLifecycle().addObserver(this);
     }
+  }
+
+  public void setPadding(@Nullable Padding padding) {
+    setPadding(padding == null ? null : padding.padding);
   }
 
   @Override
