@@ -77,6 +77,7 @@ fun View.setVisible(visible: Boolean) {
  */
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
+    @JvmName("setIsVisible")
     set(value) = setVisible(value)
 
 inline fun View.visible() {
