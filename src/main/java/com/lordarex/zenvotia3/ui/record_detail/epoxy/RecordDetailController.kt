@@ -458,7 +458,7 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
                             }
                         }
                 )
-                .padding(Carousel.Padding.dp(32, 16, 32, 0, 8))
+                .padding(EpoxyAutoplayCarousel.Padding.dp(32, 16, 32, 0, 8))
                 .onVisibilityChanged { _, carouselView, percentVisibleHeight, _, _, _ ->
                     val autoPlayCarouselView = carouselView as EpoxyAutoplayCarousel?
 

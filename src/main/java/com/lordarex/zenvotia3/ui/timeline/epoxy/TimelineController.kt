@@ -400,7 +400,7 @@ class TimelineController :
             RecordAttachmentsCarouselModel_()
                 .id(carouselId)
                 .models(epoxyObjects)
-                .padding(Carousel.Padding.dp(16, 8, 16, 0, 8))
+                .padding(EpoxyAutoplayCarousel.Padding.dp(16, 8, 16, 0, 8))
                 .numViewsToShowOnScreen(1.01f)
         )
     }
