@@ -59,7 +59,6 @@ abstract class Bus<T> @JvmOverloads constructor(defaultValue: T? = null) :
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        super.observeForever(observer)
         val wrapper = mObserverMap.getOrPut(observer) {
             BusAlwaysActiveObserver(observer, this).also {
                 mObserverMap[observer] = it

@@ -28,7 +28,9 @@ class BusTest {
         val owner = Owner().apply { registry.currentState = Lifecycle.State.RESUMED }
         val got = mutableListOf<String>()
         val sticky = mutableListOf<String>()
+        val forever = mutableListOf<String>()
         bus.observe(owner, Observer { got += it })
+        bus.observeForever { forever += it }
         bus.observeSticky(owner, Observer { sticky += it })
         ShadowLooper.idleMainLooper()
         bus.emit("first")
@@ -37,6 +39,7 @@ class BusTest {
         bus.emit("second")
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("first"), got)
+        assertEquals(listOf("first", "second"), forever)
         assertEquals(listOf("initial", "first"), sticky)
         assertEquals(1, bus.version)
     }

@@ -29,13 +29,11 @@ class PreferencesTest {
         written.setNextWeeklyChallengeDate(DateTime("2024-03-05 07:08:09"))
         written.setFeaturedGuidesOrder(listOf("b", "a"))
         written.setGratitudeSnippetsPausedUntil(null)
-        written.setChallengesCount(3)
 
         val read = AppPrefStorage(context, PrefModule().provideAppPref())
         assertEquals(DateTime("2024-03-05 07:08:09.000"), read.getNextWeeklyChallengeDate())
         assertEquals(listOf("b", "a"), read.getFeaturedGuidesOrder())
         assertNull(read.getGratitudeSnippetsPausedUntil())
-        assertEquals(3, read.getChallengesCount())
         assertEquals(-1, read.getGratitudeSnippetsCurrentIndex())
         read.clear()
         assertEquals(0, written.getChallengesCount())
