@@ -21,9 +21,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the app's own start works on the same stores in the background.
+@Config(application = Application::class)
 class DatabaseTest {
 
     private val db = DatabaseModule().providesAppDatabase(ApplicationProvider.getApplicationContext<Application>())

@@ -1,5 +1,6 @@
 package com.lordarex.zenvotia3.storage
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.edit
 import com.lordarex.zenvotia3.data.storage.LAST_UPDATE_TIME_KEY
@@ -16,8 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the app's own start works on the same stores in the background.
+@Config(application = Application::class)
 class PreferencesTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -1,5 +1,6 @@
 package com.lordarex.zenvotia3.storage
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.lordarex.zenvotia3.bus.UserAdminStatusUpdated
 import com.lordarex.zenvotia3.bus.UserImageUpdatedBus
@@ -13,8 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the app's own start works on the same stores in the background.
+@Config(application = Application::class)
 class UserStorageTest {
 
     @Before
