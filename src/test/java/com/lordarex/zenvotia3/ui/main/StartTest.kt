@@ -1,7 +1,15 @@
 package com.lordarex.zenvotia3.ui.main
 
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.database.DatabaseModule
+import com.lordarex.zenvotia3.model.Record
+import com.lordarex.zenvotia3.model.RecordContent
+import com.lordarex.zenvotia3.storage.RoomStorageModule
+import hirondelle.date4j.DateTime
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -11,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
+import java.util.TimeZone
+import java.util.UUID
 
 /**
  * The program's start: App, then MainActivity, whose nav graph starts at InitFragment, which routes.
@@ -48,5 +58,21 @@ class StartTest {
     @Test
     fun aNewUserReachesTheWelcomeScreen() {
         assertEquals(R.id.welcomeScreen, startedDestination())
+    }
+
+    @Test
+    fun aSignedInUserWithARecordReachesTheDashboard() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.userStorage.accessToken = "token"
+        app.userStorage.userId = 1
+        app.userStorage.username = "ann@example.com"
+        val db = DatabaseModule().providesAppDatabase(app)
+        runBlocking {
+            RoomStorageModule().providesRecordsStorage(db).insert(
+                Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()), 1, "", "", null, null)
+                    .apply { content = RecordContent(sections = RecordContent.blankSections) })
+        }
+        db.close()
+        assertEquals(R.id.dashboardFragment, startedDestination())
     }
 }
