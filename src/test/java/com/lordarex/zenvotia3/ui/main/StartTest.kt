@@ -1,5 +1,10 @@
 package com.lordarex.zenvotia3.ui.main
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.lordarex.zenvotia3.App
@@ -12,6 +17,7 @@ import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,16 +54,30 @@ class StartTest {
         }
     }
 
+    private lateinit var host: NavHostFragment
+
     private fun startedDestination(): Int? {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         return host.navController.currentDestination?.id
+    }
+
+    /** The texts the screen shows, from the Compose semantics of its views. */
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
     fun aNewUserReachesTheWelcomeScreen() {
         assertEquals(R.id.welcomeScreen, startedDestination())
+        val shown = texts(host.requireView())
+        println("First screen: " + shown.joinToString(" | "))
+        assertTrue(shown.isNotEmpty())
     }
 
     @Test
