@@ -1,0 +1,113 @@
+package com.lordarex.zenvotia3.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.lordarex.zenvotia3.App
+import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottomSheet
+import com.lordarex.zenvotia3.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+
+/**
+ * The first-run and account jobs, each from the program's start, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend(0, "client-secret")
+            System.setProperty("zenvotia.server.url", backend.url())
+            System.setProperty("zenvotia.server.secret", "client-secret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("zenvotia.server.url")
+            System.clearProperty("zenvotia.server.secret")
+        }
+    }
+
+    private lateinit var activity: FragmentActivity
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+
+    private fun start(): Int? {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        return destination()
+    }
+
+    private fun destination() = host.navController.currentDestination?.id
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the Compose node showing [text], or its nearest clickable parent. */
+    private fun clickText(text: String, root: View = host.requireView()) {
+        var node: SemanticsNode? = nodes(root).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun click(id: Int, within: Int? = null) {
+        val root = host.requireView().let { if (within != null) it.findViewById<View>(within) else it }
+        root.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun type(id: Int, text: String) = host.requireView().findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun aNewUserSignsUpWithEmailFromTheWelcomeScreen() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertEquals(R.id.welcomeScreen, start())
+        clickText(app.getString(R.string.I_have_an_account))
+        assertEquals(R.id.loginFragment, destination())
+        click(R.id.signup_signin_toggle)
+        click(R.id.login_email_password, R.id.signup_buttons)
+        assertEquals(R.id.loginEmailPasswordFragment, destination())
+        type(R.id.email_edit, "ann@example.com")
+        type(R.id.password_edit, "secret12")
+        type(R.id.password_confirm_edit, "secret12")
+        click(R.id.sign_in_sign_up_button)
+        clickText(app.getString(R.string.button_agree),
+            activity.supportFragmentManager.findFragmentByTag(PrivacyConsentBottomSheet.TAG)!!.requireView())
+        assertEquals(R.id.loginCompleteProfileFragment, destination())
+        assertNotNull(app.userStorage.accessToken)
+    }
+}
