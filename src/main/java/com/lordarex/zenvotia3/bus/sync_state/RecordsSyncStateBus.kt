@@ -9,6 +9,6 @@ import javax.inject.Singleton
  * One instance per component, so all publishers and subscribers share this bus.
  */
 @Singleton
-class RecordsSyncStateBus @Inject constructor() : Bus<SyncState>() {
+class RecordsSyncStateBus @Inject constructor() : Bus<SyncState>(SyncState.IDLE) {
     override val logName: String = "RecordsSyncStateChanged"
 }

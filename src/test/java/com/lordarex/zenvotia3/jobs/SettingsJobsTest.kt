@@ -1,0 +1,134 @@
+package com.lordarex.zenvotia3.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lordarex.zenvotia3.App
+import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.database.DatabaseModule
+import com.lordarex.zenvotia3.model.Record
+import com.lordarex.zenvotia3.model.RecordContent
+import com.lordarex.zenvotia3.storage.RoomStorageModule
+import com.lordarex.zenvotia3.ui.main.MainActivity
+import hirondelle.date4j.DateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import java.util.TimeZone
+import java.util.UUID
+
+/**
+ * The settings jobs, from the program's start: a signed-in user reaches the dashboard, opens settings from home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend(0, "client-secret")
+            System.setProperty("zenvotia.server.url", backend.url())
+            System.setProperty("zenvotia.server.secret", "client-secret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("zenvotia.server.url")
+            System.clearProperty("zenvotia.server.secret")
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var dashboard: NavHostFragment
+
+    private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+
+    private fun openSettings() {
+        app.userStorage.accessToken = "token"
+        app.userStorage.userId = 1
+        app.userStorage.username = "ann@example.com"
+        val db = DatabaseModule().providesAppDatabase(app)
+        runBlocking {
+            RoomStorageModule().providesRecordsStorage(db).insert(
+                Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()), 1, "", "", null, null)
+                    .apply { content = RecordContent(sections = RecordContent.blankSections) })
+        }
+        db.close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        dashboard = main.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().single()
+        // What's New shows on a first start; the user closes it
+        if (dashboard.navController.currentDestination?.id == R.id.whatsNewFragment) dashboard.navController.navigateUp()
+        dashboard.navController.navigate(R.id.action_homeScreenFragment_to_profileFragment)
+        idle()
+        assertEquals(R.id.settingsFragment, dashboard.navController.currentDestination?.id)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screen() = dashboard.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun tap(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(screen())!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        clickable(row)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun theSettingsHubListsItsRows() {
+        openSettings()
+        val shown = texts(screen())
+        println("Settings: " + shown.joinToString(" | "))
+        assertTrue(shown.contains(app.getString(R.string.settings_title_account)))
+        assertTrue(shown.contains("ann@example.com"))
+    }
+
+    @Test
+    fun thePaywallPurchaseEndsUnpaidAndARestoreFindsNothing() {
+        openSettings()
+        tap(app.getString(R.string.settings_title_subscription))
+        assertEquals(R.id.subscriptionPromoFragment, dashboard.navController.currentDestination?.id)
+        println("Paywall: " + texts(screen()).joinToString(" | "))
+        screen().findViewById<View>(R.id.subscribe_button).performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(R.id.subscriptionPromoFragment, dashboard.navController.currentDestination?.id)
+        assertFalse(app.subscriptionManager.hasActiveSubscription())
+        screen().findViewById<View>(R.id.restore_purchase).performClick()
+        idle()
+        assertNull(app.subscriptionManager.activeSubscription)
+    }
+}
