@@ -1,0 +1,47 @@
+package com.lordarex.zenvotia3.jobs
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.lordarex.zenvotia3.App
+import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.ui.widget.AppWidgetProviderFlexi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The home-screen widget as the launcher adds it: the provider's update renders the widget into its image. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Test
+    fun anAddedWidgetShowsItsRenderedImageAndTheDailyUpdatesAreQueued() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(AppWidgetProviderFlexi::class.java, R.layout.widget_layout_stub)
+        // The launcher then tells the provider the size it gave the widget.
+        val options = bundleOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH to 110, AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT to 110,
+            AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH to 250, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT to 250)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).setClass(app, AppWidgetProviderFlexi::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
+        val image = { widgets.getViewFor(id).findViewById<ImageView>(R.id.image) }
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            if (image().drawable is BitmapDrawable) break
+            Thread.sleep(25)
+        }
+        assertTrue(image().drawable is BitmapDrawable)
+
+        val queued = WorkManager.getInstance(app)
+        assertEquals(1, queued.getWorkInfosByTag("widget_update_evening").get().count { !it.state.isFinished })
+        assertEquals(1, queued.getWorkInfosByTag("widget_update_midnight").get().count { !it.state.isFinished })
+    }
+}
