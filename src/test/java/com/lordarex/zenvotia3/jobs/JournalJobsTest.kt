@@ -18,6 +18,7 @@ import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import java.util.TimeZone
@@ -121,5 +123,16 @@ class JournalJobsTest {
         click(activity, "The secret of getting ahead is getting started.")
         assertEquals(R.id.detailQuoteFragment, dashboardDestination())
         assertTrue("MARK TWAIN" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun writingAMorningReflection() {
+        val activity = startSignedIn()
+        repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
+        click(activity, "Morning reflection")
+        val started = shadowOf(activity).nextStartedActivity
+        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, started).setup().get()
+        idle()
+        assertTrue("I am grateful for…" in texts(composer.window.decorView))
     }
 }
