@@ -3,6 +3,12 @@ package com.lordarex.zenvotia3.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +24,7 @@ import com.lordarex.zenvotia3.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,5 +116,55 @@ class AccountJobsTest {
             activity.supportFragmentManager.findFragmentByTag(PrivacyConsentBottomSheet.TAG)!!.requireView())
         assertEquals(R.id.loginCompleteProfileFragment, destination())
         assertNotNull(app.userStorage.accessToken)
+    }
+
+    /** An account made on the server beforehand, as by another device. */
+    private fun account(email: String, password: String) {
+        val connection = java.net.URL(backend.url() + "signup").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Basic client-secret")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"user\":{\"email\":\"$email\",\"password\":\"$password\"}}".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @Test
+    fun anExistingUserSignsInWithEmailAndReachesTheDashboard() {
+        account("bob@example.com", "secret12")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertEquals(R.id.welcomeScreen, start())
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_email_password, R.id.login_buttons)
+        type(R.id.email_edit, "bob@example.com")
+        type(R.id.password_edit, "secret12")
+        click(R.id.sign_in_sign_up_button)
+        assertEquals(R.id.dashboardFragment, destination())
+        assertEquals("bob@example.com", app.userStorage.username)
+    }
+
+    private fun dialogTexts(): List<String> {
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    }
+
+    private fun resetPassword(email: String): List<String> {
+        click(R.id.forgot_password_button)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getInputField().setText(email)
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+        return dialogTexts()
+    }
+
+    @Test
+    fun aPasswordResetIsSentOnlyForARegisteredEmail() {
+        account("cid@example.com", "secret12")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_email_password, R.id.login_buttons)
+        assertTrue(app.getString(R.string.alert_password_reset_sent_title) in resetPassword("cid@example.com"))
+        assertTrue(app.getString(R.string.alert_email_not_registered_title) in resetPassword("nobody@example.com"))
     }
 }
