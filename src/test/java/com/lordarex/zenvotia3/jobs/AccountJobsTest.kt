@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -166,5 +167,35 @@ class AccountJobsTest {
         click(R.id.login_email_password, R.id.login_buttons)
         assertTrue(app.getString(R.string.alert_password_reset_sent_title) in resetPassword("cid@example.com"))
         assertTrue(app.getString(R.string.alert_email_not_registered_title) in resetPassword("nobody@example.com"))
+    }
+
+    @Test
+    fun theDashboardTabsShowTheirScreens() {
+        account("dan@example.com", "secret12")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_email_password, R.id.login_buttons)
+        type(R.id.email_edit, "dan@example.com")
+        type(R.id.password_edit, "secret12")
+        click(R.id.sign_in_sign_up_button)
+        val tabs = host.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)
+        val dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .fragments.filterIsInstance<NavHostFragment>().single()
+        for (tab in listOf(R.id.timelineFragment, R.id.photoGridFragment, R.id.guidesFragment, R.id.insightsFragment, R.id.homeScreenFragment)) {
+            tabs.findViewById<View>(tab).performClick()
+            idle()
+            assertEquals(tab, dashboard.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun aNewUserConsentsOnTheWelcomeScreenAndStartsTheOnboarding() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        start()
+        clickText(app.getString(R.string.get_started))
+        clickText(app.getString(R.string.title_continue))
+        clickText(app.getString(R.string.button_agree))
+        assertEquals(R.id.onboardingScreen, destination())
     }
 }
