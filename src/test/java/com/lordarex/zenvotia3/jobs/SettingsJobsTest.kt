@@ -13,6 +13,7 @@ import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -25,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
@@ -34,6 +37,8 @@ import java.util.UUID
 /**
  * The settings jobs, from the program's start: a signed-in user reaches the dashboard, opens settings from home.
  */
+// A tall phone screen, so the whole settings list is laid out
+@Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -59,10 +64,23 @@ class SettingsJobsTest {
 
     private val app = ApplicationProvider.getApplicationContext<App>()
     private lateinit var dashboard: NavHostFragment
+    private lateinit var main: MainActivity
 
     private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
 
     private fun openSettings() {
+        startSignedIn()
+        val main = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        dashboard = main.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().single()
+        // What's New shows on a first start; the user closes it
+        if (dashboard.navController.currentDestination?.id == R.id.whatsNewFragment) dashboard.navController.navigateUp()
+        dashboard.navController.navigate(R.id.action_homeScreenFragment_to_profileFragment)
+        idle()
+        assertEquals(R.id.settingsFragment, dashboard.navController.currentDestination?.id)
+    }
+
+    private fun startSignedIn() {
         app.userStorage.accessToken = "token"
         app.userStorage.userId = 1
         app.userStorage.username = "ann@example.com"
@@ -73,16 +91,8 @@ class SettingsJobsTest {
                     .apply { content = RecordContent(sections = RecordContent.blankSections) })
         }
         db.close()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        val main = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        dashboard = main.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().single()
-        // What's New shows on a first start; the user closes it
-        if (dashboard.navController.currentDestination?.id == R.id.whatsNewFragment) dashboard.navController.navigateUp()
-        dashboard.navController.navigate(R.id.action_homeScreenFragment_to_profileFragment)
-        idle()
-        assertEquals(R.id.settingsFragment, dashboard.navController.currentDestination?.id)
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -130,5 +140,43 @@ class SettingsJobsTest {
         screen().findViewById<View>(R.id.restore_purchase).performClick()
         idle()
         assertNull(app.subscriptionManager.activeSubscription)
+    }
+
+    /** Starts the activity the screen asked for and types the digits on its keypad. */
+    private fun passcodePrompt(from: android.app.Activity): PasscodePromptActivity {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(PasscodePromptActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(PasscodePromptActivity::class.java, intent).setup().get()
+    }
+
+    private fun PasscodePromptActivity.type(digits: String) = digits.forEach {
+        findViewById<View>(resources.getIdentifier("key_$it", "id", packageName)).performClick()
+        idle()
+    }
+
+    @Test
+    fun thePasscodeIsSetAndConfirmedFromSettings() {
+        openSettings()
+        tap(app.getString(R.string.settings_title_passcode))
+        val prompt = passcodePrompt(main)
+        prompt.type("1234")
+        prompt.type("1243")
+        assertFalse(app.userStorage.isPasscodeEnabled)
+        prompt.type("1234")
+        prompt.type("1234")
+        assertTrue(app.userStorage.isPasscodeEnabled)
+        assertTrue(app.userStorage.verifyPasscode("1234"))
+        assertTrue(prompt.isFinishing)
+    }
+
+    @Test
+    fun aStartWithAPasscodeAsksForItAndAWrongOneDoesNotUnlock() {
+        app.userStorage.setPasscode("2580")
+        startSignedIn()
+        val prompt = passcodePrompt(main)
+        prompt.type("1111")
+        assertFalse(prompt.isFinishing)
+        prompt.type("2580")
+        assertTrue(prompt.isFinishing)
     }
 }
