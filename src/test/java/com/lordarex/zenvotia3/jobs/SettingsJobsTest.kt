@@ -3,6 +3,10 @@ package com.lordarex.zenvotia3.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.TimePicker
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -178,5 +182,21 @@ class SettingsJobsTest {
         assertFalse(prompt.isFinishing)
         prompt.type("2580")
         assertTrue(prompt.isFinishing)
+    }
+
+    @Test
+    fun theMorningReminderTimeIsChosenInSettings() {
+        app.userStorage.morningReminderEnabled = true
+        openSettings()
+        tap(app.getString(R.string.settings_title_reminders))
+        assertEquals(R.id.settingsRemindersFragment, dashboard.navController.currentDestination?.id)
+        screen().findViewById<View>(R.id.morning_reminder_time).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.findViewById<TimePicker>(com.afollestad.materialdialogs.datetime.R.id.datetimeTimePicker).apply { hour = 7; minute = 15 }
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+        assertEquals(7, app.userStorage.morningReminderTime.hour)
+        assertEquals(15, app.userStorage.morningReminderTime.minute)
     }
 }
