@@ -199,4 +199,14 @@ class SettingsJobsTest {
         assertEquals(7, app.userStorage.morningReminderTime.hour)
         assertEquals(15, app.userStorage.morningReminderTime.minute)
     }
+
+    @Test
+    fun theUserLogsOutFromTheAccountScreen() {
+        openSettings()
+        tap(app.getString(R.string.settings_title_account))
+        assertEquals(R.id.settingsAccountFragment, dashboard.navController.currentDestination?.id)
+        screen().findViewById<View>(R.id.logout_button).performClick()
+        idle()
+        assertTrue(app.userStorage.accessToken.isBlank())
+    }
 }
