@@ -89,7 +89,7 @@ class StartTest {
         val db = DatabaseModule().providesAppDatabase(app)
         runBlocking {
             RoomStorageModule().providesRecordsStorage(db).insert(
-                Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()), 1, "", "", null, null)
+                Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()).startOfDay, 1, "", "", null, null)
                     .apply { content = RecordContent(sections = RecordContent.blankSections) })
         }
         db.close()
