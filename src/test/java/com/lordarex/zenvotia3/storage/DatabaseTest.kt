@@ -78,7 +78,7 @@ class DatabaseTest {
 
         assertEquals(listOf(new.uuid, old.uuid), records.getRecordsForTimeline().map { it.uuid })
         assertEquals(listOf(new.uuid), records.getRecordsForTimeline(1).map { it.uuid })
-        assertEquals(listOf(old.uuid), records.getTimelineRecordsInRange(DateTime("2024-03-01 00:00:00"), DateTime("2024-03-03 00:00:00")).map { it.uuid })
+        assertEquals(listOf(new.uuid, old.uuid), records.getTimelineRecordsInRange(DateTime("2024-03-01 00:00:00"), DateTime("2024-03-03 00:00:00")).map { it.uuid })
         assertEquals(new.uuid, records.findRecordWithNearestDate(DateTime("2024-03-04T00:00:00.000"))?.uuid)
         assertEquals(DateTime("2024-03-01 08:00:00.000") to DateTime("2024-03-03 08:00:00.000"),
             records.getMinMaxRecordDates().let { it.minDate to it.maxDate })

@@ -1,5 +1,10 @@
 package com.lordarex.zenvotia3.testing;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
+
 import javax.inject.Inject;
 
 import org.robolectric.android.internal.AndroidTestEnvironment;
@@ -13,7 +18,10 @@ import standin.AndroidKeyStoreStandIn;
  * Starts the app under Robolectric the way Android does, before App is made: the AndroidKeyStore
  * stand-in (stubs/libraries) is installed for the encrypted user storage, and the manifest's
  * content providers are installed, so androidx.startup initialises WorkManager and the process
- * lifecycle, and FirebaseInitProvider initialises Firebase. Robolectric loads this plugin through
+ * lifecycle, and FirebaseInitProvider initialises Firebase. Android starts the app in a new process,
+ * so the startup and WorkManager instances an earlier test left in static fields are dropped first
+ * and the new app gets its own.
+ * Robolectric loads this plugin through
  * META-INF/services in every test sandbox.
  */
 public class HostStartPlugin implements TestEnvironmentLifecyclePlugin {
@@ -26,7 +34,20 @@ public class HostStartPlugin implements TestEnvironmentLifecyclePlugin {
 
   @Override
   public void onSetupApplicationState() {
+    clear(AppInitializer.class, "sInstance");
+    clear(WorkManagerImpl.class, "sDefaultInstance");
+    WorkManagerImpl.setDelegate(null);
     AndroidKeyStoreStandIn.INSTANCE.install();
     ((AndroidTestEnvironment) injector.getInstance(TestEnvironment.class)).setInstallContentProviders(true);
+  }
+
+  private static void clear(Class<?> owner, String staticField) {
+    try {
+      Field field = owner.getDeclaredField(staticField);
+      field.setAccessible(true);
+      field.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

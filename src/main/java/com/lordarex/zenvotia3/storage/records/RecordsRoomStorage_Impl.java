@@ -476,18 +476,18 @@ public final class RecordsRoomStorage_Impl extends RecordsRoomStorage {
     return __observe(__query("SELECT * FROM records WHERE " + TIMELINE + " ORDER BY r_date DESC"), RECORDS_AND_ATTACHMENTS, __recordsWithAttachments);
   }
 
-  // Both bounds are days: a record counts when its day lies from startDate's day up to, but not
-  // including, endDate's day.
+  // Both bounds are days: a record counts when its day lies from startDate's day up to and
+  // including endDate's day.
   @Override
   public Object getTimelineRecordsInRange(final DateTime startDate, final DateTime endDate,
       final Continuation<? super List<Record>> continuation) {
-    return __get(__query("SELECT * FROM records WHERE " + TIMELINE + " AND date(r_date) >= date(?) AND date(r_date) < date(?) ORDER BY r_date DESC", startDate, endDate), false, __records, continuation);
+    return __get(__query("SELECT * FROM records WHERE " + TIMELINE + " AND date(r_date) >= date(?) AND date(r_date) <= date(?) ORDER BY r_date DESC", startDate, endDate), false, __records, continuation);
   }
 
   @Override
   public LiveData<List<Record>> observeTimelineRecordsInRange(final DateTime startDate,
       final DateTime endDate) {
-    return __observe(__query("SELECT * FROM records WHERE " + TIMELINE + " AND date(r_date) >= date(?) AND date(r_date) < date(?) ORDER BY r_date DESC", startDate, endDate), RECORDS, __records);
+    return __observe(__query("SELECT * FROM records WHERE " + TIMELINE + " AND date(r_date) >= date(?) AND date(r_date) <= date(?) ORDER BY r_date DESC", startDate, endDate), RECORDS, __records);
   }
 
   // The pattern is a LIKE pattern over the normalized text, e.g. %good%day%.
