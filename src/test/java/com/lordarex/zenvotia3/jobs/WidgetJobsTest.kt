@@ -6,11 +6,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.widget.AppWidgetProviderFlexi
+import com.lordarex.zenvotia3.workers.UpdateWidgetWorker
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +48,16 @@ class WidgetJobsTest {
         val queued = WorkManager.getInstance(app)
         assertEquals(1, queued.getWorkInfosByTag("widget_update_evening").get().count { !it.state.isFinished })
         assertEquals(1, queued.getWorkInfosByTag("widget_update_midnight").get().count { !it.state.isFinished })
+    }
+
+    @Test
+    fun theEveningUpdateQueuesTheNextEveningRun() {
+        val work = WorkManager.getInstance(app)
+        val pending = { work.getWorkInfosByTag("widget_update_evening").get().filter { !it.state.isFinished }.map { it.id } }
+        val before = pending()
+        val worker = TestListenableWorkerBuilder<UpdateWidgetWorker>(app).setTags(listOf("widget_update_evening")).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(1, pending().size)
+        assertNotEquals(before, pending())
     }
 }
