@@ -1,24 +1,32 @@
 package com.lordarex.zenvotia3.jobs
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.bus.step_composer.StepComposerClosedBus
+import com.lordarex.zenvotia3.database.AppDatabase
 import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.managers.SuccessResult
 import com.lordarex.zenvotia3.managers.UnauthorizedError
 import com.lordarex.zenvotia3.managers.app_upgrade.AppUpgradeManager
 import com.lordarex.zenvotia3.managers.logs.LogsManager
+import com.lordarex.zenvotia3.managers.sync.AttachmentsUploadManager
+import com.lordarex.zenvotia3.model.Attachment
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.network.NetworkClient
 import com.lordarex.zenvotia3.network.NetworkModule
 import com.lordarex.zenvotia3.preferences.app.AppPref
+import com.lordarex.zenvotia3.service.attachments.AttachmentsNetworkService
 import com.lordarex.zenvotia3.service.records.RecordsNetworkService
 import com.lordarex.zenvotia3.service.records.request.ApiRecordSyncRequest
 import com.lordarex.zenvotia3.service.records.request.ApiUploadRecord
@@ -29,6 +37,8 @@ import com.lordarex.zenvotia3.service.user.request.ApiSignUpUser
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.storage.preferences.AppPrefStorage
 import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.workers.DownloadImagesWorker
+import com.lordarex.zenvotia3.workers.DownloadVideoWorker
 import hirondelle.date4j.DateTime
 import java.io.File
 import java.time.Duration
@@ -138,18 +148,37 @@ class UpkeepJobsTest {
     }
 
     @Test
-    fun homeSyncsDownARecordWrittenOnAnotherDevice() {
-        val records = RecordsNetworkService(signUp())
+    fun homeSyncsDownARecordWithAPhotoAndAVideoMadeOnAnotherDevice() {
+        val client = signUp()
         val remote = runBlocking {
-            records.syncRecord(ApiRecordSyncRequest(ApiUploadRecord("2024-05-01", RecordContent(sections = RecordContent.blankSections))))
+            RecordsNetworkService(client).syncRecord(ApiRecordSyncRequest(ApiUploadRecord("2024-05-01", RecordContent(sections = RecordContent.blankSections))))
                 .body()!!.getRecord()!!
         }
+        // The other device uploads a photo and a video to that day from its own database.
+        val otherDevice = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        val uploads = AttachmentsUploadManager(app, AttachmentsNetworkService(client), RoomStorageModule().providesMediaStorage(otherDevice))
+        val preview = File(app.cacheDir, "preview.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val video = File(app.cacheDir, "walk.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        runBlocking {
+            for ((file, type) in listOf(preview to "image/jpeg", video to "video/mp4")) {
+                val attachment = Attachment(UUID.randomUUID(), recordUuid = UUID.randomUUID(), mimeType = type, localUri = Uri.fromFile(file),
+                    localThumbUri = Uri.fromFile(preview), pendingChange = 1, pendingDelete = 0, pendingState = Attachment.PendingState.PENDING_UPLOAD)
+                assertTrue(uploads.upload("2024-05-01", attachment).isSuccess())
+            }
+        }
+        otherDevice.close()
+
         startMain()
         val db = DatabaseModule().providesAppDatabase(app)
         val local = RoomStorageModule().providesRecordsStorage(db)
         until { runBlocking { local.getRecordsByIds(listOf(remote.id!!)).isNotEmpty() } }
         assertEquals("2024-05-01", runBlocking { local.getRecordsByIds(listOf(remote.id!!)) }.single().date?.format("YYYY-MM-DD"))
         db.close()
+        // WorkManager runs the downloads that keep both on this device.
+        val work = WorkManager.getInstance(app)
+        val downloads = { listOf(DownloadImagesWorker::class.java, DownloadVideoWorker::class.java).map { work.getWorkInfosByTag(it.name).get().map { info -> info.state } } }
+        until { downloads().all { it == listOf(WorkInfo.State.SUCCEEDED) } }
+        assertEquals(listOf(listOf(WorkInfo.State.SUCCEEDED), listOf(WorkInfo.State.SUCCEEDED)), downloads())
     }
 
     @Test
