@@ -40,6 +40,6 @@ class MigrationCompleteFragment :
 	}
 
 	override fun navigateSuccess() {
-		this.navigateTo(R.id.action_loginCompleteProfileFragment_to_dashboardFragment)
+		this.navigateTo(R.id.action_migrationCompleteFragment_to_dashboardFragment)
 	}
 }

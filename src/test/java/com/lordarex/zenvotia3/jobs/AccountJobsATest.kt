@@ -1,0 +1,295 @@
+package com.lordarex.zenvotia3.jobs
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.gms.auth.api.signin.SignInActivity
+import com.lordarex.zenvotia3.App
+import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottomSheet
+import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The onboarding, login intro, social sign-in, profile, import and "+" jobs, each from the program's start,
+ * against the backend replacement and the sign-in stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsATest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend(0, "client-secret")
+            System.setProperty("zenvotia.server.url", backend.url())
+            System.setProperty("zenvotia.server.secret", "client-secret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("zenvotia.server.url")
+            System.clearProperty("zenvotia.server.secret")
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var activity: FragmentActivity
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+
+    private fun start(): Int? {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        return destination()
+    }
+
+    private fun destination() = host.navController.currentDestination?.id
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts() = nodes(host.requireView()).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    /** Clicks the Compose node showing [text], or its nearest clickable parent. */
+    private fun clickText(text: String, root: View = host.requireView()) {
+        var node: SemanticsNode? = nodes(root).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun click(id: Int, within: Int? = null) {
+        val root = host.requireView().let { if (within != null) it.findViewById<View>(within) else it }
+        root.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun type(id: Int, text: String) = host.requireView().findViewById<EditText>(id).setText(text)
+
+    private fun text(id: Int) = host.requireView().findViewById<TextView>(id).text.toString()
+
+    private fun agreeToPrivacy() = clickText(app.getString(R.string.button_agree),
+        activity.supportFragmentManager.findFragmentByTag(PrivacyConsentBottomSheet.TAG)!!.requireView())
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+    }
+
+    /** The Google stand-in's form, filled in and sent, its result handed back to the app. */
+    private fun signInWithGoogle(email: String, name: String) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(SignInActivity::class.java, request.intent).setup().get()
+        val view = form.window.decorView
+        view.findViewWithTag<EditText>("email").setText(email)
+        view.findViewWithTag<EditText>("name").setText(name)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(view).filterIsInstance<Button>().first { it.text == "Sign in" }.performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        idle()
+    }
+
+    /** The Apple stand-in's form over the activity, filled in and confirmed. */
+    private fun signInWithApple(email: String, name: String) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.window!!.decorView.findViewWithTag<EditText>("email").setText(email)
+        dialog.window!!.decorView.findViewWithTag<EditText>("name").setText(name)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun signUpWithEmail(email: String) {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.signup_signin_toggle)
+        click(R.id.login_email_password, R.id.signup_buttons)
+        type(R.id.email_edit, email)
+        type(R.id.password_edit, "secret12")
+        type(R.id.password_confirm_edit, "secret12")
+        click(R.id.sign_in_sign_up_button)
+        agreeToPrivacy()
+    }
+
+    /** The account's profile as the server holds it. */
+    private fun serverProfile(): String {
+        val connection = URL(backend.url() + "profile").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + app.userStorage.accessToken)
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    private fun startOnboarding() {
+        start()
+        clickText(app.getString(R.string.get_started))
+        clickText(app.getString(R.string.title_continue))
+        clickText(app.getString(R.string.button_agree))
+        clickText(app.getString(R.string.title_continue))
+    }
+
+    @Test
+    fun aNewUserGoesThroughTheOnboardingFunnelToSignUp() {
+        startOnboarding()
+        assertEquals(R.id.quizScreen, destination())
+        clickText("Stay focused")
+        repeat(3) { clickText(app.getString(R.string.title_continue)) }
+        assertEquals(R.id.notificationScreen, destination())
+        clickText(app.getString(R.string.title_continue))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(R.id.socialProofScreen, destination())
+        assertTrue(app.userStorage.morningReminderEnabled)
+        assertFalse(app.userStorage.eveningReminderEnabled)
+        clickText(app.getString(R.string.title_continue))
+        assertEquals(R.id.loginFragment, destination())
+        assertEquals(app.getString(R.string.title_sign_up), text(R.id.header_text))
+    }
+
+    @Test
+    fun theQuizHoldsOnAQuestionUntilAnAnswerIsChosen() {
+        startOnboarding()
+        assertTrue("What brings you here?" in texts())
+        clickText(app.getString(R.string.title_continue))
+        assertFalse("What people say" in texts())
+        clickText("Feel calmer")
+        clickText(app.getString(R.string.title_continue))
+        assertTrue("What people say" in texts())
+    }
+
+    @Test
+    fun aReturningUserChoosesSignUpOrSignInOnTheLoginIntro() {
+        app.userStorage.welcomeScreenDismissed = true
+        assertEquals(R.id.loginIntroFragment, start())
+        click(R.id.button_create_account)
+        assertEquals(R.id.loginFragment, destination())
+        assertEquals(app.getString(R.string.title_sign_up), text(R.id.header_text))
+        host.navController.popBackStack()
+        idle()
+        click(R.id.button_login)
+        assertEquals(app.getString(R.string.title_sign_in), text(R.id.header_text))
+    }
+
+    @Test
+    fun aNewUserSignsUpWithGoogle() {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.signup_signin_toggle)
+        click(R.id.login_google, R.id.signup_buttons)
+        agreeToPrivacy()
+        signInWithGoogle("gus@example.com", "Gus Grey")
+        assertEquals(R.id.loginCompleteProfileFragment, destination())
+        assertEquals("Gus", text(R.id.first_name_edit))
+        assertTrue(app.userStorage.isGoogleConnected)
+        assertTrue("\"google_connected\":true" in serverProfile())
+    }
+
+    @Test
+    fun anUnknownAppleAccountIsOfferedSignUpAndSignsUpWithApple() {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_apple, R.id.login_buttons)
+        agreeToPrivacy()
+        signInWithApple("amy@example.com", "Amy Lee")
+        assertEquals(R.id.loginFragment, destination())
+        confirmDialog()
+        click(R.id.login_apple, R.id.signup_buttons)
+        agreeToPrivacy()
+        signInWithApple("amy@example.com", "Amy Lee")
+        assertEquals(R.id.loginCompleteProfileFragment, destination())
+        assertTrue(app.userStorage.isAppleConnected)
+        assertTrue("\"apple_connected\":true" in serverProfile())
+    }
+
+    @Test
+    fun aNewUserCompletesTheProfileAfterSignUp() {
+        signUpWithEmail("eve@example.com")
+        assertEquals(R.id.loginCompleteProfileFragment, destination())
+        type(R.id.first_name_edit, "Eve")
+        type(R.id.last_name_edit, " Stone ")
+        click(R.id.click_view, R.id.newsletter)
+        click(R.id.save_changes_button)
+        assertEquals(R.id.dashboardFragment, destination())
+        val profile = serverProfile()
+        assertTrue(profile, "\"first_name\":\"Eve\"" in profile && "\"last_name\":\"Stone\"" in profile)
+        assertTrue(profile, "\"newsletter\":false" in profile)
+    }
+
+    @Test
+    fun anOldVersionAccountIsImportedThroughItsProgressAndCompletionScreens() {
+        app.userStorage.welcomeScreenDismissed = true
+        val oldVersion = app.getSharedPreferences("com.lordarex.zenvotia.journal_user_pref", 0)
+        oldVersion.edit().putString("accessToken", "old-token").putString("email", "old.user@example.com")
+            .putString("firstName", "Old").putString("lastName", "User").commit()
+        assertEquals(R.id.loginIntroMigrationFragment, start())
+        click(R.id.button_continue)
+        confirmDialog()
+        idle()
+        assertEquals(R.id.migrationCompleteFragment, destination())
+        assertTrue(app.userStorage.accountImportStatus!!.finished)
+        assertNull(oldVersion.getString("accessToken", null))
+        click(R.id.button_migration_finished)
+        assertEquals(R.id.dashboardFragment, destination())
+        assertEquals("old.user@example.com", app.userStorage.username)
+        assertTrue("\"first_name\":\"Old\"" in serverProfile())
+    }
+
+    @Test
+    fun thePlusButtonOpensTheComposerOnTodaysRecord() {
+        signUpWithEmail("fay@example.com")
+        click(R.id.save_changes_button)
+        click(R.id.addRecordBtn)
+        val composer = shadowOf(activity).nextStartedActivity
+        assertEquals(StepComposerActivity::class.java.name, composer.component!!.className)
+        assertEquals(StepComposerActivityAction.CREATE_NOTE, composer.getSerializableExtra(StepComposerActivity.ARG_ACTION))
+    }
+}
