@@ -39,6 +39,7 @@ class MonthPickerSheetPresenter @Inject constructor(
         // Builds the list newest first, always including maxDate. If maxDate is two months after
         // minDate, it holds three entries. If maxDate is not after minDate, only maxDate is added.
         var dateTime = maxDate
+        months.clear()
         months.add(dateTime)
 
         do {

@@ -1,0 +1,305 @@
+package com.lordarex.zenvotia3.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.core.net.toFile
+import androidx.fragment.app.DialogFragment
+import com.lordarex.zenvotia3.model.RecordWithAttachments
+import com.lordarex.zenvotia3.ui.timeline.model.TimelineSyncState
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.Store
+import com.shawnlin.numberpicker.NumberPicker
+import org.junit.Assert.assertFalse
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.lordarex.zenvotia3.App
+import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.database.DatabaseModule
+import com.lordarex.zenvotia3.model.Record
+import com.lordarex.zenvotia3.model.RecordContent
+import com.lordarex.zenvotia3.model.RecordSectionType
+import com.lordarex.zenvotia3.storage.RoomStorageModule
+import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
+import hirondelle.date4j.DateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import java.util.UUID
+
+/** Jobs 10 to 13: writing, attaching, the timeline and the record detail, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class JournalJobsBTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend(0, "client-secret")
+            System.setProperty("zenvotia.server.url", backend.url())
+            System.setProperty("zenvotia.server.secret", "client-secret")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("zenvotia.server.url")
+            System.clearProperty("zenvotia.server.secret")
+        }
+    }
+
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); Thread.sleep(25) }
+
+    private fun startSignedIn(): FragmentActivity {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.userStorage.accessToken = "token"
+        app.userStorage.userId = 1
+        app.userStorage.username = "ann@example.com"
+        val db = DatabaseModule().providesAppDatabase(app)
+        runBlocking {
+            RoomStorageModule().providesRecordsStorage(db).insert(
+                Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()).startOfDay, 1, "", "", null, null)
+                    .apply { content = RecordContent(sections = RecordContent.blankSections) })
+        }
+        db.close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString()).filter { view.isShown && it.isNotEmpty() }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(activity: FragmentActivity, text: String) {
+        var node = nodes(activity.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The view that shows [text], or its nearest parent that takes the (long) click. */
+    private fun shown(activity: FragmentActivity, text: String, long: Boolean = false): View {
+        var view: View = all(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!(if (long) view.isLongClickable else view.hasOnClickListeners())) view = view.parent as View
+        return view
+    }
+
+    private fun records(): List<RecordWithAttachments> {
+        val db = DatabaseModule().providesAppDatabase(ApplicationProvider.getApplicationContext<App>())
+        return runBlocking { RoomStorageModule().providesRecordsStorage(db).getRecordsWithAttachments() }.also { db.close() }
+    }
+
+    private fun answers(record: Record) = record.content!!.sections.flatMap { it.items }.mapNotNull { it.content.text?.joinToString() }
+
+    /** Opens today's morning reflection from home, as the person taps it. */
+    private fun openMorningReflection(activity: FragmentActivity): FragmentActivity {
+        repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
+        click(activity, "Morning reflection")
+        return Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().also { idle() }
+    }
+
+    /** The answer field of the composer's current page. */
+    private fun answerField(composer: FragmentActivity): EditText {
+        val pager = composer.findViewById<ViewPager2>(R.id.pager)
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById(R.id.question_edit)
+    }
+
+    private fun forward(composer: FragmentActivity) {
+        composer.findViewById<View>(R.id.forward).performClick()
+        idle()
+    }
+
+    @Test
+    fun writingAMorningReflectionWithASuggestionThroughToTheFinishScreen() {
+        val composer = openMorningReflection(startSignedIn())
+        answerField(composer).setText("My dog")
+        forward(composer)
+        answerField(composer).requestFocus()
+        composer.findViewById<RecyclerView>(R.id.suggestions_scroll).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.text).performClick()
+        idle()
+        forward(composer)
+        answerField(composer).setText("I am brave")
+        idle()
+        assertTrue(answers(records().single().record).containsAll(listOf("My dog", "Call a friend ", "I am brave")))
+        forward(composer)
+        assertTrue("Morning reflection done!" in texts(composer.window.decorView))
+        composer.findViewById<View>(R.id.done).performClick()
+        assertTrue(composer.isFinishing)
+    }
+
+    private fun grantSubscription() {
+        val now = Date()
+        Purchases.sharedInstance.grantEntitlementForTesting(EntitlementInfo("pro", true, true, PeriodType.NORMAL, now, now,
+            Date(now.time + 86_400_000), Store.PLAY_STORE, "annual", true, null, null))
+    }
+
+    /** Picks a file named [name] in the system's photo picker, opened from the composer's media picker. */
+    private fun pickFromGallery(composer: FragmentActivity, name: String) {
+        composer.findViewById<View>(R.id.action_fab_1).performClick()
+        idle()
+        composer.findViewById<View>(R.id.button_gallery).performClick()
+        idle()
+        val picked = File(composer.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val request = shadowOf(composer).nextStartedActivityForResult
+        shadowOf(composer).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        idle()
+    }
+
+    @Test
+    fun attachingAPhotoAndAVideoToAnAnswer() {
+        grantSubscription()
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val composer = openMorningReflection(startSignedIn())
+        pickFromGallery(composer, "beach.jpg")
+        pickFromGallery(composer, "waves.mp4")
+        val (record, attachments) = records().single().let { it.record to it.attachments }
+        assertEquals(listOf("image/jpeg", "video/mp4"), attachments.map { it.mimeType }.sorted())
+        val answer = record.content!!.morningSection!!.items.first()
+        for (attachment in attachments) {
+            assertEquals(answer.uuid, attachment.sectionOrItemUuid)
+            assertEquals(record.uuid.toString(), attachment.localUri!!.toFile().also { assertTrue(it.exists()) }.parentFile!!.name)
+        }
+    }
+
+    private fun post(path: String, json: String) {
+        val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Basic client-secret")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** A user signed up on the server replacement, with records of the given days and answers here, signs in by email. */
+    private fun startSignedUp(email: String, vararg days: Pair<String, String>): FragmentActivity {
+        post("signup", "{\"user\":{\"email\":\"$email\",\"password\":\"secret12\"}}")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val db = DatabaseModule().providesAppDatabase(app)
+        runBlocking {
+            for ((day, answer) in days) RoomStorageModule().providesRecordsStorage(db).insert(
+                Record(UUID.randomUUID(), null, DateTime(day).startOfDay, 1, "", "", null, null).apply {
+                    content = RecordContent(sections = RecordContent.blankSections.onEach { if (it.type == RecordSectionType.MORNING) it.items.first().content.text = listOf(answer) })
+                    pendingChange = 1
+                })
+        }
+        db.close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        click(activity, app.getString(R.string.I_have_an_account))
+        host.requireView().findViewById<View>(R.id.login_buttons).findViewById<View>(R.id.login_email_password).performClick()
+        idle()
+        host.requireView().findViewById<EditText>(R.id.email_edit).setText(email)
+        host.requireView().findViewById<EditText>(R.id.password_edit).setText("secret12")
+        host.requireView().findViewById<View>(R.id.sign_in_sign_up_button).performClick()
+        idle()
+        assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
+        return activity
+    }
+
+    private fun dashboard() = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        .fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun openTimeline(activity: FragmentActivity) {
+        activity.findViewById<View>(R.id.timelineFragment).performClick()
+        idle()
+    }
+
+    @Test
+    fun theTimelineSearchesJumpsToAMonthAndDeletes() {
+        val activity = startSignedUp("tim@example.com", "2026-11-02" to "Autumn leaves", "2026-12-01" to "First snow",
+            *(1..10).map { "2026-%02d-15".format(it) to "Day $it" }.toTypedArray())
+        openTimeline(activity)
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("First snow", "Autumn leaves")))
+        assertEquals(TimelineSyncState.IDLE, activity.findViewById<View>(R.id.sync_state).tag)
+
+        activity.findViewById<View>(R.id.menu_search_btn).performClick()
+        idle()
+        activity.findViewById<EditText>(R.id.searchField).setText("autumn")
+        idle()
+        assertTrue("Autumn leaves" in texts(activity.window.decorView))
+        assertFalse("First snow" in texts(activity.window.decorView))
+        activity.findViewById<View>(R.id.cancelSearchText).performClick()
+        idle()
+
+        shown(activity, "Autumn leaves", true).performLongClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+        assertFalse("Autumn leaves" in texts(activity.window.decorView))
+        assertFalse(records().any { "Autumn leaves" in answers(it.record) })
+
+        activity.findViewById<View>(R.id.menu_calendar).performClick()
+        idle()
+        val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
+        val picker = sheet.requireView().findViewById<NumberPicker>(R.id.picker)
+        assertEquals(12, picker.maxValue - picker.minValue + 1)
+        picker.scrollBy(0, picker.height / 3)
+        assertEquals("January 2026", picker.formatter.format(picker.value))
+        sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
+        idle()
+        assertTrue("Day 1" in texts(activity.window.decorView))
+    }
+}
