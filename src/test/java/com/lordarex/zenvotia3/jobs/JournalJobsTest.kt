@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import java.util.TimeZone
+import java.time.LocalDate
 import java.util.UUID
 
 /** Jobs 9 to 18: the journal, from the program's start with a signed-in user. */
@@ -119,10 +120,13 @@ class JournalJobsTest {
     fun homeShowsTheDailyQuote() {
         val activity = startSignedIn()
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
-        assertTrue("The secret of getting ahead is getting started." in texts(activity.window.decorView))
-        click(activity, "The secret of getting ahead is getting started.")
+        // The backend replacement gives each day of the year its quote in turn.
+        val (quote, author) = listOf("The secret of getting ahead is getting started." to "MARK TWAIN", "Well begun is half done." to "ARISTOTLE",
+            "Gratitude turns what we have into enough." to "PROVERB")[LocalDate.now().dayOfYear % 3]
+        assertTrue(quote in texts(activity.window.decorView))
+        click(activity, quote)
         assertEquals(R.id.detailQuoteFragment, dashboardDestination())
-        assertTrue("MARK TWAIN" in texts(activity.window.decorView))
+        assertTrue(author in texts(activity.window.decorView))
     }
 
     @Test
