@@ -74,4 +74,16 @@ class RemindersJobsTest {
         assertEquals(0, notifications.allNotifications.size)
         assertEquals(2, alarms.scheduledAlarms.size)
     }
+
+    @Test
+    fun anInspirationReminderShowsAnInspirationAndKeepsItsOneAlarm() {
+        app.userStorage.inspirationRemindersTimes = listOf("10:30")
+        broadcast(Intent.ACTION_BOOT_COMPLETED)
+        val inspiration = { alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.action!!.startsWith("com.lordarex.zenvotia.action_inspiration_notification") } }
+        assertEquals(1, inspiration().size)
+
+        broadcast(shadowOf(inspiration().single().operation).savedIntent.action!!)
+        assertEquals(1, notifications.allNotifications.size)
+        assertEquals(1, inspiration().size)
+    }
 }
