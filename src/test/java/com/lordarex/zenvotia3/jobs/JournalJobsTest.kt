@@ -119,10 +119,13 @@ class JournalJobsTest {
     fun homeShowsTheDailyQuote() {
         val activity = startSignedIn()
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
-        assertTrue("The secret of getting ahead is getting started." in texts(activity.window.decorView))
-        click(activity, "The secret of getting ahead is getting started.")
+        // The server's quote of the day
+        val quote = com.google.gson.JsonParser.parseString(java.net.URL(backend.url() + "v2/journal?date=" + java.time.LocalDate.now()).readText())
+            .asJsonObject["data"].asJsonObject["quote"].asJsonObject
+        assertTrue(quote["title"].asString in texts(activity.window.decorView))
+        click(activity, quote["title"].asString)
         assertEquals(R.id.detailQuoteFragment, dashboardDestination())
-        assertTrue("MARK TWAIN" in texts(activity.window.decorView))
+        assertTrue(quote["subtitle"].asString.uppercase() in texts(activity.window.decorView))
     }
 
     @Test

@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +21,8 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.google.android.gms.auth.api.signin.SignInActivity
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lordarex.zenvotia3.App
@@ -24,15 +31,26 @@ import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.model.RecordSectionItemType
+import com.lordarex.zenvotia3.presentation.onboarding.fivedaychallenge.confirmation.FiveDayChallengeConfirmationActivity
+import com.lordarex.zenvotia3.presentation.onboarding.fivedaychallenge.main.FiveDayChallengeActivity
 import com.lordarex.zenvotia3.storage.RoomStorageModule
+import com.lordarex.zenvotia3.ui.black_friday.gift_dialog.GiftDialogFragment
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity
 import com.lordarex.zenvotia3.ui.post_subscription.PostSubscriptionActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
+import com.lordarex.zenvotia3.utils.EventLiveData
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.Store
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,17 +59,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
-import com.revenuecat.purchases.EntitlementInfo
-import com.revenuecat.purchases.PeriodType
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.Store
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
@@ -110,6 +124,7 @@ class SettingsJobsDTest {
         app.userStorage.accessToken = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["access_token"].asString
         app.userStorage.userId = 1
         app.userStorage.username = email
+        app.userStorage.createdAt = DateTime(profile()["created_at"].asString)
     }
 
     /** The account as the server holds it now. */
@@ -117,21 +132,29 @@ class SettingsJobsDTest {
         call("GET", "profile", null, "Bearer " + app.userStorage.accessToken).inputStream.reader().readText()
     ).asJsonObject["data"].asJsonObject["attributes"].asJsonObject
 
-    private fun openSettings(email: String, paid: Boolean = false) {
+    /** Starts the app signed in, with a journal entry, and waits on the dashboard. */
+    private fun startOnDashboard(email: String, withEntry: Boolean = true) {
         signIn(email)
-        val db = DatabaseModule().providesAppDatabase(app)
-        runBlocking {
-            RoomStorageModule().providesRecordsStorage(db).insert(
-                Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()).startOfDay, 1, "", "", null, null)
-                    .apply { content = RecordContent(sections = RecordContent.blankSections) })
+        if (withEntry) {
+            val db = DatabaseModule().providesAppDatabase(app)
+            runBlocking {
+                RoomStorageModule().providesRecordsStorage(db).insert(
+                    Record(UUID.randomUUID(), null, DateTime.today(TimeZone.getDefault()).startOfDay, 1, "", "", null, null)
+                        .apply { content = RecordContent(sections = RecordContent.blankSections) })
+            }
+            db.close()
         }
-        db.close()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<NavHostFragment>().single()
         if (dashboard.navController.currentDestination?.id == R.id.whatsNewFragment) dashboard.navController.navigateUp()
+        idle()
+    }
+
+    private fun openSettings(email: String, paid: Boolean = false) {
+        startOnDashboard(email)
         if (paid) grantAnnual()
         dashboard.navController.navigate(R.id.action_homeScreenFragment_to_profileFragment)
         idle()
@@ -143,7 +166,7 @@ class SettingsJobsDTest {
         "premium", true, true, PeriodType.NORMAL, Date(0), Date(0), Date(4102444800000), Store.PLAY_STORE,
         "zenvotia_annual", false, null, null))
 
-    /** A journal entry of today, on the server (as synced from another device). */
+    /** A journal entry on the server (as synced from another device). */
     private fun serverRecord() = call("POST", "records/sync", "{\"record\":{\"record_date\":\"2026-12-01\",\"version\":1}}",
         "Bearer " + app.userStorage.accessToken).responseCode
 
@@ -203,6 +226,24 @@ class SettingsJobsDTest {
         assertEquals("Eve", app.userStorage.firstName)
         assertEquals("Eve", profile()["first_name"].asString)
         assertEquals("Stone", profile()["last_name"].asString)
+    }
+
+    @Test
+    fun theUserPicksACroppedAvatarFromTheGallery() {
+        val photo = java.io.File(app.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        openAccount("abe@example.com", R.id.personalization)
+        click(R.id.upload_image_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.option_gallery).performClick()
+        idle()
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        idle()
+        val crop = started<com.yalantis.ucrop.UCropActivity>(main)
+        shadowOf(main).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idle()
+        click(R.id.save_changes_button)
+        assertTrue(profile()["avatar_url"].asString.isNotBlank())
     }
 
     @Test
@@ -427,5 +468,92 @@ class SettingsJobsDTest {
         confirmDialog()
         assertTrue(app.userStorage.accessToken.isBlank())
         assertTrue(prompt.isFinishing)
+    }
+
+    /** The campaign as Remote Config hands it out: a floating button and the gift message. */
+    private fun <T> duringTheGiftCampaign(job: () -> T): T {
+        val keys = listOf("floating_button_android", "discount_in_app_message_android")
+        Firebase.remoteConfig.setDefaultsAsync(mapOf(keys[0] to "{\"title\":\"Your gift\",\"isPresented\":true}",
+            keys[1] to "{\"title\":\"A gift for you\",\"actionButtonTitle\":\"Open it\",\"tag\":\"gift\"}"))
+        try {
+            return job()
+        } finally {
+            Firebase.remoteConfig.setDefaultsAsync(keys.associateWith { "" })
+            EventLiveData.remoteConfigFloatingButtonLiveData.value = null
+            EventLiveData.remoteConfigInAppMessageLiveData.value = null
+            EventLiveData.prevCounterGiftDialog.value = 0
+        }
+    }
+
+    private fun openPhotosTab() {
+        main.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.photoGridFragment).performClick()
+        idle()
+    }
+
+    @Test
+    fun theFloatingGiftButtonLeadsToTheOfferWhosePurchaseEndsUnpaid() = duringTheGiftCampaign {
+        startOnDashboard("wes@example.com")
+        openPhotosTab()
+        val button = screen().findViewById<TextView>(R.id.floatingButton)
+        assertEquals("Your gift", button.text.toString())
+        button.performClick()
+        idle()
+        assertEquals(R.id.blackFridayFragment, destination())
+        click(R.id.continueButton)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(app.subscriptionManager.hasActiveSubscription())
+        click(R.id.closeButton)
+        assertNotEquals(R.id.blackFridayFragment, destination())
+        assertTrue(app.getSharedPreferences(App.SHARED_PREFERENCES_GIFT_FLOW, 0).getBoolean(App.WAS_THE_GIFT_DIALOG_OPEN_EARLIER, false))
+    }
+
+    @Test
+    fun onTheSecondOpenTheGiftDialogOffersTheDiscount() = duringTheGiftCampaign {
+        startOnDashboard("xia@example.com")
+        // The app is opened for the second time
+        app.getSharedPreferences(App.SHARED_PREFERENCES_GIFT_FLOW, 0).edit().putInt(App.APP_OPEN_COUNTER, 2).commit()
+        openPhotosTab()
+        val photos = dashboard.childFragmentManager.primaryNavigationFragment!!
+        val gift = photos.childFragmentManager.findFragmentByTag("GiftDialog") as GiftDialogFragment
+        assertEquals("A gift for you", gift.binding.giftTitle.text.toString())
+        gift.binding.continueButton.performClick()
+        idle()
+        assertEquals(R.id.blackFridayFragment, destination())
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the Compose node showing [text] on [activity], or its nearest clickable parent. */
+    private fun clickText(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private inline fun <reified T : Activity> started(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun aUserWithoutEntriesIsInvitedToTheFiveDayChallengeAndStartsWriting() {
+        startOnDashboard("yan@example.com", withEntry = false)
+        val challenge = started<FiveDayChallengeActivity>(main)
+        clickText(challenge, app.getString(R.string.onboarding_5djc_cta))
+        val confirmation = started<FiveDayChallengeConfirmationActivity>(challenge)
+        clickText(confirmation, app.getString(R.string.onboarding_5djc_confirmation_action))
+        val editor = shadowOf(confirmation).nextStartedActivity
+        assertEquals(StepComposerActivity::class.java.name, editor.component?.className)
+        assertEquals(StepComposerActivityAction.FIVE_DAY_CHALLENGE, editor.getSerializableExtra(StepComposerActivity.ARG_ACTION))
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class FiveDaysChallengeConfirmationViewModel @Inject constructor(@Named("get5DaysChallengeCompletedDays") private val get5DaysChallengeCompletedDaysUC:UseCase<Unit, Flow<Int>>): BaseViewModel<FiveDaysChallengeConfirmationViewModel.UIEvent>() {
+class FiveDaysChallengeConfirmationViewModel @Inject constructor(@Named("get5DaysChallengeCompletedDays") private val get5DaysChallengeCompletedDaysUC: @JvmSuppressWildcards UseCase<Unit, Flow<Int>>): BaseViewModel<FiveDaysChallengeConfirmationViewModel.UIEvent>() {
 
     /**
      * Captured once when the view model is created and never updated afterwards.
