@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import java.util.TimeZone
-import java.time.LocalDate
 import java.util.UUID
 
 /** Jobs 9 to 18: the journal, from the program's start with a signed-in user. */
@@ -120,13 +119,13 @@ class JournalJobsTest {
     fun homeShowsTheDailyQuote() {
         val activity = startSignedIn()
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
-        // The backend replacement gives each day of the year its quote in turn.
-        val (quote, author) = listOf("The secret of getting ahead is getting started." to "MARK TWAIN", "Well begun is half done." to "ARISTOTLE",
-            "Gratitude turns what we have into enough." to "PROVERB")[LocalDate.now().dayOfYear % 3]
-        assertTrue(quote in texts(activity.window.decorView))
-        click(activity, quote)
+        // The server's quote of the day
+        val quote = com.google.gson.JsonParser.parseString(java.net.URL(backend.url() + "v2/journal?date=" + java.time.LocalDate.now()).readText())
+            .asJsonObject["data"].asJsonObject["quote"].asJsonObject
+        assertTrue(quote["title"].asString in texts(activity.window.decorView))
+        click(activity, quote["title"].asString)
         assertEquals(R.id.detailQuoteFragment, dashboardDestination())
-        assertTrue(author in texts(activity.window.decorView))
+        assertTrue(quote["subtitle"].asString.uppercase() in texts(activity.window.decorView))
     }
 
     @Test
