@@ -2,7 +2,9 @@ package com.lordarex.zenvotia3.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import androidx.core.net.toFile
 import androidx.fragment.app.DialogFragment
@@ -17,6 +19,7 @@ import org.junit.Assert.assertFalse
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
 import java.util.Date
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +44,8 @@ import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
+import com.lordarex.zenvotia3.model.RecordDailyInspiration
+import com.lordarex.zenvotia3.model.RecordInspirationType
 import com.lordarex.zenvotia3.model.RecordSectionType
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
@@ -138,8 +143,8 @@ class JournalJobsBTest {
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** The view that shows [text], or its nearest parent that takes the (long) click. */
-    private fun shown(activity: FragmentActivity, text: String, long: Boolean = false): View {
-        var view: View = all(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+    private fun shown(root: View, text: String, long: Boolean = false): View {
+        var view: View = all(root).first { it is TextView && it.isShown && it.text.toString() == text }
         while (!(if (long) view.isLongClickable else view.hasOnClickListeners())) view = view.parent as View
         return view
     }
@@ -240,7 +245,7 @@ class JournalJobsBTest {
         runBlocking {
             for ((day, answer) in days) RoomStorageModule().providesRecordsStorage(db).insert(
                 Record(UUID.randomUUID(), null, DateTime(day).startOfDay, 1, "", "", null, null).apply {
-                    content = RecordContent(sections = RecordContent.blankSections.onEach { if (it.type == RecordSectionType.MORNING) it.items.first().content.text = listOf(answer) })
+                    content = RecordContent(RecordDailyInspiration(3, RecordInspirationType.QUOTE), RecordContent.blankSections.onEach { if (it.type == RecordSectionType.MORNING) it.items.first().content.text = listOf(answer) })
                     pendingChange = 1
                 })
         }
@@ -284,7 +289,7 @@ class JournalJobsBTest {
         activity.findViewById<View>(R.id.cancelSearchText).performClick()
         idle()
 
-        shown(activity, "Autumn leaves", true).performLongClick()
+        shown(activity.window.decorView, "Autumn leaves", true).performLongClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idle()
@@ -295,11 +300,58 @@ class JournalJobsBTest {
         idle()
         val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
         val picker = sheet.requireView().findViewById<NumberPicker>(R.id.picker)
-        assertEquals(12, picker.maxValue - picker.minValue + 1)
+        // One entry a month, from the oldest record's month to this one.
+        assertEquals((LocalDate.now().year - 2026) * 12 + LocalDate.now().monthValue, picker.maxValue - picker.minValue + 1)
         picker.scrollBy(0, picker.height / 3)
         assertEquals("January 2026", picker.formatter.format(picker.value))
         sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
         idle()
         assertTrue("Day 1" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aRecordsDetailSwipesEditsAndSharesItsQuote() {
+        val activity = startSignedUp("rae@example.com", "2026-11-02" to "Autumn leaves", "2026-12-01" to "First snow")
+        openTimeline(activity)
+        shown(activity.window.decorView, "First snow").performClick()
+        idle()
+        assertEquals(R.id.recordDetailFragment, dashboard().navController.currentDestination?.id)
+        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        assertTrue("First snow" in texts(page()))
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        idle()
+        assertTrue(texts(page()).containsAll(listOf("Autumn leaves", "November 02, 2026")))
+
+        // A chat app on the phone takes shared images.
+        val chat = ComponentName("com.example.chat", "com.example.chat.ShareActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(chat)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(chat,
+            IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        all(page()).first { it.id == R.id.quote_share && it.hasOnClickListeners() }.performClick()
+        idle()
+        assertEquals(R.id.customShareSheetFragment, dashboard().navController.currentDestination?.id)
+        val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
+        all(sheet.requireView()).filterIsInstance<RecyclerView>().single().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(chat, shared.component)
+        assertEquals("image/jpeg", shared.type)
+
+        page().findViewById<View>(R.id.menu_edit).performClick()
+        idle()
+        all(page()).first { it.hasOnClickListeners() && it.contentDescription?.contains("Autumn leaves") == true }.performClick()
+        idle()
+        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        answerField(composer).setText("Autumn leaves and rain")
+        idle()
+        composer.findViewById<View>(R.id.skip).performClick()
+        idle()
+        assertTrue(composer.isFinishing)
+        assertTrue("Autumn leaves and rain" in texts(page()))
+        assertTrue(records().any { answers(it.record) == listOf("Autumn leaves and rain") })
     }
 }
