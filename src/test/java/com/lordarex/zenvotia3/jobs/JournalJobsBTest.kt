@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 import java.util.Date
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -353,5 +354,46 @@ class JournalJobsBTest {
         assertTrue(composer.isFinishing)
         assertTrue("Autumn leaves and rain" in texts(page()))
         assertTrue(records().any { answers(it.record) == listOf("Autumn leaves and rain") })
+    }
+
+    @Test
+    fun aSubscriberSetsTheMorningMoodWhileEditingAnEntry() {
+        val activity = startSignedUp("mo@example.com", "2026-12-01" to "First snow")
+        grantSubscription()
+        openTimeline(activity)
+        shown(activity.window.decorView, "First snow").performClick()
+        idle()
+        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        page.findViewById<View>(R.id.menu_edit).performClick()
+        idle()
+        all(page).first { it.hasOnClickListeners() && it.contentDescription?.contains("First snow") == true }.performClick()
+        idle()
+        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        composer.findViewById<View>(R.id.back).performClick()
+        idle()
+        val pages = composer.findViewById<ViewPager2>(R.id.pager)
+        val slider = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!.itemView.findViewById<View>(R.id.mood_slider)
+        assertTrue("How do you feel this morning?" in texts(slider.rootView))
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.95f, MotionEvent.ACTION_UP to 0.95f))
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width * x, slider.height / 2f, 0))
+        idle()
+        composer.findViewById<View>(R.id.skip).performClick()
+        idle()
+        assertEquals(5, records().single { "First snow" in answers(it.record) }.record.morningMood)
+        assertTrue("Great" in texts(page))
+    }
+
+    @Test
+    fun aFreeUserAttachesOneFileAndIsOfferedTheSubscriptionForMore() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val composer = openMorningReflection(startSignedIn())
+        pickFromGallery(composer, "beach.jpg")
+        assertEquals(1, records().single().attachments.size)
+        composer.findViewById<View>(R.id.action_fab_1).performClick()
+        idle()
+        val graph = composer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.subscriptionPromoFragment2, graph.navController.currentDestination?.id)
     }
 }
