@@ -296,6 +296,12 @@ class JournalJobsBTest {
         idle()
         assertFalse("Autumn leaves" in texts(activity.window.decorView))
         assertFalse(records().any { "Autumn leaves" in answers(it.record) })
+        // The sync took the deletion to the server.
+        val onServer = (URL(backend.url() + "records?limit=50&offset=0").openConnection() as HttpURLConnection).apply {
+            setRequestProperty("Authorization", "Bearer " + ApplicationProvider.getApplicationContext<App>().userStorage.accessToken)
+        }.inputStream.use { it.readBytes().decodeToString() }
+        assertTrue("First snow" in onServer)
+        assertFalse("Autumn leaves" in onServer)
 
         activity.findViewById<View>(R.id.menu_calendar).performClick()
         idle()
