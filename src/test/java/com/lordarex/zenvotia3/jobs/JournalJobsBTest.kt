@@ -2,7 +2,9 @@ package com.lordarex.zenvotia3.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import androidx.core.net.toFile
 import androidx.fragment.app.DialogFragment
@@ -17,7 +19,9 @@ import org.junit.Assert.assertFalse
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
 import java.util.Date
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,6 +45,8 @@ import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
+import com.lordarex.zenvotia3.model.RecordDailyInspiration
+import com.lordarex.zenvotia3.model.RecordInspirationType
 import com.lordarex.zenvotia3.model.RecordSectionType
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
@@ -138,8 +144,8 @@ class JournalJobsBTest {
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** The view that shows [text], or its nearest parent that takes the (long) click. */
-    private fun shown(activity: FragmentActivity, text: String, long: Boolean = false): View {
-        var view: View = all(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+    private fun shown(root: View, text: String, long: Boolean = false): View {
+        var view: View = all(root).first { it is TextView && it.isShown && it.text.toString() == text }
         while (!(if (long) view.isLongClickable else view.hasOnClickListeners())) view = view.parent as View
         return view
     }
@@ -240,7 +246,7 @@ class JournalJobsBTest {
         runBlocking {
             for ((day, answer) in days) RoomStorageModule().providesRecordsStorage(db).insert(
                 Record(UUID.randomUUID(), null, DateTime(day).startOfDay, 1, "", "", null, null).apply {
-                    content = RecordContent(sections = RecordContent.blankSections.onEach { if (it.type == RecordSectionType.MORNING) it.items.first().content.text = listOf(answer) })
+                    content = RecordContent(RecordDailyInspiration(3, RecordInspirationType.QUOTE), RecordContent.blankSections.onEach { if (it.type == RecordSectionType.MORNING) it.items.first().content.text = listOf(answer) })
                     pendingChange = 1
                 })
         }
@@ -284,22 +290,116 @@ class JournalJobsBTest {
         activity.findViewById<View>(R.id.cancelSearchText).performClick()
         idle()
 
-        shown(activity, "Autumn leaves", true).performLongClick()
+        shown(activity.window.decorView, "Autumn leaves", true).performLongClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idle()
         assertFalse("Autumn leaves" in texts(activity.window.decorView))
         assertFalse(records().any { "Autumn leaves" in answers(it.record) })
+        // The sync took the deletion to the server.
+        val onServer = (URL(backend.url() + "records?limit=50&offset=0").openConnection() as HttpURLConnection).apply {
+            setRequestProperty("Authorization", "Bearer " + ApplicationProvider.getApplicationContext<App>().userStorage.accessToken)
+        }.inputStream.use { it.readBytes().decodeToString() }
+        assertTrue("First snow" in onServer)
+        assertFalse("Autumn leaves" in onServer)
 
         activity.findViewById<View>(R.id.menu_calendar).performClick()
         idle()
         val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
         val picker = sheet.requireView().findViewById<NumberPicker>(R.id.picker)
-        assertEquals(12, picker.maxValue - picker.minValue + 1)
+        // One entry a month, from the oldest record's month to this one.
+        assertEquals((LocalDate.now().year - 2026) * 12 + LocalDate.now().monthValue, picker.maxValue - picker.minValue + 1)
         picker.scrollBy(0, picker.height / 3)
         assertEquals("January 2026", picker.formatter.format(picker.value))
         sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
         idle()
         assertTrue("Day 1" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aRecordsDetailSwipesEditsAndSharesItsQuote() {
+        val activity = startSignedUp("rae@example.com", "2026-11-02" to "Autumn leaves", "2026-12-01" to "First snow")
+        openTimeline(activity)
+        shown(activity.window.decorView, "First snow").performClick()
+        idle()
+        assertEquals(R.id.recordDetailFragment, dashboard().navController.currentDestination?.id)
+        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        assertTrue("First snow" in texts(page()))
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        idle()
+        assertTrue(texts(page()).containsAll(listOf("Autumn leaves", "November 02, 2026")))
+
+        // A chat app on the phone takes shared images.
+        val chat = ComponentName("com.example.chat", "com.example.chat.ShareActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(chat)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(chat,
+            IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        all(page()).first { it.id == R.id.quote_share && it.hasOnClickListeners() }.performClick()
+        idle()
+        assertEquals(R.id.customShareSheetFragment, dashboard().navController.currentDestination?.id)
+        val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
+        all(sheet.requireView()).filterIsInstance<RecyclerView>().single().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(chat, shared.component)
+        assertEquals("image/jpeg", shared.type)
+
+        page().findViewById<View>(R.id.menu_edit).performClick()
+        idle()
+        all(page()).first { it.hasOnClickListeners() && it.contentDescription?.contains("Autumn leaves") == true }.performClick()
+        idle()
+        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        answerField(composer).setText("Autumn leaves and rain")
+        idle()
+        composer.findViewById<View>(R.id.skip).performClick()
+        idle()
+        assertTrue(composer.isFinishing)
+        assertTrue("Autumn leaves and rain" in texts(page()))
+        assertTrue(records().any { answers(it.record) == listOf("Autumn leaves and rain") })
+    }
+
+    @Test
+    fun aSubscriberSetsTheMorningMoodWhileEditingAnEntry() {
+        val activity = startSignedUp("mo@example.com", "2026-12-01" to "First snow")
+        grantSubscription()
+        openTimeline(activity)
+        shown(activity.window.decorView, "First snow").performClick()
+        idle()
+        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        page.findViewById<View>(R.id.menu_edit).performClick()
+        idle()
+        all(page).first { it.hasOnClickListeners() && it.contentDescription?.contains("First snow") == true }.performClick()
+        idle()
+        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        composer.findViewById<View>(R.id.back).performClick()
+        idle()
+        val pages = composer.findViewById<ViewPager2>(R.id.pager)
+        val slider = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!.itemView.findViewById<View>(R.id.mood_slider)
+        assertTrue("How do you feel this morning?" in texts(slider.rootView))
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.95f, MotionEvent.ACTION_UP to 0.95f))
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width * x, slider.height / 2f, 0))
+        idle()
+        composer.findViewById<View>(R.id.skip).performClick()
+        idle()
+        assertEquals(5, records().single { "First snow" in answers(it.record) }.record.morningMood)
+        assertTrue("Great" in texts(page))
+    }
+
+    @Test
+    fun aFreeUserAttachesOneFileAndIsOfferedTheSubscriptionForMore() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val composer = openMorningReflection(startSignedIn())
+        pickFromGallery(composer, "beach.jpg")
+        assertEquals(1, records().single().attachments.size)
+        composer.findViewById<View>(R.id.action_fab_1).performClick()
+        idle()
+        val graph = composer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.subscriptionPromoFragment2, graph.navController.currentDestination?.id)
     }
 }
