@@ -284,12 +284,31 @@ class AccountJobsATest {
     }
 
     @Test
+    fun signingInWithAnOldVersionAccountsPasswordOffersItsImport() {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_email_password, R.id.login_buttons)
+        type(R.id.email_edit, "old.friend@example.com")
+        type(R.id.password_edit, "friend-password")
+        click(R.id.sign_in_sign_up_button)
+        assertEquals(R.id.loginEmailPasswordFragment, destination())
+        confirmDialog()
+        idle()
+        assertEquals(R.id.migrationCompleteFragment, destination())
+        assertEquals("old.friend@example.com", app.userStorage.username)
+    }
+
+    @Test
     fun thePlusButtonOpensTheComposerOnTodaysRecord() {
         signUpWithEmail("fay@example.com")
         click(R.id.save_changes_button)
-        click(R.id.addRecordBtn)
-        val composer = shadowOf(activity).nextStartedActivity
-        assertEquals(StepComposerActivity::class.java.name, composer.component!!.className)
+        repeat(6) { if ("Continue" in texts()) clickText("Continue") }
+        // The home makes today's record in the background; until it stands, "+" does nothing, so it is tapped again.
+        val composer = (1..20).firstNotNullOf {
+            click(R.id.addRecordBtn)
+            generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component!!.className == StepComposerActivity::class.java.name }
+        }
         assertEquals(StepComposerActivityAction.CREATE_NOTE, composer.getSerializableExtra(StepComposerActivity.ARG_ACTION))
     }
 }

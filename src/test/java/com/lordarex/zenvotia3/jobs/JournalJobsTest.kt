@@ -119,10 +119,13 @@ class JournalJobsTest {
     fun homeShowsTheDailyQuote() {
         val activity = startSignedIn()
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
-        assertTrue("The secret of getting ahead is getting started." in texts(activity.window.decorView))
-        click(activity, "The secret of getting ahead is getting started.")
+        // The backend replacement gives the day's quote in turn by the day of the year (content.json).
+        val (quote, author) = listOf("The secret of getting ahead is getting started." to "MARK TWAIN",
+            "Well begun is half done." to "ARISTOTLE", "Gratitude turns what we have into enough." to "PROVERB")[java.time.LocalDate.now().dayOfYear % 3]
+        assertTrue(quote in texts(activity.window.decorView))
+        click(activity, quote)
         assertEquals(R.id.detailQuoteFragment, dashboardDestination())
-        assertTrue("MARK TWAIN" in texts(activity.window.decorView))
+        assertTrue(author in texts(activity.window.decorView))
     }
 
     @Test
