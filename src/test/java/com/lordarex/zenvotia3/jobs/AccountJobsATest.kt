@@ -26,6 +26,7 @@ import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottom
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +127,9 @@ class AccountJobsATest {
         idle()
     }
 
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
     /** The Google stand-in's form, filled in and sent, its result handed back to the app. */
     private fun signInWithGoogle(email: String, name: String) {
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -133,8 +137,7 @@ class AccountJobsATest {
         val view = form.window.decorView
         view.findViewWithTag<EditText>("email").setText(email)
         view.findViewWithTag<EditText>("name").setText(name)
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(view).filterIsInstance<Button>().first { it.text == "Sign in" }.performClick()
+        allViews(view).filterIsInstance<Button>().first { it.text == "Sign in" }.performClick()
         shadowOf(activity).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         idle()
     }
@@ -220,7 +223,7 @@ class AccountJobsATest {
     }
 
     @Test
-    fun aNewUserSignsUpWithGoogle() {
+    fun aNewUserSignsUpWithGoogleAndSignsInWithItAgain() {
         start()
         clickText(app.getString(R.string.I_have_an_account))
         click(R.id.signup_signin_toggle)
@@ -231,6 +234,14 @@ class AccountJobsATest {
         assertEquals("Gus", text(R.id.first_name_edit))
         assertTrue(app.userStorage.isGoogleConnected)
         assertTrue("\"google_connected\":true" in serverProfile())
+        runBlocking { app.userStorage.clear() }
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_google, R.id.login_buttons)
+        agreeToPrivacy()
+        signInWithGoogle("gus@example.com", "Gus Grey")
+        assertEquals(R.id.dashboardFragment, destination())
+        assertEquals("gus@example.com", app.userStorage.username)
     }
 
     @Test
@@ -310,5 +321,8 @@ class AccountJobsATest {
                 .firstOrNull { it.component!!.className == StepComposerActivity::class.java.name }
         }
         assertEquals(StepComposerActivityAction.CREATE_NOTE, composer.getSerializableExtra(StepComposerActivity.ARG_ACTION))
+        val screen = Robolectric.buildActivity(StepComposerActivity::class.java, composer).setup().get()
+        idle()
+        assertTrue(app.getString(R.string.record_item_title_note) in allViews(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() })
     }
 }
