@@ -131,13 +131,13 @@ class AccountJobsATest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     /** The Google stand-in's form, filled in and sent, its result handed back to the app. */
-    private fun signInWithGoogle(email: String, name: String) {
+    private fun signInWithGoogle(email: String, name: String, button: String = "Sign in") {
         val request = shadowOf(activity).nextStartedActivityForResult
         val form = Robolectric.buildActivity(SignInActivity::class.java, request.intent).setup().get()
         val view = form.window.decorView
         view.findViewWithTag<EditText>("email").setText(email)
         view.findViewWithTag<EditText>("name").setText(name)
-        allViews(view).filterIsInstance<Button>().first { it.text == "Sign in" }.performClick()
+        allViews(view).filterIsInstance<Button>().first { it.text == button }.performClick()
         shadowOf(activity).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         idle()
     }
@@ -242,6 +242,19 @@ class AccountJobsATest {
         signInWithGoogle("gus@example.com", "Gus Grey")
         assertEquals(R.id.dashboardFragment, destination())
         assertEquals("gus@example.com", app.userStorage.username)
+    }
+
+    @Test
+    fun aCancelledGoogleSignInLeavesTheLoginScreenUsable() {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_google, R.id.login_buttons)
+        agreeToPrivacy()
+        signInWithGoogle("", "", "Cancel")
+        assertEquals(R.id.loginFragment, destination())
+        assertTrue(host.requireView().findViewById<View>(R.id.login_buttons).isShown)
+        val dialog = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(app.getString(R.string.alert_request_failed_title) in dialog)
     }
 
     @Test
