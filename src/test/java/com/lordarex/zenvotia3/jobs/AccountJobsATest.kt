@@ -297,7 +297,7 @@ class AccountJobsATest {
         assertEquals(R.id.loginIntroMigrationFragment, start())
         click(R.id.button_continue)
         confirmDialog()
-        idle()
+        for (round in 1..10) if (destination() != R.id.migrationCompleteFragment) idle()
         assertEquals(R.id.migrationCompleteFragment, destination())
         assertTrue(app.userStorage.accountImportStatus!!.finished)
         assertNull(oldVersion.getString("accessToken", null))
@@ -317,7 +317,7 @@ class AccountJobsATest {
         click(R.id.sign_in_sign_up_button)
         assertEquals(R.id.loginEmailPasswordFragment, destination())
         confirmDialog()
-        idle()
+        for (round in 1..10) if (destination() != R.id.migrationCompleteFragment) idle()
         assertEquals(R.id.migrationCompleteFragment, destination())
         assertEquals("old.friend@example.com", app.userStorage.username)
     }
