@@ -26,6 +26,7 @@ import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottom
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,15 +127,17 @@ class AccountJobsATest {
         idle()
     }
 
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
     /** The Google stand-in's form, filled in and sent, its result handed back to the app. */
-    private fun signInWithGoogle(email: String, name: String) {
+    private fun signInWithGoogle(email: String, name: String, button: String = "Sign in") {
         val request = shadowOf(activity).nextStartedActivityForResult
         val form = Robolectric.buildActivity(SignInActivity::class.java, request.intent).setup().get()
         val view = form.window.decorView
         view.findViewWithTag<EditText>("email").setText(email)
         view.findViewWithTag<EditText>("name").setText(name)
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(view).filterIsInstance<Button>().first { it.text == "Sign in" }.performClick()
+        allViews(view).filterIsInstance<Button>().first { it.text == button }.performClick()
         shadowOf(activity).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         idle()
     }
@@ -220,7 +223,7 @@ class AccountJobsATest {
     }
 
     @Test
-    fun aNewUserSignsUpWithGoogle() {
+    fun aNewUserSignsUpWithGoogleAndSignsInWithItAgain() {
         start()
         clickText(app.getString(R.string.I_have_an_account))
         click(R.id.signup_signin_toggle)
@@ -231,6 +234,27 @@ class AccountJobsATest {
         assertEquals("Gus", text(R.id.first_name_edit))
         assertTrue(app.userStorage.isGoogleConnected)
         assertTrue("\"google_connected\":true" in serverProfile())
+        runBlocking { app.userStorage.clear() }
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_google, R.id.login_buttons)
+        agreeToPrivacy()
+        signInWithGoogle("gus@example.com", "Gus Grey")
+        assertEquals(R.id.dashboardFragment, destination())
+        assertEquals("gus@example.com", app.userStorage.username)
+    }
+
+    @Test
+    fun aCancelledGoogleSignInLeavesTheLoginScreenUsable() {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_google, R.id.login_buttons)
+        agreeToPrivacy()
+        signInWithGoogle("", "", "Cancel")
+        assertEquals(R.id.loginFragment, destination())
+        assertTrue(host.requireView().findViewById<View>(R.id.login_buttons).isShown)
+        val dialog = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(app.getString(R.string.alert_request_failed_title) in dialog)
     }
 
     @Test
@@ -273,7 +297,7 @@ class AccountJobsATest {
         assertEquals(R.id.loginIntroMigrationFragment, start())
         click(R.id.button_continue)
         confirmDialog()
-        idle()
+        for (round in 1..10) if (destination() != R.id.migrationCompleteFragment) idle()
         assertEquals(R.id.migrationCompleteFragment, destination())
         assertTrue(app.userStorage.accountImportStatus!!.finished)
         assertNull(oldVersion.getString("accessToken", null))
@@ -284,12 +308,34 @@ class AccountJobsATest {
     }
 
     @Test
+    fun signingInWithAnOldVersionAccountsPasswordOffersItsImport() {
+        start()
+        clickText(app.getString(R.string.I_have_an_account))
+        click(R.id.login_email_password, R.id.login_buttons)
+        type(R.id.email_edit, "old.friend@example.com")
+        type(R.id.password_edit, "friend-password")
+        click(R.id.sign_in_sign_up_button)
+        assertEquals(R.id.loginEmailPasswordFragment, destination())
+        confirmDialog()
+        for (round in 1..10) if (destination() != R.id.migrationCompleteFragment) idle()
+        assertEquals(R.id.migrationCompleteFragment, destination())
+        assertEquals("old.friend@example.com", app.userStorage.username)
+    }
+
+    @Test
     fun thePlusButtonOpensTheComposerOnTodaysRecord() {
         signUpWithEmail("fay@example.com")
         click(R.id.save_changes_button)
-        click(R.id.addRecordBtn)
-        val composer = shadowOf(activity).nextStartedActivity
-        assertEquals(StepComposerActivity::class.java.name, composer.component!!.className)
+        repeat(6) { if ("Continue" in texts()) clickText("Continue") }
+        // The home makes today's record in the background; until it stands, "+" does nothing, so it is tapped again.
+        val composer = (1..20).firstNotNullOf {
+            click(R.id.addRecordBtn)
+            generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component!!.className == StepComposerActivity::class.java.name }
+        }
         assertEquals(StepComposerActivityAction.CREATE_NOTE, composer.getSerializableExtra(StepComposerActivity.ARG_ACTION))
+        val screen = Robolectric.buildActivity(StepComposerActivity::class.java, composer).setup().get()
+        idle()
+        assertTrue(app.getString(R.string.record_item_title_note) in allViews(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() })
     }
 }
