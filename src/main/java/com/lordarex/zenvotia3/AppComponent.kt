@@ -89,6 +89,7 @@ import com.lordarex.zenvotia3.ui.widget.AppWidgetBaseProvider
 import com.lordarex.zenvotia3.utils.glide.OkHttpGlideModule
 import com.lordarex.zenvotia3.workers.DownloadImagesWorker
 import com.lordarex.zenvotia3.workers.DownloadVideoWorker
+import com.lordarex.zenvotia3.workers.PreloadGuidesWorker
 import com.lordarex.zenvotia3.workers.UpdateWidgetWorker
 
 interface AppComponent {
@@ -228,4 +229,5 @@ interface AppComponent {
     fun inject(downloadImagesWorker: DownloadImagesWorker)
     fun inject(downloadVideoWorker: DownloadVideoWorker)
     fun inject(updateWidgetWorker: UpdateWidgetWorker)
+    fun inject(preloadGuidesWorker: PreloadGuidesWorker)
 }

@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.bumptech.glide.Glide
+import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.network.isOfflineException
 import com.lordarex.zenvotia3.network.isTimeoutException
 import com.lordarex.zenvotia3.storage.guides.GuidesStorage
@@ -18,6 +19,10 @@ import javax.inject.Inject
 
 class PreloadGuidesWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
+
+    init {
+        App.component.inject(this)
+    }
 
     @Inject lateinit var guidesStorage: GuidesStorage
 

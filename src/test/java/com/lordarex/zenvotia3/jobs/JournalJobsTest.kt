@@ -119,10 +119,13 @@ class JournalJobsTest {
     fun homeShowsTheDailyQuote() {
         val activity = startSignedIn()
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
-        assertTrue("The secret of getting ahead is getting started." in texts(activity.window.decorView))
-        click(activity, "The secret of getting ahead is getting started.")
+        // The backend gives its three quotes in turn, one a day.
+        val (quote, author) = mapOf("The secret of getting ahead is getting started." to "MARK TWAIN",
+            "Well begun is half done." to "ARISTOTLE", "Gratitude turns what we have into enough." to "PROVERB")
+            .entries.single { it.key in texts(activity.window.decorView) }
+        click(activity, quote)
         assertEquals(R.id.detailQuoteFragment, dashboardDestination())
-        assertTrue("MARK TWAIN" in texts(activity.window.decorView))
+        assertTrue(author in texts(activity.window.decorView))
     }
 
     @Test

@@ -53,6 +53,14 @@ public class FeaturedGuidesCarouselModel_ extends EpoxyModel<FeaturedGuidesCarou
     }
   }
 
+  /**
+   * 0 lets Epoxy give this model class its own view type, as for every view built in code.
+   */
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
   @Override
   public FeaturedGuidesCarousel buildView(ViewGroup parent) {
     FeaturedGuidesCarousel v = new FeaturedGuidesCarousel(parent.getContext());
