@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.model.RecordSectionType
+import com.lordarex.zenvotia3.ui.inspiration_reminder.InspirationReminderActivity
 import java.util.UUID
 
 /**
@@ -37,13 +38,9 @@ object NotificationUtils {
         sendReminder(context, EVENING_ID, RecordSectionType.EVENING, recordUuid, R.drawable.ic_evening_notification,
             R.string.notification_evening_title, R.string.notification_evening_text)
 
-    /** inspiration is (id, text, title), as InspirationReminderActivity reads it. */
+    /** inspiration is (id, text, title), as InspirationReminderActivity.launchIntent takes it. */
     fun sendInspirationReminderNotification(context: Context, inspiration: Triple<Int, String, String>) {
-        val intent = Intent().setClassName(context, "com.lordarex.zenvotia3.ui.inspiration_reminder.InspirationReminderActivity")
-            .putExtra("inspiration_id", inspiration.first)
-            .putExtra("text", inspiration.second)
-            .putExtra("title", inspiration.third)
-            .putExtra("open_main", true)
+        val intent = InspirationReminderActivity.launchIntent(context, inspiration)
         send(context, INSPIRATION_ID, intent, R.drawable.img_notification_quote, inspiration.third, inspiration.second)
     }
 

@@ -1,7 +1,11 @@
 package com.lordarex.zenvotia3.jobs
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -32,10 +36,13 @@ import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.model.Attachment
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
+import com.lordarex.zenvotia3.model.RecordSectionItemContent
 import com.lordarex.zenvotia3.storage.RoomStorageModule
+import com.lordarex.zenvotia3.notifications.NotificationReceiver
 import com.lordarex.zenvotia3.ui.fullscreen_gallery.ContentGalleryActivity
 import com.lordarex.zenvotia3.ui.fullscreen_gallery.item.ContentItemFragment
 import com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesActivity
+import com.lordarex.zenvotia3.ui.inspiration_reminder.InspirationReminderActivity
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.workers.PreloadGuidesWorker
 import hirondelle.date4j.DateTime
@@ -319,5 +326,57 @@ class JournalJobsCTest {
         val slides = Robolectric.buildActivity(GuideSlidesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
         assertTrue("Write three things you are grateful for." in texts(slides.window.decorView))
+    }
+
+    @Test
+    fun insightsShowStreaksMoodsAndWords() {
+        // Six days in a row, each with a morning mood and a few words.
+        val days = (0..5).map { day ->
+            record(today.minusDays(day)).apply {
+                morningMood = 4
+                content = RecordContent(sections = RecordContent.blankSections.onEach { section ->
+                    section.items.first().content = RecordSectionItemContent(listOf("Coffee at sunrise, a walk"))
+                })
+            } to emptyList<Attachment>()
+        }
+        val activity = startOnHome(*days.toTypedArray())
+        openTab(R.id.insightsFragment)
+        val cards = dashboard().childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 20000)
+        idle()
+        val shown = texts(cards)
+        assertTrue(shown.containsAll(listOf("5-day streak reached", "Next goal: 10 days", "Total entries", "6", "Good")))
+        assertTrue(shown.containsAll(listOf("Coffee", "sunrise", "walk")))
+    }
+
+    @Test
+    fun inspirationReminderOpensTheInspirationView() {
+        startOnHome()
+        // The inspiration reminder's alarm fires.
+        app.sendBroadcast(Intent("com.lordarex.zenvotia.action_inspiration_notification_0").setClass(app, NotificationReceiver::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for (i in 1..200) {
+            if (notifications.allNotifications.isNotEmpty()) break
+            ShadowLooper.idleMainLooper(); Thread.sleep(25)
+        }
+        val reminder = notifications.allNotifications.single()
+        val view = Robolectric.buildActivity(InspirationReminderActivity::class.java, shadowOf(reminder.contentIntent).savedIntent).setup().get()
+        idle()
+        assertTrue(reminder.extras.getString(Notification.EXTRA_TEXT) in texts(view.window.decorView))
+
+        // The device has an app that takes shared images.
+        val sharer = ComponentName("com.example.photos", "com.example.photos.Share")
+        shadowOf(app.packageManager).addActivityIfNotPresent(sharer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(sharer,
+            IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        view.findViewById<View>(R.id.fab_share).performClick()
+        repeat(3) { Thread.sleep(300); idle() }
+        val share = shadowOf(view).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
+        view.findViewById<View>(R.id.close_fab).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(view).nextStartedActivity.component!!.className)
     }
 }
