@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +39,7 @@ import com.lordarex.zenvotia3.model.Attachment
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.model.RecordSectionItemContent
+import com.lordarex.zenvotia3.model.RecordSectionType
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.notifications.NotificationReceiver
 import com.lordarex.zenvotia3.ui.fullscreen_gallery.ContentGalleryActivity
@@ -44,6 +47,7 @@ import com.lordarex.zenvotia3.ui.fullscreen_gallery.item.ContentItemFragment
 import com.lordarex.zenvotia3.ui.guide_slides.GuideSlidesActivity
 import com.lordarex.zenvotia3.ui.inspiration_reminder.InspirationReminderActivity
 import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.workers.PreloadGuidesWorker
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
@@ -56,6 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -212,6 +217,18 @@ class JournalJobsCTest {
     }
 
     @Test
+    fun eveningReflectionOpensTheComposerAtTheEveningSection() {
+        val activity = startOnHome()
+        click(activity, "Evening reflection")
+        // Until 6 in the morning the app asks whether the evening meant is yesterday's: the answer is today.
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        idle()
+        val composer = shadowOf(activity).nextStartedActivity
+        assertEquals(StepComposerActivity::class.java.name, composer.component!!.className)
+        assertTrue(composer.extras!!.keySet().any { composer.extras!!.get(it) == RecordSectionType.EVENING })
+    }
+
+    @Test
     fun choosingTheMoodOfThePartOfTheDay() {
         val activity = startOnHome()
         val evening = DateTime.now(TimeZone.getDefault()).hour.let { it >= 17 || it < 4 }
@@ -261,6 +278,23 @@ class JournalJobsCTest {
         gallery.supportFragmentManager.findFragmentByTag("f$position") as ContentItemFragment
 
     @Test
+    fun onThisDayDismissedStaysHiddenThatDay() {
+        com.revenuecat.purchases.Purchases.sharedInstance.grantEntitlementForTesting(
+            com.revenuecat.purchases.EntitlementInfo("pro", true, true, com.revenuecat.purchases.PeriodType.NORMAL, java.util.Date(), java.util.Date(),
+                java.util.Date(System.currentTimeMillis() + 86_400_000), com.revenuecat.purchases.Store.PLAY_STORE, "annual", true, null, null))
+        val old = record(today.minus(1, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay))
+        val activity = startOnHome(record() to emptyList(), old to listOf(photo(old)))
+        assertTrue(texts(activity.window.decorView).any { it.startsWith("On this day") })
+        (activity.findViewById<View>(R.id.click_view).parent as View).findViewById<View>(R.id.close).performClick()
+        idle()
+        assertTrue(texts(activity.window.decorView).none { it.startsWith("On this day") })
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertTrue(quotes.any { it in texts(again.window.decorView) })
+        assertTrue(texts(again.window.decorView).none { it.startsWith("On this day") })
+    }
+
+    @Test
     fun photoGridShowsThePhotoAndPlaysTheVideo() {
         val entry = record()
         val photo = photo(entry)
@@ -287,6 +321,11 @@ class JournalJobsCTest {
 
         gallery.findViewById<View>(R.id.download).performClick()
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(gallery).lastRequestedPermission.requestedPermissions.single())
+        // Refused: nothing is saved.
+        gallery.onRequestPermissionsResult(ContentGalleryActivity.REQUEST_PERMISSION_STORAGE,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        repeat(3) { Thread.sleep(300); idle() }
+        assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         gallery.onRequestPermissionsResult(ContentGalleryActivity.REQUEST_PERMISSION_STORAGE,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
