@@ -10,7 +10,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +21,7 @@ import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottomSheet
 import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.testing.nodes
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,14 +73,6 @@ class AccountJobsTest {
     }
 
     private fun destination() = host.navController.currentDestination?.id
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
-            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Clicks the Compose node showing [text], or its nearest clickable parent. */
     private fun clickText(text: String, root: View = host.requireView()) {

@@ -49,6 +49,7 @@ import com.lordarex.zenvotia3.ui.inspiration_reminder.InspirationReminderActivit
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.workers.PreloadGuidesWorker
+import com.lordarex.zenvotia3.testing.nodes
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -164,14 +165,6 @@ class JournalJobsCTest {
             (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString()).filter { view.isShown && it.isNotEmpty() }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
-            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 

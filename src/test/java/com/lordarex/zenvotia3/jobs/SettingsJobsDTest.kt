@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +40,7 @@ import com.lordarex.zenvotia3.ui.post_subscription.PostSubscriptionActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
 import com.lordarex.zenvotia3.utils.EventLiveData
+import com.lordarex.zenvotia3.testing.nodes
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases
@@ -519,14 +519,6 @@ class SettingsJobsDTest {
         gift.binding.continueButton.performClick()
         idle()
         assertEquals(R.id.blackFridayFragment, destination())
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
-            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Clicks the Compose node showing [text] on [activity], or its nearest clickable parent. */
