@@ -7,6 +7,6 @@ import javax.inject.Singleton
  * Singleton, so every injected consumer observes the same stream of insets.
  */
 @Singleton
-class WindowInsetsChangedBus @Inject constructor() : Bus<WindowInsets>() {
+class WindowInsetsChangedBus @Inject constructor() : Bus<WindowInsets?>() {
     override val logName: String = "Window insets changed"
 }

@@ -11,14 +11,13 @@ import java.util.TimeZone
 
 class TimeUtils {
     /**
-     * tzLocal and tzUtc are read once, when this companion is first used. A later change of the
-     * device default zone is not seen here.
+     * tzLocal follows the device's current default zone, so a later change of zone is seen.
      */
     companion object {
         /**
          * TimeZone [java.util.TimeZone] of local device.
          */
-        val tzLocal: TimeZone = TimeZone.getDefault()
+        val tzLocal: TimeZone get() = TimeZone.getDefault()
 
         /**
          * Coordinated Universal Time

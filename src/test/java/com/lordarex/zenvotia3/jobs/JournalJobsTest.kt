@@ -126,7 +126,10 @@ class JournalJobsTest {
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
         click(activity, "Morning reflection")
         val started = shadowOf(activity).nextStartedActivity
-        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, started).setup().get()
+        // The pages are made before the window shows and gets its first insets, as on a device.
+        val controller = Robolectric.buildActivity(StepComposerActivity::class.java, started).create().start().postCreate(null).resume()
+        idle()
+        val composer = controller.visible().get()
         idle()
         assertTrue("I am grateful for…" in texts(composer.window.decorView))
     }

@@ -18,6 +18,8 @@ import com.lordarex.zenvotia3.model.RecordSectionItemType
 import com.lordarex.zenvotia3.model.RecordSectionType
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.utils.dateTimeNowLocal
+import java.util.Calendar
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -85,5 +87,28 @@ class RemindersJobsTest {
         broadcast(shadowOf(inspiration().single().operation).savedIntent.action!!)
         assertEquals(1, notifications.allNotifications.size)
         assertEquals(1, inspiration().size)
+    }
+
+    @Test
+    fun aChangeOfTheDevicesZoneMovesTheRemindersToTheNewZone() {
+        val zone = TimeZone.getDefault()
+        val tokyo = TimeZone.getTimeZone("Asia/Tokyo")
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+            app.userStorage.timezone = TimeZone.getDefault() // as a sign-in keeps the account's zone
+            app.userStorage.morningReminderEnabled = true
+            app.userStorage.eveningReminderEnabled = false
+            app.userStorage.inspirationRemindersTimes = emptyList()
+            broadcast(Intent.ACTION_BOOT_COMPLETED)
+
+            TimeZone.setDefault(tokyo)
+            app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED).setPackage(app.packageName))
+            val morning = app.userStorage.morningReminderTime
+            val at = { alarms.scheduledAlarms.singleOrNull()?.let { Calendar.getInstance(tokyo).apply { timeInMillis = it.triggerAtMs } } }
+            repeat(200) { if (at()?.get(Calendar.HOUR_OF_DAY) != morning.hour) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } }
+            assertEquals(morning.hour to morning.minute, at()?.let { it.get(Calendar.HOUR_OF_DAY) to it.get(Calendar.MINUTE) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
