@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.google.android.gms.auth.api.signin.SignInActivity
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lordarex.zenvotia3.App
@@ -71,6 +72,7 @@ import java.net.URL
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
+import java.util.zip.ZipInputStream
 
 /**
  * More settings jobs, from the program's start: a user signed up on the backend replacement reaches the dashboard
@@ -313,14 +315,35 @@ class SettingsJobsDTest {
     }
 
     @Test
-    fun aSubscriberExportsTheJournalAsPdf() {
+    fun aSubscriberExportsTheJournalAsPdfAndAsZip() {
         openSettings("lea@example.com", paid = true)
-        serverRecord()
-        tap(app.getString(R.string.settings_title_export_journal))
-        assertEquals(R.id.exportJournalFragment, destination())
-        click(R.id.export_format_pdf)
-        click(R.id.export_button)
-        assertTrue(app.getString(R.string.export_journal_success_title) in dialogTexts())
+        // Two entries synced from another device, yesterday's and today's, within the range the export screen offers.
+        val written = listOf("Sunny walk with Sam", "Tea on the balcony")
+        val dates = listOf(1, 0).map { DateTime.today(TimeZone.getDefault()).minusDays(it).format("YYYY-MM-DD") }
+        written.zip(dates).forEach { (text, date) ->
+            val content = RecordContent(sections = RecordContent.blankSections).apply { sections[0].items[0].content.text = listOf(text) }
+            call("POST", "records/sync", "{\"record\":{\"record_date\":\"$date\",\"version\":1,\"content\":${Gson().toJson(content)}}}",
+                "Bearer " + app.userStorage.accessToken).responseCode
+        }
+        for (format in listOf(R.id.export_format_pdf, R.id.export_format_zip)) {
+            tap(app.getString(R.string.settings_title_export_journal))
+            assertEquals(R.id.exportJournalFragment, destination())
+            click(format)
+            click(R.id.export_button)
+            assertTrue(app.getString(R.string.export_journal_success_title) in dialogTexts())
+            ShadowDialog.getLatestDialog().dismiss()
+            dashboard.navController.navigateUp()
+            idle()
+        }
+        // The mails to the account's email, in the order sent: the PDF shows both texts, the ZIP holds a text file per date.
+        val mails = backend.outbox().toFile().listFiles()!!.filter { it.name.startsWith("lea@example.com_") }.sortedBy { it.name }
+        assertEquals(listOf("pdf", "zip"), mails.map { it.extension })
+        val pdf = mails[0].readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-1.4") && written.all { "($it) Tj" in pdf })
+        val zip = ZipInputStream(mails[1].inputStream()).use { entries ->
+            generateSequence { entries.nextEntry }.associate { it.name to entries.readBytes().decodeToString() }
+        }
+        assertEquals(dates.map { "$it.txt" }.zip(written).toMap(), zip)
     }
 
     @Test
