@@ -39,7 +39,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
     public float getDragDecelerationFrictionCoef() { return dragDecelerationFrictionCoef; }
     public void setDragDecelerationFrictionCoef(float coef) { dragDecelerationFrictionCoef = coef; }
-    /** Nothing is drawn, so there is nothing to animate. */
+    /** Drawn at once, without animation. */
     public void animateY(int durationMillis, Easing.EasingFunction easing) { invalidate(); }
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         viewPortOffsets[0] = left; viewPortOffsets[1] = top; viewPortOffsets[2] = right; viewPortOffsets[3] = bottom;

@@ -10,4 +10,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public BarDataSet(List<BarEntry> values, String label) { super(values, label); }
 
     public void setGradientColor(int startColor, int endColor) { gradientStart = startColor; gradientEnd = endColor; }
+    public int getGradientStart() { return gradientStart == 0 && gradientEnd == 0 ? getColor() : gradientStart; }
+    public int getGradientEnd() { return gradientStart == 0 && gradientEnd == 0 ? getColor() : gradientEnd; }
 }
