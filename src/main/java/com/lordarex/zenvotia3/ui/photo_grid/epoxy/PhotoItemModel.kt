@@ -39,8 +39,9 @@ abstract class PhotoItemModel : EpoxyModelWithHolder<PhotoItemHolder>() {
             width = this@PhotoItemModel.width
             height = this@PhotoItemModel.height
         }
+        // Only http(s) files go through ImageUrl (Glide's network loader); a local file loads from its uri.
         Glide.with(holder.image)
-            .load(file)
+            .load(if (file.uri.scheme?.startsWith("http") == true) file else file.uri)
             .transform(CenterCrop(), Rotate(rotation))
             .into(holder.image)
         holder.image.contentDescription = recordDate?.format("D MMMM YYYY", locale)
