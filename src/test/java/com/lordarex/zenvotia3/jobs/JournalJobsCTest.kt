@@ -50,6 +50,7 @@ import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.workers.PreloadGuidesWorker
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -258,9 +259,8 @@ class JournalJobsCTest {
         openTab(R.id.photoGridFragment)
         val recycler = dashboard().childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photos_recycler)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
         assertEquals(records.sumOf { it.second.size }, recycler.adapter!!.itemCount)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(recycler.findViewHolderForAdapterPosition(0)!!.itemView)
         val started = shadowOf(activity).nextStartedActivity
         val gallery = Robolectric.buildActivity(ContentGalleryActivity::class.java, started).setup().get()
         idle()
@@ -307,12 +307,12 @@ class JournalJobsCTest {
     fun galleryShareAndSaveThePhoto() {
         val entry = record()
         val gallery = openGallery(entry to listOf(photo(entry)))
-        gallery.findViewById<View>(R.id.share).performClick()
+        tap(gallery.findViewById(R.id.share))
         repeat(3) { Thread.sleep(300); idle() }
         val chooser = shadowOf(gallery).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
 
-        gallery.findViewById<View>(R.id.download).performClick()
+        tap(gallery.findViewById(R.id.download))
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(gallery).lastRequestedPermission.requestedPermissions.single())
         // Refused: nothing is saved.
         gallery.onRequestPermissionsResult(ContentGalleryActivity.REQUEST_PERMISSION_STORAGE,
@@ -351,10 +351,9 @@ class JournalJobsCTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, preload.getWorkInfosByTag(PreloadGuidesWorker::class.java.name).get().single { it.id !in earlier }.state)
         val list = dashboard().childFragmentManager.primaryNavigationFragment!!.requireView()
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         idle()
         assertTrue("Start your day" in texts(list))
-        list.findViewById<View>(R.id.guide_card).performClick()
+        tap(list.findViewById(R.id.guide_card))
         val slides = Robolectric.buildActivity(GuideSlidesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
         assertTrue("Write three things you are grateful for." in texts(slides.window.decorView))
@@ -381,6 +380,8 @@ class JournalJobsCTest {
         val shown = texts(cards)
         assertTrue(shown.containsAll(listOf("5-day streak reached", "Next goal: 10 days", "Total entries", "6", "Good")))
         assertTrue(shown.containsAll(listOf("Coffee", "sunrise", "walk")))
+        // Both mood charts are drawn at a height.
+        listOf(R.id.mood_over_time, R.id.weekly_mood_chart).forEach { assertTrue(cards.findViewById<View>(it).height > 0) }
     }
 
     @Test
@@ -403,12 +404,12 @@ class JournalJobsCTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(sharer)
         shadowOf(app.packageManager).addIntentFilterForActivity(sharer,
             IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
-        view.findViewById<View>(R.id.fab_share).performClick()
+        tap(view.findViewById(R.id.fab_share))
         repeat(3) { Thread.sleep(300); idle() }
         val share = shadowOf(view).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
-        view.findViewById<View>(R.id.close_fab).performClick()
+        tap(view.findViewById(R.id.close_fab))
         assertEquals(MainActivity::class.java.name, shadowOf(view).nextStartedActivity.component!!.className)
     }
 }
