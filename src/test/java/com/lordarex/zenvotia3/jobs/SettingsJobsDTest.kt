@@ -41,6 +41,7 @@ import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
 import com.lordarex.zenvotia3.utils.EventLiveData
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases
@@ -355,14 +356,15 @@ class SettingsJobsDTest {
         openSettings("pia@example.com")
         grantAnnual()
         tap(app.getString(R.string.settings_title_subscription))
-        click(R.id.restore_purchase)
+        tap(screen().findViewById<View>(R.id.restore_purchase))
+        idle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PostSubscriptionActivity::class.java.name, intent.component?.className)
         val setup = Robolectric.buildActivity(PostSubscriptionActivity::class.java, intent).setup().get()
         idle()
         val steps = setup.supportFragmentManager.findFragmentById(R.id.post_subscription_nav_host) as NavHostFragment
         fun step(id: Int) {
-            steps.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(id).performClick()
+            tap(steps.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(id))
             idle()
         }
         step(R.id.next_button)
@@ -463,7 +465,7 @@ class SettingsJobsDTest {
     @Test
     fun aLockedOutUserLogsOutFromThePasscodePrompt() {
         val prompt = lockedStart("val@example.com")
-        prompt.findViewById<View>(R.id.locked_out).performClick()
+        tap(prompt.findViewById<View>(R.id.locked_out))
         idle()
         confirmDialog()
         assertTrue(app.userStorage.accessToken.isBlank())
@@ -499,10 +501,12 @@ class SettingsJobsDTest {
         button.performClick()
         idle()
         assertEquals(R.id.blackFridayFragment, destination())
-        click(R.id.continueButton)
+        tap(screen().findViewById<View>(R.id.continueButton))
+        idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(app.subscriptionManager.hasActiveSubscription())
-        click(R.id.closeButton)
+        tap(screen().findViewById<View>(R.id.closeButton))
+        idle()
         assertNotEquals(R.id.blackFridayFragment, destination())
         assertTrue(app.getSharedPreferences(App.SHARED_PREFERENCES_GIFT_FLOW, 0).getBoolean(App.WAS_THE_GIFT_DIALOG_OPEN_EARLIER, false))
     }
@@ -516,7 +520,7 @@ class SettingsJobsDTest {
         val photos = dashboard.childFragmentManager.primaryNavigationFragment!!
         val gift = photos.childFragmentManager.findFragmentByTag("GiftDialog") as GiftDialogFragment
         assertEquals("A gift for you", gift.binding.giftTitle.text.toString())
-        gift.binding.continueButton.performClick()
+        tap(gift.binding.continueButton)
         idle()
         assertEquals(R.id.blackFridayFragment, destination())
     }

@@ -16,6 +16,7 @@ import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.storage.RoomStorageModule
+import com.lordarex.zenvotia3.testing.tap
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity
 import hirondelle.date4j.DateTime
@@ -136,12 +137,12 @@ class SettingsJobsTest {
         tap(app.getString(R.string.settings_title_subscription))
         assertEquals(R.id.subscriptionPromoFragment, dashboard.navController.currentDestination?.id)
         println("Paywall: " + texts(screen()).joinToString(" | "))
-        screen().findViewById<View>(R.id.subscribe_button).performClick()
+        tap(screen().findViewById<View>(R.id.subscribe_button))
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(R.id.subscriptionPromoFragment, dashboard.navController.currentDestination?.id)
         assertFalse(app.subscriptionManager.hasActiveSubscription())
-        screen().findViewById<View>(R.id.restore_purchase).performClick()
+        tap(screen().findViewById<View>(R.id.restore_purchase))
         idle()
         assertNull(app.subscriptionManager.activeSubscription)
     }
@@ -154,7 +155,7 @@ class SettingsJobsTest {
     }
 
     private fun PasscodePromptActivity.type(digits: String) = digits.forEach {
-        findViewById<View>(resources.getIdentifier("key_$it", "id", packageName)).performClick()
+        tap(findViewById<View>(resources.getIdentifier("key_$it", "id", packageName)))
         idle()
     }
 
