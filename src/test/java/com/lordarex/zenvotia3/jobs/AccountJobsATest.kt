@@ -26,6 +26,7 @@ import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -107,7 +108,19 @@ class AccountJobsATest {
         idle()
     }
 
-    private fun type(id: Int, text: String) = host.requireView().findViewById<EditText>(id).setText(text)
+    /** A person's tap on the view [id] (inside [within]). */
+    private fun press(id: Int, within: Int? = null) {
+        val root = host.requireView().let { if (within != null) it.findViewById<View>(within) else it }
+        tap(root.findViewById(id))
+        idle()
+    }
+
+    /** A person taps the field, then types. */
+    private fun type(id: Int, text: String) {
+        val field = host.requireView().findViewById<EditText>(id)
+        tap(field)
+        field.setText(text)
+    }
 
     private fun text(id: Int) = host.requireView().findViewById<TextView>(id).text.toString()
 
@@ -146,12 +159,12 @@ class AccountJobsATest {
     private fun signUpWithEmail(email: String) {
         start()
         clickText(app.getString(R.string.I_have_an_account))
-        click(R.id.signup_signin_toggle)
-        click(R.id.login_email_password, R.id.signup_buttons)
+        press(R.id.signup_signin_toggle)
+        press(R.id.login_email_password, R.id.signup_buttons)
         type(R.id.email_edit, email)
         type(R.id.password_edit, "secret12")
         type(R.id.password_confirm_edit, "secret12")
-        click(R.id.sign_in_sign_up_button)
+        press(R.id.sign_in_sign_up_button)
         agreeToPrivacy()
     }
 
@@ -205,12 +218,12 @@ class AccountJobsATest {
     fun aReturningUserChoosesSignUpOrSignInOnTheLoginIntro() {
         app.userStorage.welcomeScreenDismissed = true
         assertEquals(R.id.loginIntroFragment, start())
-        click(R.id.button_create_account)
+        press(R.id.button_create_account)
         assertEquals(R.id.loginFragment, destination())
         assertEquals(app.getString(R.string.title_sign_up), text(R.id.header_text))
         host.navController.popBackStack()
         idle()
-        click(R.id.button_login)
+        press(R.id.button_login)
         assertEquals(app.getString(R.string.title_sign_in), text(R.id.header_text))
     }
 
@@ -218,8 +231,8 @@ class AccountJobsATest {
     fun aNewUserSignsUpWithGoogleAndSignsInWithItAgain() {
         start()
         clickText(app.getString(R.string.I_have_an_account))
-        click(R.id.signup_signin_toggle)
-        click(R.id.login_google, R.id.signup_buttons)
+        press(R.id.signup_signin_toggle)
+        press(R.id.login_google, R.id.signup_buttons)
         agreeToPrivacy()
         signInWithGoogle("gus@example.com", "Gus Grey")
         assertEquals(R.id.loginCompleteProfileFragment, destination())
@@ -229,7 +242,7 @@ class AccountJobsATest {
         runBlocking { app.userStorage.clear() }
         start()
         clickText(app.getString(R.string.I_have_an_account))
-        click(R.id.login_google, R.id.login_buttons)
+        press(R.id.login_google, R.id.login_buttons)
         agreeToPrivacy()
         signInWithGoogle("gus@example.com", "Gus Grey")
         assertEquals(R.id.dashboardFragment, destination())
@@ -240,7 +253,7 @@ class AccountJobsATest {
     fun aCancelledGoogleSignInLeavesTheLoginScreenUsable() {
         start()
         clickText(app.getString(R.string.I_have_an_account))
-        click(R.id.login_google, R.id.login_buttons)
+        press(R.id.login_google, R.id.login_buttons)
         agreeToPrivacy()
         signInWithGoogle("", "", "Cancel")
         assertEquals(R.id.loginFragment, destination())
@@ -253,12 +266,12 @@ class AccountJobsATest {
     fun anUnknownAppleAccountIsOfferedSignUpAndSignsUpWithApple() {
         start()
         clickText(app.getString(R.string.I_have_an_account))
-        click(R.id.login_apple, R.id.login_buttons)
+        press(R.id.login_apple, R.id.login_buttons)
         agreeToPrivacy()
         signInWithApple("amy@example.com", "Amy Lee")
         assertEquals(R.id.loginFragment, destination())
         confirmDialog()
-        click(R.id.login_apple, R.id.signup_buttons)
+        press(R.id.login_apple, R.id.signup_buttons)
         agreeToPrivacy()
         signInWithApple("amy@example.com", "Amy Lee")
         assertEquals(R.id.loginCompleteProfileFragment, destination())
@@ -272,8 +285,8 @@ class AccountJobsATest {
         assertEquals(R.id.loginCompleteProfileFragment, destination())
         type(R.id.first_name_edit, "Eve")
         type(R.id.last_name_edit, " Stone ")
-        click(R.id.click_view, R.id.newsletter)
-        click(R.id.save_changes_button)
+        press(R.id.click_view, R.id.newsletter)
+        press(R.id.save_changes_button)
         assertEquals(R.id.dashboardFragment, destination())
         val profile = serverProfile()
         assertTrue(profile, "\"first_name\":\"Eve\"" in profile && "\"last_name\":\"Stone\"" in profile)
@@ -287,13 +300,13 @@ class AccountJobsATest {
         oldVersion.edit().putString("accessToken", "old-token").putString("email", "old.user@example.com")
             .putString("firstName", "Old").putString("lastName", "User").commit()
         assertEquals(R.id.loginIntroMigrationFragment, start())
-        click(R.id.button_continue)
+        press(R.id.button_continue)
         confirmDialog()
         for (round in 1..10) if (destination() != R.id.migrationCompleteFragment) idle()
         assertEquals(R.id.migrationCompleteFragment, destination())
         assertTrue(app.userStorage.accountImportStatus!!.finished)
         assertNull(oldVersion.getString("accessToken", null))
-        click(R.id.button_migration_finished)
+        press(R.id.button_migration_finished)
         assertEquals(R.id.dashboardFragment, destination())
         assertEquals("old.user@example.com", app.userStorage.username)
         assertTrue("\"first_name\":\"Old\"" in serverProfile())
@@ -303,10 +316,10 @@ class AccountJobsATest {
     fun signingInWithAnOldVersionAccountsPasswordOffersItsImport() {
         start()
         clickText(app.getString(R.string.I_have_an_account))
-        click(R.id.login_email_password, R.id.login_buttons)
+        press(R.id.login_email_password, R.id.login_buttons)
         type(R.id.email_edit, "old.friend@example.com")
         type(R.id.password_edit, "friend-password")
-        click(R.id.sign_in_sign_up_button)
+        press(R.id.sign_in_sign_up_button)
         assertEquals(R.id.loginEmailPasswordFragment, destination())
         confirmDialog()
         for (round in 1..10) if (destination() != R.id.migrationCompleteFragment) idle()

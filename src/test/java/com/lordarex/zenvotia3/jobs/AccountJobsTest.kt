@@ -22,6 +22,7 @@ import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottomSheet
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,11 +87,16 @@ class AccountJobsTest {
 
     private fun click(id: Int, within: Int? = null) {
         val root = host.requireView().let { if (within != null) it.findViewById<View>(within) else it }
-        root.findViewById<View>(id).performClick()
+        tap(root.findViewById(id))
         idle()
     }
 
-    private fun type(id: Int, text: String) = host.requireView().findViewById<EditText>(id).setText(text)
+    /** A person taps the field, then types. */
+    private fun type(id: Int, text: String) {
+        val field = host.requireView().findViewById<EditText>(id)
+        tap(field)
+        field.setText(text)
+    }
 
     @Test
     fun aNewUserSignsUpWithEmailFromTheWelcomeScreen() {
@@ -171,11 +177,14 @@ class AccountJobsTest {
         type(R.id.email_edit, "dan@example.com")
         type(R.id.password_edit, "secret12")
         click(R.id.sign_in_sign_up_button)
+        // What's New covers the dashboard, and its tabs stay hidden until a person has gone through it.
+        val next = app.getString(R.string.title_continue)
+        repeat(6) { if (nodes(host.requireView()).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == next } }) clickText(next) }
         val tabs = host.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)
         val dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .fragments.filterIsInstance<NavHostFragment>().single()
         for (tab in listOf(R.id.timelineFragment, R.id.photoGridFragment, R.id.guidesFragment, R.id.insightsFragment, R.id.homeScreenFragment)) {
-            tabs.findViewById<View>(tab).performClick()
+            tap(tabs.findViewById(tab))
             idle()
             assertEquals(tab, dashboard.navController.currentDestination?.id)
         }
