@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.core.net.toFile
 import androidx.fragment.app.DialogFragment
@@ -31,6 +32,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
+import com.lordarex.zenvotia3.network.NetworkClient
+import com.lordarex.zenvotia3.network.NetworkModule
+import com.lordarex.zenvotia3.service.records.RecordsNetworkService
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,6 +57,7 @@ import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -206,10 +213,16 @@ class JournalJobsBTest {
 
     @Test
     fun attachingAPhotoAndAVideoToAnAnswer() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val activity = startSignedUp("vic@example.com")
         grantSubscription()
-        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val composer = openMorningReflection(startSignedIn())
+        val composer = openMorningReflection(activity)
         pickFromGallery(composer, "beach.jpg")
+        // The device reads the video's size from its file; Robolectric's retriever answers what it is given.
+        val kept = File(composer.filesDir, "attachments/${records().single().record.uuid}/waves.mp4").absolutePath
+        ShadowMediaMetadataRetriever.addMetadata(kept, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        ShadowMediaMetadataRetriever.addMetadata(kept, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
         pickFromGallery(composer, "waves.mp4")
         val (record, attachments) = records().single().let { it.record to it.attachments }
         assertEquals(listOf("image/jpeg", "video/mp4"), attachments.map { it.mimeType }.sorted())
@@ -218,6 +231,19 @@ class JournalJobsBTest {
             assertEquals(answer.uuid, attachment.sectionOrItemUuid)
             assertEquals(record.uuid.toString(), attachment.localUri!!.toFile().also { assertTrue(it.exists()) }.parentFile!!.name)
         }
+        repeat(3) { tap(composer.findViewById(R.id.forward)); idle() }
+        tap(composer.findViewById(R.id.done))
+        // The timeline syncs: the video goes up with its record, unchanged.
+        openTimeline(activity)
+        val server = RecordsNetworkService(NetworkClient(app, NetworkModule().providesServer(), NetworkFlipperPlugin(), app.userStorage))
+        val onServer = (1..10).firstNotNullOf {
+            idle()
+            runBlocking { server.getRecords(DateTime.forInstant(0L, TimeZone.getTimeZone("UTC")), 20, 0, "updated_at", "asc") }.body()!!
+                .takeIf { r -> r.getAttachments().any { it.mimeType == "video/mp4" } }
+        }
+        val video = onServer.getAttachments().single { it.mimeType == "video/mp4" }
+        assertEquals(onServer.getRecords().single().id, video.getRecordRemoteId())
+        assertEquals(64, URL(video.url).readBytes().size)
     }
 
     private fun post(path: String, json: String) {
