@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android steps of the Maven build, which no Maven plugin does here:
-  unpack LIBS CLASSES AARDIR   unzip each library (AAR: classes.jar and libs/*.jar; plain jar) into CLASSES and
-                               keep each AAR's res/, assets/, AndroidManifest.xml and R.txt in AARDIR/<name>
+  unpack LIBS CLASSES AARDIR   unzip each library (AAR: classes.jar and libs/*.jar; plain jar) into CLASSES, less the
+                               classes that stubs/libraries replaces (LEFT_OUT), and keep each AAR's res/, assets/,
+                               AndroidManifest.xml and R.txt in AARDIR/<name>
   sources ROOT OUT             link the first commit's sources that the build takes into OUT: all of
                                src/main/java but the files that README.md lists as not yet built
   aapt ROOT AARDIR ANDROIDJAR OUT
@@ -17,6 +18,8 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.lordarex.zenvotia3'
+# Single classes of served libraries that stubs/libraries replaces (the rest of their library is used).
+LEFT_OUT = {'com/google/android/play/core/review/ReviewManagerFactory.class'}
 
 
 def unpack(libs, classes, aardir):
@@ -49,6 +52,9 @@ def unpack(libs, classes, aardir):
                     extract_jar(zipfile.ZipFile(io.BytesIO(z.read(info))))
                 elif n.startswith(('res/', 'assets/')) or n in ('AndroidManifest.xml', 'R.txt'):
                     z.extract(info, base)
+    for n in LEFT_OUT:
+        if os.path.exists(os.path.join(classes, n)):
+            os.remove(os.path.join(classes, n))
 
 
 def excluded(root):

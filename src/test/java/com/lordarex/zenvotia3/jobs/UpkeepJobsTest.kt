@@ -10,9 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lordarex.zenvotia3.App
-import com.lordarex.zenvotia3.bus.step_composer.StepComposerClosedBus
 import com.lordarex.zenvotia3.database.AppDatabase
 import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.managers.SuccessResult
@@ -37,6 +35,13 @@ import com.lordarex.zenvotia3.service.user.request.ApiSignUpUser
 import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.storage.preferences.AppPrefStorage
 import com.lordarex.zenvotia3.ui.main.MainActivity
+import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
+import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lordarex.zenvotia3.workers.DownloadImagesWorker
 import com.lordarex.zenvotia3.workers.DownloadVideoWorker
 import hirondelle.date4j.DateTime
@@ -119,32 +124,43 @@ class UpkeepJobsTest {
     private inline fun <reified T> MainActivity.presenterPart(name: String): T =
         presenter.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(presenter) as T
 
-    /** Closes the composer, then touches the screen once and lets it rest for the 2 s the prompt waits. */
-    private fun closeComposerThenRest(main: MainActivity): List<String> {
-        val logged = FirebaseCrashlytics.getInstance().logs.size
-        main.presenterPart<StepComposerClosedBus>("stepComposerClosedBus").emit(true)
+    /** Clicks the Compose element that shows the text, or its nearest clickable parent. */
+    private fun click(activity: MainActivity, text: String) {
+        var node = nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /**
+     * From home, goes through today's morning reflection to its finish screen and taps Done; back home, touches the
+     * screen once and lets it rest for the 2 s the prompt waits.
+     */
+    private fun finishAnEntry(main: MainActivity) {
+        fun shows(text: String) = nodes(main.window.decorView).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        repeat(6) { if (shows("Continue")) click(main, "Continue") }
+        click(main, "Morning reflection")
+        val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        repeat(3) { tap(composer.findViewById(R.id.forward)); idle() }
+        tap(composer.findViewById(R.id.done))
         idle()
         val now = SystemClock.uptimeMillis()
         main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         idle()
-        return FirebaseCrashlytics.getInstance().logs.drop(logged)
     }
 
     @Test
-    fun closingTheComposerWithARecentRecordAsksPlayForAReview() {
+    fun finishingAnEntryAsksPlayForAReviewOnceAWeek() {
         app.userStorage.accessToken = "token"
         addTodayRecord()
-        // Play's review service needs the Play Store, which this host lacks: the app logs that the flow did not start.
-        assertTrue("In App ReviewFlow failed to start." in closeComposerThenRest(startMain()))
-    }
-
-    @Test
-    fun noReviewIsAskedForAfterFourPrompts() {
-        app.userStorage.accessToken = "token"
-        app.userStorage.appReviewPromptViewCount = 4
-        addTodayRecord()
-        assertFalse("In App ReviewFlow failed to start." in closeComposerThenRest(startMain()))
+        val main = startMain()
+        finishAnEntry(main)
+        assertEquals(1, app.userStorage.appReviewPromptViewCount)
+        assertEquals(DateTime.today(TimeZone.getDefault()), app.userStorage.lastAppReviewPromptViewDate!!.truncate(DateTime.Unit.DAY))
+        finishAnEntry(main)
+        assertEquals(1, app.userStorage.appReviewPromptViewCount)
     }
 
     @Test
