@@ -12,6 +12,8 @@ import org.robolectric.internal.TestEnvironment;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.inject.Injector;
 
+import com.revenuecat.purchases.Purchases;
+import java.util.Map;
 import standin.AndroidKeyStoreStandIn;
 
 /**
@@ -20,7 +22,7 @@ import standin.AndroidKeyStoreStandIn;
  * content providers are installed, so androidx.startup initialises WorkManager and the process
  * lifecycle, and FirebaseInitProvider initialises Firebase. Android starts the app in a new process,
  * so the startup and WorkManager instances an earlier test left in static fields are dropped first
- * and the new app gets its own.
+ * and the new app gets its own, and no entitlement an earlier test granted is left.
  * Robolectric loads this plugin through
  * META-INF/services in every test sandbox.
  */
@@ -37,8 +39,20 @@ public class HostStartPlugin implements TestEnvironmentLifecyclePlugin {
     clear(AppInitializer.class, "sInstance");
     clear(WorkManagerImpl.class, "sDefaultInstance");
     WorkManagerImpl.setDelegate(null);
+    // The billing stand-in's grants belong to an earlier test's accounts, whose ids the next server reuses.
+    ((Map<?, ?>) read(Purchases.class, "granted")).clear();
     AndroidKeyStoreStandIn.INSTANCE.install();
     ((AndroidTestEnvironment) injector.getInstance(TestEnvironment.class)).setInstallContentProviders(true);
+  }
+
+  private static Object read(Class<?> owner, String staticField) {
+    try {
+      Field field = owner.getDeclaredField(staticField);
+      field.setAccessible(true);
+      return field.get(null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static void clear(Class<?> owner, String staticField) {
