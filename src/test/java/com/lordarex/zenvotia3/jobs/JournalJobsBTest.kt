@@ -51,6 +51,7 @@ import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -163,25 +164,25 @@ class JournalJobsBTest {
     }
 
     private fun forward(composer: FragmentActivity) {
-        composer.findViewById<View>(R.id.forward).performClick()
+        tap(composer.findViewById(R.id.forward))
         idle()
     }
 
     @Test
     fun writingAMorningReflectionWithASuggestionThroughToTheFinishScreen() {
         val composer = openMorningReflection(startSignedIn())
-        answerField(composer).setText("My dog")
+        answerField(composer).also { tap(it) }.setText("My dog")
         forward(composer)
-        answerField(composer).requestFocus()
-        composer.findViewById<RecyclerView>(R.id.suggestions_scroll).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.text).performClick()
+        tap(answerField(composer))
+        tap(composer.findViewById<RecyclerView>(R.id.suggestions_scroll).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.text))
         idle()
         forward(composer)
-        answerField(composer).setText("I am brave")
+        answerField(composer).also { tap(it) }.setText("I am brave")
         idle()
         assertTrue(answers(records().single().record).containsAll(listOf("My dog", "Call a friend ", "I am brave")))
         forward(composer)
         assertTrue("Morning reflection done!" in texts(composer.window.decorView))
-        composer.findViewById<View>(R.id.done).performClick()
+        tap(composer.findViewById(R.id.done))
         assertTrue(composer.isFinishing)
     }
 
@@ -273,13 +274,12 @@ class JournalJobsBTest {
         assertTrue(texts(activity.window.decorView).containsAll(listOf("First snow", "Autumn leaves")))
         assertEquals(TimelineSyncState.IDLE, activity.findViewById<View>(R.id.sync_state).tag)
 
-        activity.findViewById<View>(R.id.menu_search_btn).performClick()
-        idle()
-        activity.findViewById<EditText>(R.id.searchField).setText("autumn")
+        tap(activity.findViewById(R.id.menu_search_btn))
+        activity.findViewById<EditText>(R.id.searchField).also { tap(it) }.setText("autumn")
         idle()
         assertTrue("Autumn leaves" in texts(activity.window.decorView))
         assertFalse("First snow" in texts(activity.window.decorView))
-        activity.findViewById<View>(R.id.cancelSearchText).performClick()
+        tap(activity.findViewById(R.id.cancelSearchText))
         idle()
 
         shown(activity.window.decorView, "Autumn leaves", true).performLongClick()
@@ -295,7 +295,7 @@ class JournalJobsBTest {
         assertTrue("First snow" in onServer)
         assertFalse("Autumn leaves" in onServer)
 
-        activity.findViewById<View>(R.id.menu_calendar).performClick()
+        tap(activity.findViewById(R.id.menu_calendar))
         idle()
         val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
         val picker = sheet.requireView().findViewById<NumberPicker>(R.id.picker)
@@ -303,7 +303,7 @@ class JournalJobsBTest {
         assertEquals((LocalDate.now().year - 2026) * 12 + LocalDate.now().monthValue, picker.maxValue - picker.minValue + 1)
         picker.scrollBy(0, picker.height / 3)
         assertEquals("January 2026", picker.formatter.format(picker.value))
-        sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
+        tap(sheet.requireView().findViewById(R.id.submit_button))
         idle()
         assertTrue("Day 1" in texts(activity.window.decorView))
     }
@@ -312,7 +312,7 @@ class JournalJobsBTest {
     fun aRecordsDetailSwipesEditsAndSharesItsQuote() {
         val activity = startSignedUp("rae@example.com", "2026-11-02" to "Autumn leaves", "2026-12-01" to "First snow")
         openTimeline(activity)
-        shown(activity.window.decorView, "First snow").performClick()
+        tap(shown(activity.window.decorView, "First snow"))
         idle()
         assertEquals(R.id.recordDetailFragment, dashboard().navController.currentDestination?.id)
         val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
@@ -329,25 +329,25 @@ class JournalJobsBTest {
         shadowOf(activity.packageManager).addActivityIfNotPresent(chat)
         shadowOf(activity.packageManager).addIntentFilterForActivity(chat,
             IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
-        all(page()).first { it.id == R.id.quote_share && it.hasOnClickListeners() }.performClick()
+        tap(all(page()).first { it.id == R.id.quote_share && it.hasOnClickListeners() })
         idle()
         assertEquals(R.id.customShareSheetFragment, dashboard().navController.currentDestination?.id)
         val sheet = dashboard().childFragmentManager.fragments.last() as DialogFragment
-        all(sheet.requireView()).filterIsInstance<RecyclerView>().single().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(all(sheet.requireView()).filterIsInstance<RecyclerView>().single().findViewHolderForAdapterPosition(0)!!.itemView)
         idle()
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(chat, shared.component)
         assertEquals("image/jpeg", shared.type)
 
-        page().findViewById<View>(R.id.menu_edit).performClick()
+        tap(page().findViewById(R.id.menu_edit))
         idle()
-        all(page()).first { it.hasOnClickListeners() && it.contentDescription?.contains("Autumn leaves") == true }.performClick()
+        tap(all(page()).first { it.hasOnClickListeners() && it.contentDescription?.contains("Autumn leaves") == true })
         idle()
         val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
-        answerField(composer).setText("Autumn leaves and rain")
+        answerField(composer).also { tap(it) }.setText("Autumn leaves and rain")
         idle()
-        composer.findViewById<View>(R.id.skip).performClick()
+        tap(composer.findViewById(R.id.skip))
         idle()
         assertTrue(composer.isFinishing)
         assertTrue("Autumn leaves and rain" in texts(page()))
@@ -359,17 +359,17 @@ class JournalJobsBTest {
         val activity = startSignedUp("mo@example.com", "2026-12-01" to "First snow")
         grantSubscription()
         openTimeline(activity)
-        shown(activity.window.decorView, "First snow").performClick()
+        tap(shown(activity.window.decorView, "First snow"))
         idle()
         val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        page.findViewById<View>(R.id.menu_edit).performClick()
+        tap(page.findViewById(R.id.menu_edit))
         idle()
-        all(page).first { it.hasOnClickListeners() && it.contentDescription?.contains("First snow") == true }.performClick()
+        tap(all(page).first { it.hasOnClickListeners() && it.contentDescription?.contains("First snow") == true })
         idle()
         val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
-        composer.findViewById<View>(R.id.back).performClick()
+        tap(composer.findViewById(R.id.back))
         idle()
         val pages = composer.findViewById<ViewPager2>(R.id.pager)
         val slider = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!.itemView.findViewById<View>(R.id.mood_slider)
@@ -377,7 +377,7 @@ class JournalJobsBTest {
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0.5f, MotionEvent.ACTION_MOVE to 0.95f, MotionEvent.ACTION_UP to 0.95f))
             slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width * x, slider.height / 2f, 0))
         idle()
-        composer.findViewById<View>(R.id.skip).performClick()
+        tap(composer.findViewById(R.id.skip))
         idle()
         assertEquals(5, records().single { "First snow" in answers(it.record) }.record.morningMood)
         assertTrue("Great" in texts(page))
@@ -389,7 +389,7 @@ class JournalJobsBTest {
         val composer = openMorningReflection(startSignedIn())
         pickFromGallery(composer, "beach.jpg")
         assertEquals(1, records().single().attachments.size)
-        composer.findViewById<View>(R.id.action_fab_1).performClick()
+        tap(composer.findViewById(R.id.action_fab_1))
         idle()
         val graph = composer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.subscriptionPromoFragment2, graph.navController.currentDestination?.id)
