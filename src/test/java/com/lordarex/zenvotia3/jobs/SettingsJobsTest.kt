@@ -1,5 +1,6 @@
 package com.lordarex.zenvotia3.jobs
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,8 @@ import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.testing.tap
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity
+import com.lordarex.zenvotia3.ui.subscription.SubscriptionPromoDialogActivity
+import com.lordarex.zenvotia3.ui.subscription.model.PurchaseOrigin
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -145,6 +148,17 @@ class SettingsJobsTest {
         tap(screen().findViewById<View>(R.id.restore_purchase))
         idle()
         assertNull(app.subscriptionManager.activeSubscription)
+        // The paywall as its own activity, as the settings screens open it on a tablet: the trial text and its other plans show the prices
+        val paywall = Robolectric.buildActivity(SubscriptionPromoDialogActivity::class.java,
+            Intent(app, SubscriptionPromoDialogActivity::class.java).putExtra(SubscriptionPromoDialogActivity.ARG_INITIAL_PROMO, false)
+                .putExtra(SubscriptionPromoDialogActivity.ARG_ORIGIN, PurchaseOrigin.settingsSections)).setup().get()
+        idle()
+        assertTrue(paywall.findViewById<TextView>(R.id.subscribeInfoText).text.contains("\$29.99"))
+        tap(paywall.findViewById<View>(R.id.viewOtherPlansButton))
+        idle()
+        val plans = ShadowDialog.getLatestDialog().window!!.decorView
+        for ((id, price) in listOf(R.id.monthlyPlanPrice to "\$4.99", R.id.annualPrice to "\$29.99", R.id.lifeTimePrice to "\$79.99"))
+            plans.findViewById<TextView>(id).let { assertTrue(it.isShown && it.width > 0 && it.text.toString() == price) }
     }
 
     /** Starts the activity the screen asked for and types the digits on its keypad. */
