@@ -41,6 +41,7 @@ import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
 import com.lordarex.zenvotia3.utils.EventLiveData
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.tap
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases
@@ -191,7 +192,7 @@ class SettingsJobsDTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        clickable(row)!!.performClick()
+        tap(clickable(row)!!)
         idle()
     }
 
@@ -200,7 +201,16 @@ class SettingsJobsDTest {
         idle()
     }
 
-    private fun type(id: Int, text: String) = screen().findViewById<EditText>(id).setText(text)
+    /** A person's tap on the view [id] of the screen. */
+    private fun press(id: Int) {
+        tap(screen().findViewById(id))
+        idle()
+    }
+
+    private fun type(id: Int, text: String) {
+        press(id)
+        screen().findViewById<EditText>(id).setText(text)
+    }
 
     private fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
@@ -212,8 +222,7 @@ class SettingsJobsDTest {
     private fun openAccount(email: String, row: Int) {
         openSettings(email)
         tap(app.getString(R.string.settings_title_account))
-        screen().findViewById<View>(row).performClick()
-        idle()
+        press(row)
     }
 
     @Test
@@ -222,7 +231,7 @@ class SettingsJobsDTest {
         assertEquals(R.id.settingsAccountPersonalizationFragment, destination())
         type(R.id.first_name_edit, "Eve")
         type(R.id.last_name_edit, "Stone")
-        click(R.id.save_changes_button)
+        press(R.id.save_changes_button)
         assertEquals("Eve", app.userStorage.firstName)
         assertEquals("Eve", profile()["first_name"].asString)
         assertEquals("Stone", profile()["last_name"].asString)
@@ -233,8 +242,8 @@ class SettingsJobsDTest {
         val photo = java.io.File(app.cacheDir, "photo.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         openAccount("abe@example.com", R.id.personalization)
-        click(R.id.upload_image_button)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.option_gallery).performClick()
+        press(R.id.upload_image_button)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.option_gallery))
         idle()
         val picker = shadowOf(main).nextStartedActivityForResult.intent
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
@@ -242,7 +251,7 @@ class SettingsJobsDTest {
         val crop = started<com.yalantis.ucrop.UCropActivity>(main)
         shadowOf(main).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         idle()
-        click(R.id.save_changes_button)
+        press(R.id.save_changes_button)
         assertTrue(profile()["avatar_url"].asString.isNotBlank())
     }
 
@@ -250,8 +259,8 @@ class SettingsJobsDTest {
     fun theUserSubscribesToTheNewsletter() {
         openAccount("fay@example.com", R.id.email_settings)
         assertEquals(R.id.settingsAccountEmailSettingsFragment, destination())
-        screen().findViewById<View>(R.id.newsletter).findViewById<View>(R.id.click_view).performClick()
-        click(R.id.save_changes_button)
+        toggle(R.id.newsletter)
+        press(R.id.save_changes_button)
         assertTrue(profile()["newsletter"].asBoolean)
         assertTrue(app.userStorage.isSubscribedNewsletter)
     }
@@ -261,10 +270,10 @@ class SettingsJobsDTest {
         openAccount("gus@example.com", R.id.email_settings)
         type(R.id.new_email_edit, "gus@example.org")
         type(R.id.confirm_email_edit, "gus@example.org")
-        click(R.id.save_changes_button)
+        press(R.id.save_changes_button)
         assertEquals("gus@example.org", profile()["unverified_email"].asString)
         assertTrue(screen().findViewById<View>(R.id.unverified).isShown)
-        click(R.id.resend_confirmation_button)
+        press(R.id.resend_confirmation_button)
         assertTrue(dialogTexts().any { "gus@example.org" in it })
     }
 
@@ -272,28 +281,28 @@ class SettingsJobsDTest {
     fun aPasswordResetMailIsSentForTheAccount() {
         openAccount("hal@example.com", R.id.account_security)
         assertEquals(R.id.settingsAccountSecurityFragment, destination())
-        click(R.id.reset_password)
+        press(R.id.reset_password)
         assertTrue(app.getString(R.string.alert_password_reset_sent_title) in dialogTexts())
     }
 
     @Test
     fun googleIsLinkedAndUnlinked() {
         openAccount("ida@example.com", R.id.account_security)
-        click(R.id.toggle_connect_google)
+        press(R.id.toggle_connect_google)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, intent.component?.className)
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(SignInActivity.EXTRA_EMAIL, "ida@gmail.com"))
         idle()
         assertTrue(profile()["google_connected"].asBoolean)
         assertEquals(app.getString(R.string.title_disconnect), screen().findViewById<TextView>(R.id.toggle_connect_google).text.toString())
-        click(R.id.toggle_connect_google)
+        press(R.id.toggle_connect_google)
         assertFalse(profile()["google_connected"].asBoolean)
     }
 
     @Test
     fun appleIsLinkedThroughItsSignInForm() {
         openAccount("jon@example.com", R.id.account_security)
-        click(R.id.toggle_connect_apple)
+        press(R.id.toggle_connect_apple)
         val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         form.window!!.decorView.findViewWithTag<EditText>("email").setText("jon@icloud.com")
         form.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
@@ -305,7 +314,7 @@ class SettingsJobsDTest {
     @Test
     fun theAccountIsDeletedAfterTwoConfirmations() {
         openAccount("kim@example.com", R.id.account_security)
-        click(R.id.delete_account)
+        press(R.id.delete_account)
         confirmDialog()
         confirmDialog()
         assertTrue(app.userStorage.accessToken.isBlank())
@@ -327,7 +336,7 @@ class SettingsJobsDTest {
     fun anExportOfAnEmptyJournalFailsAndCanBeTriedAgain() {
         openSettings("max@example.com", paid = true)
         tap(app.getString(R.string.settings_title_export_journal))
-        click(R.id.export_button)
+        press(R.id.export_button)
         assertFalse(app.getString(R.string.export_journal_success_title) in dialogTexts())
         assertTrue(screen().findViewById<View>(R.id.export_button).isEnabled)
     }
@@ -384,16 +393,16 @@ class SettingsJobsDTest {
         assertTrue(setup.isFinishing)
     }
 
-    private fun toggle(row: Int) = screen().findViewById<View>(row).findViewById<View>(R.id.click_view).performClick().also { idle() }
+    private fun toggle(row: Int) = tap(screen().findViewById<View>(row).findViewById(R.id.click_view)).also { idle() }
 
     @Test
     fun aSubscriberTurnsOffAnEveningSectionButNotASecondOne() {
         openSettings("quin@example.com", paid = true)
         tap(app.getString(R.string.settings_title_journal_sections))
         assertEquals(R.id.settingsJournalSectionsFragment, destination())
-        screen().findViewWithTag<View>(RecordSectionItemType.AMAZINGNESS).findViewById<View>(R.id.click_view).performClick()
+        tap(screen().findViewWithTag<View>(RecordSectionItemType.AMAZINGNESS).findViewById(R.id.click_view))
         idle()
-        screen().findViewWithTag<View>(RecordSectionItemType.IMPROVEMENTS).findViewById<View>(R.id.click_view).performClick()
+        tap(screen().findViewWithTag<View>(RecordSectionItemType.IMPROVEMENTS).findViewById(R.id.click_view))
         idle()
         assertTrue(RecordSectionItemType.AMAZINGNESS in app.userStorage.disabledRecordSections)
         assertFalse(RecordSectionItemType.IMPROVEMENTS in app.userStorage.disabledRecordSections)
@@ -418,7 +427,7 @@ class SettingsJobsDTest {
         tap(app.getString(R.string.settings_title_writing_and_media))
         tap(app.getString(R.string.record_item_title_gratitude))
         assertEquals(R.id.settingsTextSuggestionsFragment, destination())
-        click(R.id.add_suggestion_button)
+        press(R.id.add_suggestion_button)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getInputField().setText("Tea with Mum")
         confirmDialog()
         assertTrue("Tea with Mum" in texts(screen()))

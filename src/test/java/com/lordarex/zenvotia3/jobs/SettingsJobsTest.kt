@@ -16,6 +16,7 @@ import com.lordarex.zenvotia3.database.DatabaseModule
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordContent
 import com.lordarex.zenvotia3.storage.RoomStorageModule
+import com.lordarex.zenvotia3.testing.tap
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity
 import hirondelle.date4j.DateTime
@@ -117,7 +118,7 @@ class SettingsJobsTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        clickable(row)!!.performClick()
+        tap(clickable(row)!!)
         idle()
     }
 
@@ -190,7 +191,7 @@ class SettingsJobsTest {
         openSettings()
         tap(app.getString(R.string.settings_title_reminders))
         assertEquals(R.id.settingsRemindersFragment, dashboard.navController.currentDestination?.id)
-        screen().findViewById<View>(R.id.morning_reminder_time).performClick()
+        tap(screen().findViewById(R.id.morning_reminder_time))
         idle()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.findViewById<TimePicker>(com.afollestad.materialdialogs.datetime.R.id.datetimeTimePicker).apply { hour = 7; minute = 15 }
@@ -205,7 +206,7 @@ class SettingsJobsTest {
         openSettings()
         tap(app.getString(R.string.settings_title_account))
         assertEquals(R.id.settingsAccountFragment, dashboard.navController.currentDestination?.id)
-        screen().findViewById<View>(R.id.logout_button).performClick()
+        tap(screen().findViewById(R.id.logout_button))
         idle()
         assertTrue(app.userStorage.accessToken.isBlank())
     }
