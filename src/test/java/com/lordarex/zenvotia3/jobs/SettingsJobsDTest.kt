@@ -169,10 +169,6 @@ class SettingsJobsDTest {
         "premium", true, true, PeriodType.NORMAL, Date(0), Date(0), Date(4102444800000), Store.PLAY_STORE,
         "zenvotia_annual", false, null, null))
 
-    /** A journal entry on the server (as synced from another device). */
-    private fun serverRecord() = call("POST", "records/sync", "{\"record\":{\"record_date\":\"2026-12-01\",\"version\":1}}",
-        "Bearer " + app.userStorage.accessToken).responseCode
-
     private fun destination() = dashboard.navController.currentDestination?.id
 
     private fun screen() = dashboard.childFragmentManager.primaryNavigationFragment!!.requireView()
