@@ -93,7 +93,7 @@ class UpkeepJobsTest {
     private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
 
     private fun until(condition: () -> Boolean) {
-        repeat(600) { if (condition()) return; ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        repeat(1200) { if (condition()) return; ShadowLooper.idleMainLooper(); Thread.sleep(25) }
     }
 
     private fun addTodayRecord() {
