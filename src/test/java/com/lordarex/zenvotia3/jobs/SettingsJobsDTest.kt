@@ -194,11 +194,6 @@ class SettingsJobsDTest {
         idle()
     }
 
-    private fun click(id: Int) {
-        screen().findViewById<View>(id).performClick()
-        idle()
-    }
-
     /** A person's tap on the view [id] of the screen. */
     private fun press(id: Int) {
         tap(screen().findViewById(id))
@@ -333,8 +328,8 @@ class SettingsJobsDTest {
         for (format in listOf(R.id.export_format_pdf, R.id.export_format_zip)) {
             tap(app.getString(R.string.settings_title_export_journal))
             assertEquals(R.id.exportJournalFragment, destination())
-            click(format)
-            click(R.id.export_button)
+            press(format)
+            press(R.id.export_button)
             assertTrue(app.getString(R.string.export_journal_success_title) in dialogTexts())
             ShadowDialog.getLatestDialog().dismiss()
             dashboard.navController.navigateUp()
