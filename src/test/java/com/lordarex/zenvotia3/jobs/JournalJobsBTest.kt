@@ -200,9 +200,9 @@ class JournalJobsBTest {
 
     /** Picks a file named [name] in the system's photo picker, opened from the composer's media picker. */
     private fun pickFromGallery(composer: FragmentActivity, name: String) {
-        composer.findViewById<View>(R.id.action_fab_1).performClick()
+        tap(composer.findViewById<View>(R.id.action_fab_1))
         idle()
-        composer.findViewById<View>(R.id.button_gallery).performClick()
+        tap(composer.findViewById<View>(R.id.button_gallery))
         idle()
         val picked = File(composer.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val request = shadowOf(composer).nextStartedActivityForResult
@@ -273,11 +273,11 @@ class JournalJobsBTest {
         idle()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         click(activity, app.getString(R.string.I_have_an_account))
-        host.requireView().findViewById<View>(R.id.login_buttons).findViewById<View>(R.id.login_email_password).performClick()
+        tap(host.requireView().findViewById<View>(R.id.login_buttons).findViewById<View>(R.id.login_email_password))
         idle()
         host.requireView().findViewById<EditText>(R.id.email_edit).setText(email)
         host.requireView().findViewById<EditText>(R.id.password_edit).setText("secret12")
-        host.requireView().findViewById<View>(R.id.sign_in_sign_up_button).performClick()
+        tap(host.requireView().findViewById<View>(R.id.sign_in_sign_up_button))
         idle()
         assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
         return activity
@@ -287,7 +287,9 @@ class JournalJobsBTest {
         .fragments.filterIsInstance<NavHostFragment>().single()
 
     private fun openTimeline(activity: FragmentActivity) {
-        activity.findViewById<View>(R.id.timelineFragment).performClick()
+        // What's New shows first after a sign-in and hides the tabs until the person has gone through it.
+        repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
+        tap(activity.findViewById<View>(R.id.timelineFragment))
         idle()
     }
 

@@ -156,7 +156,7 @@ class JournalJobsCTest {
         .fragments.filterIsInstance<NavHostFragment>().single()
 
     private fun openTab(tab: Int) {
-        host.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById<View>(tab).performClick()
+        tap(host.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById<View>(tab))
         idle()
     }
 

@@ -510,7 +510,7 @@ class SettingsJobsDTest {
     }
 
     private fun openPhotosTab() {
-        main.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.photoGridFragment).performClick()
+        tap(main.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.photoGridFragment))
         idle()
     }
 
@@ -520,7 +520,7 @@ class SettingsJobsDTest {
         openPhotosTab()
         val button = screen().findViewById<TextView>(R.id.floatingButton)
         assertEquals("Your gift", button.text.toString())
-        button.performClick()
+        tap(button)
         idle()
         assertEquals(R.id.blackFridayFragment, destination())
         tap(screen().findViewById<View>(R.id.continueButton))
