@@ -102,12 +102,6 @@ class AccountJobsATest {
         idle()
     }
 
-    private fun click(id: Int, within: Int? = null) {
-        val root = host.requireView().let { if (within != null) it.findViewById<View>(within) else it }
-        root.findViewById<View>(id).performClick()
-        idle()
-    }
-
     /** A person's tap on the view [id] (inside [within]). */
     private fun press(id: Int, within: Int? = null) {
         val root = host.requireView().let { if (within != null) it.findViewById<View>(within) else it }
@@ -330,11 +324,11 @@ class AccountJobsATest {
     @Test
     fun thePlusButtonOpensTheComposerOnTodaysRecord() {
         signUpWithEmail("fay@example.com")
-        click(R.id.save_changes_button)
+        press(R.id.save_changes_button)
         repeat(6) { if ("Continue" in texts()) clickText("Continue") }
         // The home makes today's record in the background; until it stands, "+" does nothing, so it is tapped again.
         val composer = (1..20).firstNotNullOf {
-            click(R.id.addRecordBtn)
+            press(R.id.addRecordBtn)
             generateSequence { shadowOf(activity).nextStartedActivity }
                 .firstOrNull { it.component!!.className == StepComposerActivity::class.java.name }
         }
