@@ -1,11 +1,13 @@
 package com.lordarex.zenvotia3.jobs
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.TimePicker
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.slider.Slider
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.navigation.fragment.NavHostFragment
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import java.util.TimeZone
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * The settings jobs, from the program's start: a signed-in user reaches the dashboard, opens settings from home.
@@ -145,6 +148,10 @@ class SettingsJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(R.id.subscriptionPromoFragment, dashboard.navController.currentDestination?.id)
         assertFalse(app.subscriptionManager.hasActiveSubscription())
+        // Its close button goes back to settings, which opens it again
+        tap(screen().findViewById<View>(R.id.close_fab))
+        assertEquals(R.id.settingsFragment, dashboard.navController.currentDestination?.id)
+        tap(app.getString(R.string.settings_title_subscription))
         tap(screen().findViewById<View>(R.id.restore_purchase))
         idle()
         assertNull(app.subscriptionManager.activeSubscription)
@@ -213,6 +220,22 @@ class SettingsJobsTest {
         idle()
         assertEquals(7, app.userStorage.morningReminderTime.hour)
         assertEquals(15, app.userStorage.morningReminderTime.minute)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.settingsFragment, dashboard.navController.currentDestination?.id)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun threeInspirationRemindersAreSetWithTheSlider() {
+        openSettings()
+        tap(app.getString(R.string.settings_title_reminders))
+        val slider = screen().findViewById<Slider>(R.id.inspiration_reminders_slider)
+        tap(slider, slider.trackSidePadding + slider.trackWidth * 3 / 12)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val inspiration = { alarms.scheduledAlarms.count { shadowOf(it.operation).savedIntent.action!!.startsWith("com.lordarex.zenvotia.action_inspiration_notification") } }
+        repeat(40) { if (inspiration() != 3) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(25) } }
+        assertEquals(3, inspiration())
     }
 
     @Test
