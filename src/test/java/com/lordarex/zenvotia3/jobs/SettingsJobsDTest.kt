@@ -295,6 +295,11 @@ class SettingsJobsDTest {
     @Test
     fun appleIsLinkedThroughItsSignInForm() {
         openAccount("jon@example.com", R.id.account_security)
+        // A first try sent empty fails and leaves the buttons usable
+        press(R.id.toggle_connect_apple)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(screen().findViewById<View>(R.id.toggle_connect_google).isEnabled)
         press(R.id.toggle_connect_apple)
         val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         form.window!!.decorView.findViewWithTag<EditText>("email").setText("jon@icloud.com")

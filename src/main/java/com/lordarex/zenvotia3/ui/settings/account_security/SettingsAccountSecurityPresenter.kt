@@ -242,5 +242,6 @@ class SettingsAccountSecurityPresenter @Inject constructor(
 
 	fun onAppleConnectFailed(it: Exception) {
 		Timber.takeIf { Timber.treeCount > 0 }?.e(it, "Apple connect failed")
+		this@SettingsAccountSecurityPresenter.view?.setInputEnabled(true)
 	}
 }
