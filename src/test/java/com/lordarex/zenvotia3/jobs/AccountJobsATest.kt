@@ -1,6 +1,7 @@
 package com.lordarex.zenvotia3.jobs
 
 import android.Manifest
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.view.View
@@ -184,14 +185,23 @@ class AccountJobsATest {
         clickText("Stay focused")
         repeat(3) { clickText(app.getString(R.string.title_continue)) }
         assertEquals(R.id.notificationScreen, destination())
+        // The morning reminder at 06:40, and the evening one turned on at the 21:00 shown
+        clickText("08:00")
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(6, 40); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        idle()
+        val clickable = nodes(host.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val evening = clickable.first { node -> node.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "21:00" } } }.boundsInRoot
+        clickable.first { it.boundsInRoot.top >= evening.bottom && evening.center.x in it.boundsInRoot.left..it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
         clickText(app.getString(R.string.title_continue))
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertEquals(R.id.socialProofScreen, destination())
-        assertTrue(app.userStorage.morningReminderEnabled)
-        assertFalse(app.userStorage.eveningReminderEnabled)
+        assertTrue(app.userStorage.morningReminderEnabled && app.userStorage.eveningReminderEnabled)
+        assertEquals(6 to 40, app.userStorage.morningReminderTime.let { it.hour to it.minute })
+        assertEquals(21 to 0, app.userStorage.eveningReminderTime.let { it.hour to it.minute })
         clickText(app.getString(R.string.title_continue))
         assertEquals(R.id.loginFragment, destination())
         assertEquals(app.getString(R.string.title_sign_up), text(R.id.header_text))

@@ -4,6 +4,7 @@ import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager
 import com.lordarex.zenvotia3.storage.user.UserStorage
 import com.lordarex.zenvotia3.ui.theme.common.viewmodel.ContractViewModel
 import com.lordarex.zenvotia3.ui.theme.common.viewmodel.NavigationCommand
+import hirondelle.date4j.DateTime
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
@@ -69,9 +70,13 @@ class NotificationViewModel @Inject constructor(
                     .actionNotificationScreenToSocialProofScreen()
             )
         )
-        // Only the enabled flags are saved here, not the chosen times. The navigation command is
-        // emitted first, then both flags are written.
+        // The navigation command is emitted first, then both flags and the chosen times are written.
         userStorage.morningReminderEnabled = state.value.isDayNotificationEnabled
         userStorage.eveningReminderEnabled = state.value.isNightNotificationEnabled
+        userStorage.morningReminderTime = state.value.dayTimeNotification.toTime()
+        userStorage.eveningReminderTime = state.value.nightTimeNotification.toTime()
     }
+
+    private fun String.toTime() =
+        DateTime.forTimeOnly(substringBefore(':').toInt(), substringAfter(':').toInt(), 0, 0)
 }
