@@ -336,5 +336,7 @@ class AccountJobsATest {
         val screen = Robolectric.buildActivity(StepComposerActivity::class.java, composer).setup().get()
         idle()
         assertTrue(app.getString(R.string.record_item_title_note) in allViews(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() })
+        tap(screen.findViewById(R.id.forward))
+        assertTrue(screen.isFinishing)
     }
 }
