@@ -385,8 +385,9 @@ class SettingsJobsDTest {
         tap(app.getString(R.string.settings_title_subscription))
         tap(screen().findViewById<View>(R.id.restore_purchase))
         idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(PostSubscriptionActivity::class.java.name, intent.component?.className)
+        // The paywall closes back to settings; the home below it may have asked for the five-day challenge meanwhile
+        assertEquals(R.id.settingsFragment, destination())
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == PostSubscriptionActivity::class.java.name }
         val setup = Robolectric.buildActivity(PostSubscriptionActivity::class.java, intent).setup().get()
         idle()
         val steps = setup.supportFragmentManager.findFragmentById(R.id.post_subscription_nav_host) as NavHostFragment
