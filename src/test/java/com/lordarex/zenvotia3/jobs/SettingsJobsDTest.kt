@@ -281,6 +281,7 @@ class SettingsJobsDTest {
     @Test
     fun googleIsLinkedAndUnlinked() {
         openAccount("ida@example.com", R.id.account_security)
+        assertTrue(texts(screen()).containsAll(listOf(app.getString(R.string.fragment_login_google_signin), app.getString(R.string.fragment_login_apple_signin))))
         press(R.id.toggle_connect_google)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, intent.component?.className)
