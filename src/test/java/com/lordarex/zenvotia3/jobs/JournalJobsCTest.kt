@@ -248,7 +248,12 @@ class JournalJobsCTest {
         val old = record(today.minus(1, 0, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay))
         val activity = startOnHome(record() to emptyList(), old to listOf(photo(old)))
         assertTrue(texts(activity.window.decorView).any { it.startsWith("On this day") })
-        activity.findViewById<View>(R.id.click_view).performClick()
+        // The entry's text is laid out inside the card, not below its end.
+        val card = activity.findViewById<View>(R.id.click_view)
+        val text = (card.parent as View).findViewById<View>(R.id.text)
+        val (cardTop, textTop) = listOf(card, text).map { IntArray(2).also { xy -> it.getLocationInWindow(xy) }[1] }
+        assertTrue(text.height > 0 && textTop + text.height <= cardTop + card.height)
+        card.performClick()
         idle()
         assertEquals(R.id.recordDetailFragment, dashboard().navController.currentDestination?.id)
     }
