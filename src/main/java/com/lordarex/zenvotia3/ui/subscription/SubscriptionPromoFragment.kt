@@ -413,11 +413,11 @@ class SubscriptionPromoFragment :
     }
 
     override fun closePurchased(isTrial: Boolean) {
-        // The purchase is logged before closing, while requireActivity() is still valid. The
-        // post-subscription screen starts after close.
+        // The purchase is logged and the post-subscription screen started before closing, while
+        // requireActivity() is still valid (a back press in the dashboard removes this fragment at once).
         logPurchaseEvent(isTrial)
-        close()
         launchActivity(PostSubscriptionActivity::class)
+        close()
     }
 
     private fun logPurchaseEvent(isTrial: Boolean) {
