@@ -10,8 +10,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +20,7 @@ import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottomSheet
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.clickNodeShowing
 import com.lordarex.zenvotia3.testing.tap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -77,11 +76,7 @@ class AccountJobsTest {
 
     /** Clicks the Compose node showing [text], or its nearest clickable parent. */
     private fun clickText(text: String, root: View = host.requireView()) {
-        var node: SemanticsNode? = nodes(root).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNodeShowing(root, text)
         idle()
     }
 

@@ -37,7 +37,6 @@ import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.lordarex.zenvotia3.network.NetworkClient
 import com.lordarex.zenvotia3.network.NetworkModule
 import com.lordarex.zenvotia3.service.records.RecordsNetworkService
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -57,6 +56,7 @@ import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.clickNodeShowing
 import com.lordarex.zenvotia3.testing.tap
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
@@ -132,11 +132,7 @@ class JournalJobsBTest {
     }
 
     private fun click(activity: FragmentActivity, text: String) {
-        var node = nodes(activity.window.decorView).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNodeShowing(activity.window.decorView, text)
         idle()
     }
 

@@ -50,6 +50,8 @@ import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.workers.PreloadGuidesWorker
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.clickNodeShowing
+import com.lordarex.zenvotia3.testing.clickFrom
 import com.lordarex.zenvotia3.testing.tap
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
@@ -170,16 +172,15 @@ class JournalJobsCTest {
     }
 
     private fun clickNode(start: SemanticsNode) {
-        var node = start
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        clickFrom(start)
         idle()
     }
 
     /** Clicks the Compose element that shows the text, or its nearest clickable parent. */
-    private fun click(activity: FragmentActivity, text: String) = clickNode(nodes(activity.window.decorView).first { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    })
+    private fun click(activity: FragmentActivity, text: String) {
+        clickNodeShowing(activity.window.decorView, text)
+        idle()
+    }
 
     private fun clickDescribed(activity: FragmentActivity, description: String) = clickNode(nodes(activity.window.decorView).first { n ->
         description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

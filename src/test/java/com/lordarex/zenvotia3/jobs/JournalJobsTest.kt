@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +18,7 @@ import com.lordarex.zenvotia3.storage.RoomStorageModule
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.clickNodeShowing
 import hirondelle.date4j.DateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -99,11 +99,7 @@ class JournalJobsTest {
 
     /** Clicks the Compose element that shows the text, or its nearest clickable parent. */
     private fun click(activity: FragmentActivity, text: String) {
-        var node = nodes(activity.window.decorView).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNodeShowing(activity.window.decorView, text)
         idle()
     }
 

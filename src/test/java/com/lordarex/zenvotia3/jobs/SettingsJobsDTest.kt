@@ -8,10 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -41,7 +37,7 @@ import com.lordarex.zenvotia3.ui.post_subscription.PostSubscriptionActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivityAction
 import com.lordarex.zenvotia3.utils.EventLiveData
-import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.clickNodeShowing
 import com.lordarex.zenvotia3.testing.tap
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PeriodType
@@ -556,11 +552,7 @@ class SettingsJobsDTest {
 
     /** Clicks the Compose node showing [text] on [activity], or its nearest clickable parent. */
     private fun clickText(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNodeShowing(activity.window.decorView, text)
         idle()
     }
 

@@ -38,8 +38,8 @@ import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.clickNodeShowing
 import com.lordarex.zenvotia3.testing.tap
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lordarex.zenvotia3.workers.DownloadImagesWorker
@@ -126,9 +126,7 @@ class UpkeepJobsTest {
 
     /** Clicks the Compose element that shows the text, or its nearest clickable parent. */
     private fun click(activity: MainActivity, text: String) {
-        var node = nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNodeShowing(activity.window.decorView, text)
         idle()
     }
 

@@ -3,7 +3,10 @@ package com.lordarex.zenvotia3.testing
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** Every Compose semantics node shown under the view, from each Compose root among its descendants. */
 fun nodes(view: View): List<SemanticsNode> = when (view) {
@@ -13,3 +16,15 @@ fun nodes(view: View): List<SemanticsNode> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Runs the click action of [start], or of its nearest clickable parent. */
+fun clickFrom(start: SemanticsNode) {
+    var node = start
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Clicks the Compose node under [view] that shows [text], or its nearest clickable parent. */
+fun clickNodeShowing(view: View, text: String) = clickFrom(nodes(view).first { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+})
