@@ -373,6 +373,10 @@ class SettingsJobsDTest {
         println("Subscription: " + shown.joinToString(" | "))
         assertTrue(app.getString(R.string.subscription_promo_annual_title) in shown)
         assertTrue(app.getString(R.string.settings_subscription_title_renews_on) in shown)
+        tap(screen().findViewById<View>(R.id.manage_subscription))
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/account/subscriptions", store.dataString)
     }
 
     @Test

@@ -1,10 +1,12 @@
 // Stand-in for RevenueCat's Purchases (billing service, not rebuilt): only the members that SubscriptionManager and the
 // paywalls call. There is no store here: it answers unpaid. No entitlement is active, a purchase ends with an error and a
-// restore finds nothing; only a test's own call (grantEntitlementForTesting) adds one. Offerings come from offerings.json
+// restore finds nothing; only a test's own call (grantEntitlementForTesting) adds one, and an active Play Store one
+// brings the store's subscriptions page as managementURL. Offerings come from offerings.json
 // beside this file (see Offerings.kt).
 package com.revenuecat.purchases
 
 import android.content.Context
+import android.net.Uri
 import com.revenuecat.purchases.models.BillingFeature
 import com.revenuecat.purchases.models.StoreTransaction
 
@@ -45,7 +47,7 @@ class Purchases private constructor(private val context: Context, appUserID: Str
             entitlements = EntitlementInfos(entitlements),
             allPurchasedSkus = entitlements.values.map { it.productIdentifier }.toSet(),
             latestExpirationDate = entitlements.values.mapNotNull { it.expirationDate }.maxOrNull(),
-            managementURL = null
+            managementURL = if (entitlements.values.any { it.isActive && it.store == Store.PLAY_STORE }) playSubscriptions else null
         )
     }
 
@@ -55,6 +57,8 @@ class Purchases private constructor(private val context: Context, appUserID: Str
         private var instance: Purchases? = null
         /** Entitlements a test granted, by app user id; they outlast a new configure, as a store's would. */
         private val granted = mutableMapOf<String, MutableMap<String, EntitlementInfo>>()
+        /** The Play Store's page of the user's subscriptions, which the store hands for an active Play subscription. */
+        private val playSubscriptions = Uri.parse("https://play.google.com/store/account/subscriptions")
 
         @JvmStatic
         var debugLogsEnabled: Boolean = false
