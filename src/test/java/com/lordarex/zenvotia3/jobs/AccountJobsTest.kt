@@ -178,7 +178,11 @@ class AccountJobsTest {
         val tabs = host.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)
         val dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .fragments.filterIsInstance<NavHostFragment>().single()
+        fun labels(view: View): List<TextView> = if (view is ViewGroup) (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.takeIf { it.isShown })
         for (tab in listOf(R.id.timelineFragment, R.id.photoGridFragment, R.id.guidesFragment, R.id.insightsFragment, R.id.homeScreenFragment)) {
+            // Each tab shows its title, selected or not, so a person can tell them apart.
+            assertEquals(tabs.menu.findItem(tab).title.toString(), labels(tabs.findViewById(tab)).single().text.toString())
             tap(tabs.findViewById(tab))
             idle()
             assertEquals(tab, dashboard.navController.currentDestination?.id)
