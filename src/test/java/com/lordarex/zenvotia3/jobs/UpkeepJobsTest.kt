@@ -124,6 +124,9 @@ class UpkeepJobsTest {
     private inline fun <reified T> MainActivity.presenterPart(name: String): T =
         presenter.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(presenter) as T
 
+    private fun shows(main: MainActivity, text: String) =
+        nodes(main.window.decorView).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
     /** Clicks the Compose element that shows the text, or its nearest clickable parent. */
     private fun click(activity: MainActivity, text: String) {
         clickNodeShowing(activity.window.decorView, text)
@@ -135,8 +138,7 @@ class UpkeepJobsTest {
      * screen once and lets it rest for the 2 s the prompt waits.
      */
     private fun finishAnEntry(main: MainActivity) {
-        fun shows(text: String) = nodes(main.window.decorView).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        repeat(6) { if (shows("Continue")) click(main, "Continue") }
+        repeat(6) { if (shows(main, "Continue")) click(main, "Continue") }
         click(main, "Morning reflection")
         val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
@@ -182,10 +184,14 @@ class UpkeepJobsTest {
         }
         otherDevice.close()
 
-        startMain()
+        val main = startMain()
         val db = DatabaseModule().providesAppDatabase(app)
         val local = RoomStorageModule().providesRecordsStorage(db)
-        until { runBlocking { local.getRecordsByIds(listOf(remote.id!!)).isNotEmpty() } }
+        // What's New may come up before the home has loaded; the home syncs once a person has gone through it.
+        until {
+            if (shows(main, "Continue")) click(main, "Continue")
+            runBlocking { local.getRecordsByIds(listOf(remote.id!!)).isNotEmpty() }
+        }
         assertEquals("2024-05-01", runBlocking { local.getRecordsByIds(listOf(remote.id!!)) }.single().date?.format("YYYY-MM-DD"))
         db.close()
         // WorkManager runs the downloads that keep both on this device.
