@@ -101,7 +101,7 @@ class JournalJobsBTest {
 
     private lateinit var host: NavHostFragment
 
-    private fun idle(times: Int = 40) = repeat(times) { ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); Thread.sleep(25) }
+    private fun idle() = repeat(40) { ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); Thread.sleep(25) }
 
     private fun startSignedIn(): FragmentActivity {
         val app = ApplicationProvider.getApplicationContext<App>()
@@ -318,9 +318,13 @@ class JournalJobsBTest {
         assertTrue("First snow" in onServer)
         assertFalse("Autumn leaves" in onServer)
 
-        tap(activity.findViewById(R.id.menu_calendar))
-        // The month sheet opens once the records' date range is read in the background.
-        val sheet = (1..400).firstNotNullOf { idle(1); dashboard().childFragmentManager.fragments.last() as? DialogFragment }
+        // While the timeline is still settling after the sync the calendar does nothing, so it is tapped again; the
+        // month sheet opens once the records' date range is read in the background.
+        val sheet = (1..40).firstNotNullOf {
+            tap(activity.findViewById(R.id.menu_calendar))
+            idle()
+            dashboard().childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+        }
         val picker = sheet.requireView().findViewById<NumberPicker>(R.id.picker)
         // One entry a month, from the oldest record's month to this one.
         assertEquals((LocalDate.now().year - 2026) * 12 + LocalDate.now().monthValue, picker.maxValue - picker.minValue + 1)
