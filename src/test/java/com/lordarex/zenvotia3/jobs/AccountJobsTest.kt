@@ -10,8 +10,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +17,7 @@ import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.ui.components.privacy_consent.PrivacyConsentBottomSheet
 import com.lordarex.zenvotia3.ui.main.MainActivity
-import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.nodeShowing
 import com.lordarex.zenvotia3.testing.clickNodeShowing
 import com.lordarex.zenvotia3.testing.tap
 import org.junit.AfterClass
@@ -174,7 +172,7 @@ class AccountJobsTest {
         click(R.id.sign_in_sign_up_button)
         // What's New covers the dashboard, and its tabs stay hidden until a person has gone through it.
         val next = app.getString(R.string.title_continue)
-        repeat(6) { if (nodes(host.requireView()).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == next } }) clickText(next) }
+        repeat(6) { if (nodeShowing(host.requireView(), next) != null) clickText(next) }
         val tabs = host.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)
         val dashboard = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .fragments.filterIsInstance<NavHostFragment>().single()

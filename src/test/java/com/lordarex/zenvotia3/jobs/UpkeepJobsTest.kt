@@ -37,11 +37,9 @@ import com.lordarex.zenvotia3.storage.preferences.AppPrefStorage
 import com.lordarex.zenvotia3.ui.main.MainActivity
 import com.lordarex.zenvotia3.ui.step_composer.StepComposerActivity
 import com.lordarex.zenvotia3.R
-import com.lordarex.zenvotia3.testing.nodes
+import com.lordarex.zenvotia3.testing.nodeShowing
 import com.lordarex.zenvotia3.testing.clickNodeShowing
 import com.lordarex.zenvotia3.testing.tap
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.lordarex.zenvotia3.workers.DownloadImagesWorker
 import com.lordarex.zenvotia3.workers.DownloadVideoWorker
 import hirondelle.date4j.DateTime
@@ -124,9 +122,6 @@ class UpkeepJobsTest {
     private inline fun <reified T> MainActivity.presenterPart(name: String): T =
         presenter.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(presenter) as T
 
-    private fun shows(main: MainActivity, text: String) =
-        nodes(main.window.decorView).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
     /** Clicks the Compose element that shows the text, or its nearest clickable parent. */
     private fun click(activity: MainActivity, text: String) {
         clickNodeShowing(activity.window.decorView, text)
@@ -138,7 +133,7 @@ class UpkeepJobsTest {
      * screen once and lets it rest for the 2 s the prompt waits.
      */
     private fun finishAnEntry(main: MainActivity) {
-        repeat(6) { if (shows(main, "Continue")) click(main, "Continue") }
+        repeat(6) { if (nodeShowing(main.window.decorView, "Continue") != null) click(main, "Continue") }
         click(main, "Morning reflection")
         val composer = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
@@ -189,7 +184,7 @@ class UpkeepJobsTest {
         val local = RoomStorageModule().providesRecordsStorage(db)
         // What's New may come up before the home has loaded; the home syncs once a person has gone through it.
         until {
-            if (shows(main, "Continue")) click(main, "Continue")
+            if (nodeShowing(main.window.decorView, "Continue") != null) click(main, "Continue")
             runBlocking { local.getRecordsByIds(listOf(remote.id!!)).isNotEmpty() }
         }
         assertEquals("2024-05-01", runBlocking { local.getRecordsByIds(listOf(remote.id!!)) }.single().date?.format("YYYY-MM-DD"))

@@ -24,7 +24,10 @@ fun clickFrom(start: SemanticsNode) {
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Clicks the Compose node under [view] that shows [text], or its nearest clickable parent. */
-fun clickNodeShowing(view: View, text: String) = clickFrom(nodes(view).first { node ->
+/** The first Compose node under [view] that shows [text], or null when none does. */
+fun nodeShowing(view: View, text: String): SemanticsNode? = nodes(view).firstOrNull { node ->
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-})
+}
+
+/** Clicks the Compose node under [view] that shows [text], or its nearest clickable parent. */
+fun clickNodeShowing(view: View, text: String) = clickFrom(checkNotNull(nodeShowing(view, text)) { "No node shows \"$text\"" })
