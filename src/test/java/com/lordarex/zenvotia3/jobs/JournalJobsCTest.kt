@@ -388,6 +388,10 @@ class JournalJobsCTest {
         assertTrue(shown.containsAll(listOf("Coffee", "sunrise", "walk")))
         // Both mood charts are drawn at a height.
         listOf(R.id.mood_over_time, R.id.weekly_mood_chart).forEach { assertTrue(cards.findViewById<View>(it).height > 0) }
+        // The average mood card: both weeks have their heading, and each face is drawn on (not under) its circle.
+        assertTrue(shown.containsAll(listOf("last week", "this week")))
+        listOf(R.id.last_week_mood_face to R.id.last_week_mood_circle, R.id.this_week_mood_face to R.id.this_week_mood_circle)
+            .forEach { (face, circle) -> assertTrue(cards.findViewById<View>(face).z >= cards.findViewById<View>(circle).z) }
     }
 
     @Test
