@@ -87,7 +87,12 @@ class AttachmentsManager @Inject constructor(
                             Glide.with(appContext).asBitmap().load(ImageUrl(att.uuid, Uri.parse(att.url)))
                         }
                     // submit().get() blocks, which is why this runs on Dispatchers.IO.
-                    val bitmap = img.transform(Rotate(att.rotationDegrees)).submit().get()
+                    val bitmap = try {
+                        img.transform(Rotate(att.rotationDegrees)).submit().get()
+                    } catch (e: Exception) {
+                        if (Timber.treeCount > 0) Timber.e(e, "Could not load image for rotation ${att.uuid}")
+                        return@forEach
+                    }
                     val dir = getRecordAttachmentDir(att.recordUuid)
                     val path = File(dir, fileName)
                     dir.mkdirs()
