@@ -398,22 +398,24 @@ class MediaManager @Inject constructor(
         outFile.copyTo(overwrite = true, target = inOutFile)
         outFile.delete()
 
+        var resultFile = inOutFile
         if (inOutFile.extension != "mp4") {
-            inOutFile.renameTo(File(inOutFile.parent, inOutFile.nameWithoutExtension + ".mp4"))
+            resultFile = File(inOutFile.parent, inOutFile.nameWithoutExtension + ".mp4")
+            inOutFile.renameTo(resultFile)
         }
 
-        mediaInfo.size = inOutFile.length()
+        mediaInfo.size = resultFile.length()
 
         // Extract dimensions and duration
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(inOutFile.absolutePath)
+        mmr.setDataSource(resultFile.absolutePath)
 
         mediaInfo.apply {
             // Missing or non-numeric metadata falls back to 0.
             width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
             height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
-            uri = Uri.fromFile(inOutFile)
+            uri = Uri.fromFile(resultFile)
             mimeType = "video/mp4"
         }
 
@@ -458,22 +460,24 @@ class MediaManager @Inject constructor(
         outFile.copyTo(overwrite = true, target = inOutFile)
         outFile.delete()
 
+        var resultFile = inOutFile
         if (inOutFile.extension != "mp3") {
-            inOutFile.renameTo(File(inOutFile.parent, inOutFile.nameWithoutExtension + ".mp3"))
+            resultFile = File(inOutFile.parent, inOutFile.nameWithoutExtension + ".mp3")
+            inOutFile.renameTo(resultFile)
         }
 
-        mediaInfo.size = inOutFile.length()
+        mediaInfo.size = resultFile.length()
 
         // Extract dimensions and duration
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(inOutFile.absolutePath)
+        mmr.setDataSource(resultFile.absolutePath)
 
         mediaInfo.apply {
             // Audio files normally carry no video size, so these end up 0.
             width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
             height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
-            uri = Uri.fromFile(inOutFile)
+            uri = Uri.fromFile(resultFile)
             mimeType = "audio/mp3"
         }
 
