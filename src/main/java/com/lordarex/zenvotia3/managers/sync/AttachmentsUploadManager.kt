@@ -85,13 +85,19 @@ class AttachmentsUploadManager @Inject constructor(
         try {
             markUploading(attachment)
             val formData = buildFormData(recordDate, attachment)
-            val attachmentFile = getFile(attachment) ?: return@withContext AppErrorResult(RuntimeException("Attachment file empty UUID=${attachment.uuid}, record=$recordDate"))
+            val attachmentFile = getFile(attachment) ?: run {
+                markPendingUpload(attachment)
+                return@withContext AppErrorResult(RuntimeException("Attachment file empty UUID=${attachment.uuid}, record=$recordDate"))
+            }
             val thumbnail = getThumbnailFile(attachment)
             val embeddingImage = getThumbnailFile(attachment, true)
             val files = listOfNotNull(attachmentFile, thumbnail, embeddingImage).toTypedArray()
             if (files.isEmpty()) return@withContext AppErrorResult(RuntimeException("Attachment files empty UUID=${attachment.uuid}, record=$recordDate"))
             val response = attachmentsService.upload(formData, files)
-            if (!response.isOkWithBody) return@withContext AppErrorResult(code = response.code())
+            if (!response.isOkWithBody) {
+                markPendingUpload(attachment)
+                return@withContext AppErrorResult(code = response.code())
+            }
             markSuccessful(attachment, response.body()!!)
             return@withContext SuccessResult()
         } catch (t: Throwable) {
