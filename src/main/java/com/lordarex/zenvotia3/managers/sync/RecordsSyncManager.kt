@@ -498,7 +498,7 @@ class RecordsSyncManager @Inject constructor(
     private suspend fun getLastSyncAt(): DateTime {
         val lastSync = recordsStorage.getLastUpdatedAtRemote()
         return if (lastSync != null) {
-            lastSync.plus(seconds = 10)!!
+            lastSync
         } else {
             DateTime.forInstant(0, TimeUtils.tzUtc)!!
         }
