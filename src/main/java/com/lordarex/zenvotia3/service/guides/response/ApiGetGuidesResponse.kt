@@ -158,7 +158,7 @@ data class ApiGetGuidesResponse(
             }.map { apiSlide ->
                 GuideSlide(
                     // Slides whose id isn't numeric get a random one
-                    apiSlide.id.toIntOrNull() ?: kotlin.random.Random(System.currentTimeMillis())
+                    apiSlide.id.toIntOrNull() ?: kotlin.random.Random
                         .nextInt(),
                     randomUuid(),
                     apiSlide.attributes.type,
