@@ -23,7 +23,7 @@ data class ApiSyncRecordResponse(
                 id = data!!.attributes["id"].asLong,
                 date = data!!.attributes["record_date"].asString.parseDateTime().startOfDay,
                 contentVersion = data!!.attributes["version"].asInt,
-                contentJson = data!!.attributes["content"].asJsonObject?.toString() ?: "",
+                contentJson = data!!.attributes["content"]?.takeIf { it.isJsonObject }?.asJsonObject?.toString() ?: "",
                 normalizedContent = "",
                 createdAt = data!!.attributes["created_at"].asString.parseDateTime(),
                 updatedAt = data!!.attributes["updated_at"].asString.parseDateTime()
