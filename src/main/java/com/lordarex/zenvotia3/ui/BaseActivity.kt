@@ -23,11 +23,16 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityView {
     }
 
     /**
-     * Injection happens only in this PersistableBundle overload of onCreate. Until it has run,
+     * Injection happens in the single-argument onCreate, which this PersistableBundle overload
+     * reaches through super. Until it has run,
      * analyticsManager is uninitialized, which is why the calls here and below catch that case.
      */
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         App.component.inject(this)
         try {
             analyticsManager.initActivity(this)
