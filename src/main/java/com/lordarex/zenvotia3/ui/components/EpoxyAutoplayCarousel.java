@@ -95,8 +95,9 @@ public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsCont
 
   @Override
   public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-    if (holder instanceof Playable) {
-      ((Playable) holder).release();
+    Playable playable = playableOf(holder);
+    if (playable != null) {
+      playable.release();
     }
   }
 
@@ -127,12 +128,18 @@ public class EpoxyAutoplayCarousel extends Carousel implements PlayableItemsCont
       addRecyclerListener(this);
       recyclerListenerAttached = true;
     }
+    if (getContext() instanceof LifecycleOwner) {
+      ((LifecycleOwner) getContext()).getLifecycle().addObserver(this);
+    }
     startPlayback();
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    if (getContext() instanceof LifecycleOwner) {
+      ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
+    }
     releaseAllItems();
   }
 
