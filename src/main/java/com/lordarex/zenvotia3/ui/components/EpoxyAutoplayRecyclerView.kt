@@ -60,9 +60,9 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder !is Playable) return
+        val playable = (holder as? EpoxyViewHolder)?.holder as? Playable ?: return
 
-        holder.release()
+        playable.release()
     }
 
     override fun startPlayback() {
@@ -88,18 +88,21 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
             recyclerListenerAttached = true
         }
 
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
+
         startPlayback()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
         releaseAllItems()
     }
 
     override fun onChildAttachedToWindow(child: View) {
         super.onChildAttachedToWindow(child)
 
-        val vh: Playable = getChildViewHolder(child) as? Playable ?: return
+        val vh: Playable = (getChildViewHolder(child) as? EpoxyViewHolder)?.holder as? Playable ?: return
 
         val playerProvider = PlayerProviderImpl.getInstance(context)
         // Lets a child scrolled back into view rejoin a player that is still playing under the
@@ -118,7 +121,7 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
     override fun onChildDetachedFromWindow(child: View) {
         super.onChildDetachedFromWindow(child)
 
-        val vh: Playable = getChildViewHolder(child) as? Playable ?: return
+        val vh: Playable = (getChildViewHolder(child) as? EpoxyViewHolder)?.holder as? Playable ?: return
 
         vh.release()
     }
@@ -157,40 +160,28 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
             val isSimultaneousMode = AutoplayMode.MULTIPLE_SIMULTANEOUSLY === autoplayMode
             var started = false
 
-            // Taken when play is disallowed or autoplay is off: items that do not want to play are
-            // paused if playing, and every item is told its playability.
-            if (playables.size < 1 || !allowPlay || !autoplayEnabled) {
-                for (playable in playables) {
-                    val wantsToPlay = playable.wantsToPlay()
+            // Items that want to play are started when play is allowed and autoplay is on, the
+            // others are paused if playing, and every item is told its playability.
+            for (playable in playables) {
+                val wantsToPlay = playable.wantsToPlay()
 
-                    if (wantsToPlay && (!started || isSimultaneousMode)) {
-                        if (!playable.isPlaying && autoplayEnabled && allowPlay) {
-                            playable.start()
-                            started = true
-                        }
-                    } else if (playable.isPlaying) {
-                        playable.pause()
+                if (wantsToPlay && (!started || isSimultaneousMode)) {
+                    if (!playable.isPlaying && autoplayEnabled && allowPlay) {
+                        playable.start()
+                        started = true
                     }
-
-                    playable.onPlayabilityStateChanged(wantsToPlay)
-                }
-            } else {
-                // With play allowed and autoplay on, only the first playable in child order is
-                // started, whatever the autoplay mode; the others are left untouched.
-                playables.first().let {
-                    if (!it.isPlaying) {
-                        it.start()
-                        it.onPlayabilityStateChanged(true)
-                    }
+                } else if (playable.isPlaying) {
+                    playable.pause()
                 }
 
+                playable.onPlayabilityStateChanged(wantsToPlay)
             }
         }
     }
 
     private fun stopItemPlayback() {
         for (i in 0 until childCount) {
-            val playable = findContainingViewHolder(getChildAt(i)) as? Playable ?: continue
+            val playable = (findContainingViewHolder(getChildAt(i)) as? EpoxyViewHolder)?.holder as? Playable ?: continue
 
             if (playable.isTrulyPlayable()) {
                 playable.stop()
@@ -200,7 +191,7 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
 
     private fun pauseItemPlayback() {
         for (i in 0 until childCount) {
-            val playable = findContainingViewHolder(getChildAt(i)) as? Playable ?: continue
+            val playable = (findContainingViewHolder(getChildAt(i)) as? EpoxyViewHolder)?.holder as? Playable ?: continue
 
             if (playable.isTrulyPlayable()) {
                 playable.pause()
