@@ -13,6 +13,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,6 +47,9 @@ fun ContentGalleryScreen(
         // page's update swaps the media on this single instance.
         val player = remember {
             SimpleExoPlayer.Builder(context).build()
+        }
+        DisposableEffect(player) {
+            onDispose { player.release() }
         }
 
         GalleryScreen(state = state.value, player, viewModel::onEvent)
@@ -143,7 +147,7 @@ private fun VideoPlayer(url: String?, player: SimpleExoPlayer) {
     }, update = {
         url?.let {
             val mediaItem =
-                MediaItem.fromUri(Uri.parse(url))
+                MediaItem.Builder().setUri(Uri.parse(it)).setMediaId(it).build()
             // The media is replaced and re-prepared only when the id differs, so a recomposition
             // for the same item keeps the current playback position instead of restarting.
             if (player.currentMediaItem != null) {
