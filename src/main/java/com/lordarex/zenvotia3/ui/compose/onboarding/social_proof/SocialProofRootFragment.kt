@@ -38,9 +38,9 @@ class SocialProofRootFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navController = findNavController()
-        // Collection runs in the fragment's lifecycleScope, so it is cancelled when the fragment
-        // is destroyed, not when only its view is.
-        lifecycleScope.launch {
+        // Collection runs in the view's lifecycleScope, so it is cancelled when the fragment's
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.navigationCommands.collect { command ->
                 when (command) {
                     is NavigationCommand.Direction -> {
