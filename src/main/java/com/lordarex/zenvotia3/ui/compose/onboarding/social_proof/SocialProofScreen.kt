@@ -67,7 +67,7 @@ fun SocialProofContent(state: SocialProofState, onEvent:(SocialProofEvent)->Unit
         SocialProofReview(
             R.drawable.img_social_proof_carla,
             stringResource(R.string.social_proof_review_3),
-            stringResource(R.string.social_proof_name_2)
+            stringResource(R.string.social_proof_name_3)
         )
     )
     // The page count is taken from reviewList, so reviewList[page] in the pager always stays in
