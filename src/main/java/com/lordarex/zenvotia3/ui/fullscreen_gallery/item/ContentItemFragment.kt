@@ -172,6 +172,9 @@ class ContentItemFragment : BaseFragment(), ContentItemView, Player.EventListene
     }
 
     private fun initPlayer() {
+        if (this::player.isInitialized) {
+            player.release()
+        }
         player = SimpleExoPlayer.Builder(requireActivity()).build()
 
         videoBinding!!.videoView.run {

@@ -51,6 +51,9 @@ abstract class GuidePlayableSlideFragment<T : SlideItem, U : ViewBinding> : Guid
     }
 
     protected fun initPlayer() {
+        if (this::player.isInitialized) {
+            player.release()
+        }
         player = SimpleExoPlayer.Builder(binding.root.context).build()
         player.addListener(this)
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.PlayerView
 import com.lordarex.zenvotia3.App
@@ -51,14 +50,11 @@ class GuideVideoSlideFragment : GuidePlayableSlideFragment<VideoSlideItem, Fragm
     }
 
     private fun initUi() {
-        // A new player is built for every created view, with this fragment as its listener.
-        player = SimpleExoPlayer.Builder(binding.root.context).build()
-        player.addListener(this)
         binding.playerView.player = player
     }
 
     override fun setVideoSource(url: String, endOfPlay: SlideItem.EndOfPlay) {
-        // The player from initUi must already exist, so this is only valid after onCreateView. The
+        // The player from initPlayer must already exist, so this is only valid after onCreateView. The
         // media source is set before super handles endOfPlay.
         player.setMediaSource(
             DefaultMediaSourceFactory(videoDataSourceFactory)
