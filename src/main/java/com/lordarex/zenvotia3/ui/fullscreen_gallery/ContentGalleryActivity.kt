@@ -168,9 +168,9 @@ class ContentGalleryActivity : BaseBindingActivity<ActivityImageGalleryBinding>(
     }
 
     private fun updateMediaType(position: Int) {
-        // Looks up the page fragment by tag "f" plus position; if that page is not created yet,
+        // Looks up the page fragment by tag "f" plus its item id; if that page is not created yet,
         // nothing is called and isVideo keeps its previous value.
-        val fragment = supportFragmentManager.findFragmentByTag("f$position")
+        val fragment = supportFragmentManager.findFragmentByTag("f${binding.pager.adapter!!.getItemId(position)}")
         (fragment as? ContentItemFragment)?.apply {
             mediaTypeListener = this@ContentGalleryActivity
             notifyMediaType()
