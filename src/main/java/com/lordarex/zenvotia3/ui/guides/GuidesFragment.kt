@@ -122,7 +122,7 @@ class GuidesFragment : BaseBindingFragment<FragmentGuidesBinding>(FragmentGuides
             // Data is set only once the view is laid out. Otherwise it waits for the next layout
             // pass.
             if (isLaidOut && !isLayoutRequested) {
-                controller.setSpanCount(1)
+                controller.setSpanCount(numTiles)
                 controller.setData(guides, ::onGuidesItemClicked)
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -139,7 +139,7 @@ class GuidesFragment : BaseBindingFragment<FragmentGuidesBinding>(FragmentGuides
                     ) {
                         // Removed first so the data is set only once.
                         v.removeOnLayoutChangeListener(this)
-                        controller.setSpanCount(1)
+                        controller.setSpanCount(numTiles)
                         controller.setData(guides, ::onGuidesItemClicked)
                     }
                 })
