@@ -62,6 +62,8 @@ abstract class CalendarInsightModel :
     @EpoxyAttribute
     lateinit var locale: Locale
 
+    private var calendarObserver: Observer<Pair<DateTime, List<JournalCalendarDay>>>? = null
+
     /**
      * Day views are recycled, so every branch below must reset the ring, tint, alpha and
      * backgrounds it may have set for an earlier date.
@@ -233,7 +235,7 @@ abstract class CalendarInsightModel :
                     onMonthScrolled(DateTime.forDateOnly(it.year, it.month, 1))
                 } else {
                     // Requires the view context to be a LifecycleOwner, otherwise the cast throws.
-                    calendarData.observe(holder.binding.root.context as LifecycleOwner, Observer {data ->
+                    calendarData.observe(holder.binding.root.context as LifecycleOwner, Observer<Pair<DateTime, List<JournalCalendarDay>>> {data ->
                             val minMonth = data.first.toYearMonth().minusMonths(3)
                             val leastMonth = data.first.toYearMonth().plusMonths(3)
                             // Keeps three months on either side of the delivered month. For
@@ -248,10 +250,16 @@ abstract class CalendarInsightModel :
                             if (selectedYearMonth == data.first.toYearMonth()) {
                                 holder.binding.calendarView.scrollToMonth(selectedYearMonth)
                             }
-                        })
+                        }.also { calendarObserver = it })
                 }
             }
         }
+    }
+
+    override fun unbind(holder: CalendarInsightHolder) {
+        super.unbind(holder)
+        calendarObserver?.let { calendarData.removeObserver(it) }
+        calendarObserver = null
     }
 
     /**
