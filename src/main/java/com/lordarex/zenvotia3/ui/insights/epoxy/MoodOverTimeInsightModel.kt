@@ -62,7 +62,10 @@ abstract class MoodOverTimeInsightModel : EpoxyModelWithHolder<MoodOverTimeInsig
             holder.switchIcons.visible()
             initMoodFaces(holder.sadMoodEmoji, holder.normalMoodEmoji, holder.happyMoodEmoji)
             initLineChart(holder.moodOverTimeChart)
-            setDataToLineChart(holder.moodOverTimeChart, MoodType.MORNING)
+            setDataToLineChart(
+                holder.moodOverTimeChart,
+                if (holder.moodSwitch.isChecked) MoodType.EVENING else MoodType.MORNING
+            )
             // Checked shows evening moods and unchecked shows morning. A new listener replaces the
             // previous one on every bind.
             holder.moodSwitch.setOnCheckedChangeListener { _, isChecked ->
