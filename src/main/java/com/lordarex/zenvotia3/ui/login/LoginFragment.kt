@@ -254,7 +254,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
             // field is empty.
             input(
                 hintRes = R.string.title_email,
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 waitForPositiveButton = false,
                 allowEmpty = false
             ) { dialog, text ->

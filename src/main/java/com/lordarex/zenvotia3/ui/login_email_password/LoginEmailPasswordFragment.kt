@@ -274,7 +274,7 @@ class LoginEmailPasswordFragment : BaseBindingFragment<FragmentLoginEmailPasswor
             // confirm. allowEmpty false keeps the button disabled while the field is empty.
             input(
                 hintRes = R.string.title_email,
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 waitForPositiveButton = false,
                 allowEmpty = false
             ) { dialog, text ->
