@@ -35,10 +35,16 @@ class LoginIntroMigrationPresenter @Inject constructor(
     fun onConfirmMigrationClick() {
         view?.toggleLoading(true)
         CoroutineScope(Dispatchers.IO).launch {
-            // If proceed never ran, or the stored profile is null, the coroutine ends with no view
-            // call.
-            val deferredProfile = v2Profile ?: return@launch
-            val profile = deferredProfile.await() ?: return@launch
+            // If proceed never ran, or the stored profile is null, the coroutine only turns loading
+            // off.
+            val deferredProfile = v2Profile
+            val profile = deferredProfile?.await()
+            if (profile == null) {
+                withContext(Dispatchers.Main) {
+                    view?.toggleLoading(false)
+                }
+                return@launch
+            }
             val importResult = importManager.startImportAndLogin(profile)
             if (importResult.isSuccess()) {
                 // Import runs on IO. View calls switch to Main.
