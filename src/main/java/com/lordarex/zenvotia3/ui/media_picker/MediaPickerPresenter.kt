@@ -36,7 +36,7 @@ class MediaPickerPresenter @Inject constructor(
     private val pickerButtonClick: PickerButtonClick,
 ) : BaseFragmentPresenter<MediaPickerView>() {
     /**
-     * Never cleared, so each fetchData call appends to earlier results.
+     * Cleared at the start of each fetchData call, so results from earlier calls are not kept.
      */
     private val mediaFiles = mutableListOf<MediaFile>()
 
@@ -44,6 +44,7 @@ class MediaPickerPresenter @Inject constructor(
     }
 
     fun fetchData() = CoroutineScope(Dispatchers.IO).launch {
+        mediaFiles.clear()
         val query: Uri
         query = MediaStore.Files.getContentUri("external")
 
@@ -124,7 +125,7 @@ class MediaPickerPresenter @Inject constructor(
                 }
             }
 
-            withContext(Dispatchers.Main) { view?.onMediaLoaded(mediaFiles) }
+            withContext(Dispatchers.Main) { view?.onMediaLoaded(mediaFiles.toImmutableList()) }
 
             cur.closeQuietly()
         }
