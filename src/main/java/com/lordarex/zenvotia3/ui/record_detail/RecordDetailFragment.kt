@@ -125,6 +125,7 @@ class RecordDetailFragment : BaseBindingFragment<FragmentRecordDetailBinding>(Fr
             binding.menuEdit.backgroundTintList =
                 ColorStateList.valueOf(binding.menuEdit.context.color(R.color.colorSecondary))
             binding.menuEdit.setTextColorRes(R.color.buttonTextPrimary)
+            binding.deleteFab.show()
 
         } else {
             binding.menuEdit.setText(R.string.title_edit)
