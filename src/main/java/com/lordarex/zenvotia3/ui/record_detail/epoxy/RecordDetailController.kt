@@ -438,8 +438,8 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
                                         .uuid(attachment.uuid)
                                         .rotation(attachment.rotationDegrees)
                                         .thumbUri(thumbUri)
-                                        .width(attachment.dimensions!!.first)
-                                        .height(attachment.dimensions.second)
+                                        .width(attachment.dimensions?.first ?: 0)
+                                        .height(attachment.dimensions?.second ?: 0)
                                         .onClick { onAttachmentClick(recordUuid, attachment.uuid) }
                                 } else {
 
@@ -448,8 +448,8 @@ class RecordDetailController : Typed3EpoxyController<String, RecordDetailItem, R
                                         .uuid(attachment.uuid)
                                         .thumbUri(thumbUri)
                                         .videoUri(mediaUri)
-                                        .width(attachment.dimensions!!.first)
-                                        .height(attachment.dimensions.second)
+                                        .width(attachment.dimensions?.first ?: 0)
+                                        .height(attachment.dimensions?.second ?: 0)
                                         .duration(getDurationStringFromSeconds(attachment.duration))
                                         .onClick { onAttachmentClick(recordUuid, attachment.uuid) }
                                 }
