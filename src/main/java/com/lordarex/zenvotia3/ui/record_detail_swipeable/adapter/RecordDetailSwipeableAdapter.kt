@@ -35,6 +35,9 @@ class RecordDetailSwipeableAdapter(
     override fun getItemId(position: Int): Long =
         items[position].toString().hashCode().toLong()
 
+    override fun containsItem(itemId: Long): Boolean =
+        items.any { it.toString().hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment =
         RecordDetailFragment.newInstance(items[position], selectedReflection)
 }
