@@ -193,6 +193,7 @@ class SettingsAccountSecurityPresenter @Inject constructor(
 				// On success nothing is shown here. Only an error reaches the view.
 				if (result.isError()) {
 					this@SettingsAccountSecurityPresenter.view?.showErrorDialog(result as ErrorResult)
+					this@SettingsAccountSecurityPresenter.view?.setInputEnabled(true)
 				}
 			}
 		}
