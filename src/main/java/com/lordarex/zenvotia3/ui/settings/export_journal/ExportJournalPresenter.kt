@@ -161,7 +161,7 @@ class ExportJournalPresenter @Inject constructor(
             }
 
             DATE_TYPE_TO -> {
-                if (dateTime.gt(selectedFromDate)) {
+                if (selectedFromDate == null || dateTime.gt(selectedFromDate)) {
                     selectedToDate = dateTime
                     view?.setToDate(dateTime)
                 }
