@@ -145,7 +145,7 @@ class FinishedComposerFragment : BaseBindingFragment<FragmentComposerFinishedBin
 
         requireView().post {
             //Animate day streak TextView
-            val waitTime = (300.0 / dayStreak).roundToLong() //Spread the count-up over about 300 ms, wait between count update according to counter
+            val waitTime = (300.0 / dayStreak.coerceAtLeast(1)).roundToLong() //Spread the count-up over about 300 ms, wait between count update according to counter
             // This scope is not tied to the view lifecycle, so the binding is read through
             // _binding, which is null after the view is destroyed.
             CoroutineScope(Dispatchers.Main).launch {
