@@ -27,6 +27,7 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -45,6 +46,7 @@ class MoodComposerFragment : BaseBindingFragment<FragmentComposerMoodBinding>(Fr
      */
     private var prevMoodState: Int? = null
     private var faceAnimator: ValueAnimator? = null
+    private var faceJob: Job? = null
     private var isTablet = false
 
     companion object {
@@ -91,6 +93,12 @@ class MoodComposerFragment : BaseBindingFragment<FragmentComposerMoodBinding>(Fr
         initUi()
         presenter.initListeners()
         presenter.loadData()
+    }
+
+    override fun onDestroyView() {
+        faceJob?.cancel()
+        faceJob = null
+        super.onDestroyView()
     }
 
     private fun initUi() {
@@ -337,7 +345,8 @@ class MoodComposerFragment : BaseBindingFragment<FragmentComposerMoodBinding>(Fr
         val duration = (300f / max(1, steps)).roundToLong()
 
         // Morph the face path step by step through the intermediate moods
-        CoroutineScope(Dispatchers.Main).launch {
+        faceJob?.cancel()
+        faceJob = CoroutineScope(Dispatchers.Main).launch {
             // Translations are stored in tenths of a dp, so -55..55 moves the face by -5.5..5.5dp.
             val lastFrame = moodAnims.last()
                 binding.moodFace.animate()
@@ -401,7 +410,7 @@ class MoodComposerFragment : BaseBindingFragment<FragmentComposerMoodBinding>(Fr
         // Equal moods play one still entry. Mood 5 uses the last entry, whose start and end are
         // the same face.
         val partAnims = if (startIndex == endIndex)
-            listOf(allAnims[mood])
+            listOf(MoodAnim(allAnims[mood].start, allAnims[mood].start))
         else
             allAnims.subList(startIndex, endIndex)
 
