@@ -317,6 +317,7 @@ class QuestionComposerPresenter @Inject constructor(
                 subscribeToSectionItemAttachmentUpdates(sectionItem!!.uuid)
             }
         } ?: run {
+            if (sectionItem != null) return@run
             sectionItem = createEmptyRecordSectionItem()
             text = sectionItem?.getJoinedText()
             view?.onAnswerTextChanged(sectionItem?.getContentText()?.joinToString(separator = if (sectionItemType.isList) "\n" else "") ?: "")
