@@ -178,6 +178,7 @@ class TimelinePresenter @Inject constructor(
             // With a blank query or fewer than 3 non-whitespace characters, the full timeline is
             // shown again. The observer is attached only if it is not already active, to avoid a
             // double attach.
+            searchResultsLiveData?.removeObserver(searchResultsObserver)
             if (!records.hasActiveObservers())
                 records.observe(getViewLifecycleOwner(), timelineRecordsObserver)
         } else {
