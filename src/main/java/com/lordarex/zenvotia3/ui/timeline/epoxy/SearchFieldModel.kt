@@ -14,7 +14,8 @@ abstract class SearchFieldModel : EpoxyModelWithHolder<SearchFieldModel.SearchHo
 
     override fun bind(holder: SearchHolder) {
         // If the layout has no R.id.searchField, no listener is added and no changes are reported.
-        holder.searchField?.addTextChangedListener(object : TextWatcher {
+        holder.searchField?.removeTextChangedListener(holder.watcher)
+        holder.watcher = object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 // The callback is read on each change, so reassigning onTextChanged also affects a
                 // watcher that is already attached.
@@ -27,11 +28,13 @@ abstract class SearchFieldModel : EpoxyModelWithHolder<SearchFieldModel.SearchHo
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-        })
+        }
+        holder.searchField?.addTextChangedListener(holder.watcher)
     }
 
     class SearchHolder : EpoxyHolder() {
         var searchField: EditText? = null
+        var watcher: TextWatcher? = null
         override fun bindView(itemView: View) {
             searchField = itemView.findViewById(R.id.searchField)
         }
