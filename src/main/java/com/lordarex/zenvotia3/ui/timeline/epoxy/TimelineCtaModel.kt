@@ -43,11 +43,14 @@ abstract class TimelineCtaModel : EpoxyModelWithHolder<TimelineCtaHolder>() {
                 moodButton.setOnClickListener { onMoodSelected(index + 1) }
             }
 
-            // With no questionType, lineNumber visibility and the question click listener are left
-            // as they were.
+            // With no questionType, lineNumber is hidden and the question click listener is
+            // cleared.
             questionType?.let { type ->
                 lineNumber.setVisible(type.isList)
                 ctaQuestionPrompt.setOnClickListener { onQuestionSelected(type) }
+            } ?: run {
+                lineNumber.setVisible(false)
+                ctaQuestionPrompt.setOnClickListener(null)
             }
         }
     }
