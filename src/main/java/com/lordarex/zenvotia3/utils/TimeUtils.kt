@@ -29,7 +29,7 @@ class TimeUtils {
          * Uses the Calendar convention: 1 = Sunday through 7 = Saturday.
          */
         fun getFirstDayOfWeek(): Int = Calendar.getInstance().firstDayOfWeek
-        fun getTodayDayOfWeekIndex(): Int = dateTimeTodayLocal().weekDay - getFirstDayOfWeek()
+        fun getTodayDayOfWeekIndex(): Int = (dateTimeTodayLocal().weekDay - getFirstDayOfWeek() + 7) % 7
 
         fun getWeekDaysForLocale(
             locale: Locale,
