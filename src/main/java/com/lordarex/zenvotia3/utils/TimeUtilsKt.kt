@@ -14,7 +14,6 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Calendar
 import java.util.Locale
-import kotlin.math.abs
 
 fun DateTime.toYearMonth(): YearMonth = YearMonth.of(year, month)
 
@@ -179,26 +178,31 @@ fun DateTime.getMonthNominative(locale: Locale = Locale.getDefault()): String {
 
 fun DateTime.isSameWeekAs(dateTime: DateTime, locale: Locale = Locale.getDefault()): Boolean {
     val c1 = Calendar.getInstance(locale).apply {
-        timeInMillis = this@isSameWeekAs.utcMillis
+        timeInMillis = this@isSameWeekAs.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
     val c2 = Calendar.getInstance(locale).apply {
-        timeInMillis = dateTime.utcMillis
+        timeInMillis = dateTime.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
-    return c1[Calendar.WEEK_OF_YEAR] == c2[Calendar.WEEK_OF_YEAR]
+    return c1.isSameDayAs(c2)
 }
+
+private fun Calendar.isSameDayAs(other: Calendar): Boolean =
+    this[Calendar.YEAR] == other[Calendar.YEAR] && this[Calendar.DAY_OF_YEAR] == other[Calendar.DAY_OF_YEAR]
 
 fun DateTime.isLastWeek(dateTime: DateTime, locale: Locale = Locale.getDefault()): Boolean {
     val c1 = Calendar.getInstance(locale).apply {
-        timeInMillis = this@isLastWeek.utcMillis
+        timeInMillis = this@isLastWeek.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
     val c2 = Calendar.getInstance(locale).apply {
-        timeInMillis = dateTime.utcMillis
+        timeInMillis = dateTime.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
-    return abs(c1[Calendar.WEEK_OF_YEAR] - c2[Calendar.WEEK_OF_YEAR]) == 1
+    val n1 = (c1.clone() as Calendar).apply { add(Calendar.DATE, 7) }
+    val n2 = (c2.clone() as Calendar).apply { add(Calendar.DATE, 7) }
+    return n1.isSameDayAs(c2) || n2.isSameDayAs(c1)
 }
 
 /**
