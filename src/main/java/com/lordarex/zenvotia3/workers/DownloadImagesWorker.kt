@@ -42,7 +42,7 @@ class DownloadImagesWorker(appContext: Context, params: WorkerParameters) :
         }
         // get() blocks until each download ends; a null target (submit threw) or a null file
         // retries the whole batch.
-        return if (result.all { it?.get() !== null }) Result.success() else Result.retry()
+        return if (result.all { runCatching { it?.get() }.getOrNull() !== null }) Result.success() else Result.retry()
     }
 
     private fun downloadImage(url: String, attachmentUuid: UUID?): FutureTarget<File>? {
