@@ -34,8 +34,11 @@ class V2UpgradeAndCleanupWorker constructor(
                 // Null when external storage is unavailable. In that case no backup copy is made.
                 val externalDirectory = applicationContext.getExternalFilesDir("v2_images_backup")
                 if (externalDirectory != null) {
-                    // With overwrite false, an existing file in the backup makes this throw.
-                    imagesDirectory.copyRecursively(externalDirectory, false)
+                    // With overwrite true, files left in the backup by an earlier run are replaced.
+                    imagesDirectory.copyRecursively(externalDirectory, true)
+                } else {
+                    // Keep the originals and try again later when no backup can be made.
+                    return@runCatching Result.retry()
                 }
             }
 
