@@ -308,12 +308,12 @@ public class ZenvoTiaApp extends Application {
 
     private void handleTrimMemoryVisibility(int memoryLevel) {
         // A pending skip request absorbs exactly one UI-hidden trim. Without one, that trim sets
-        // visible back to true.
+        // visible to false.
         if (memoryLevel == TRIM_MEMORY_UI_HIDDEN) {
             if (skipVisibilityReset)
                 skipVisibilityReset = false;
             else
-                visible = true;
+                visible = false;
         }
     }
 
