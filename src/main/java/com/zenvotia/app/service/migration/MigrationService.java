@@ -8,12 +8,15 @@ import android.os.Messenger;
 import com.zenvotia.app.ZenvoTiaApp;
 import com.zenvotia.app.data.user.SettingsRepository;
 
+import javax.inject.Inject;
+
 /**
  * Migration service, reached through a Messenger.
  */
 
 public class MigrationService extends Service {
 
+    @Inject
     SettingsRepository user;
 
     private Messenger messenger;
