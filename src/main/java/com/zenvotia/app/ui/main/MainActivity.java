@@ -876,7 +876,6 @@ public class MainActivity extends BaseActivity2 implements CompactCalendarView.C
 
         // Shows the current state before any listener has reported a change.
         updateOfflineIndicator();
-        registerConnectivityListener();
     }
 
     @Override
