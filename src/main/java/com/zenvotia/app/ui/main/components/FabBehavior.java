@@ -97,7 +97,7 @@ public class FabBehavior extends CoordinatorLayout.Behavior<FloatingActionMenu> 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionMenu child, View directTargetChild, View target, int nestedScrollAxes) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-        translationOffset = translationOffset + layoutParams.bottomMargin;
+        translationOffset = child.getResources().getDimensionPixelSize(R.dimen.fab_size_normal) + DeviceUtils.dpToPx(child.getContext(), 32.0F) + layoutParams.bottomMargin;
         // Both flags are reset at every nested-scroll start.
         isHiding = false;
         isShowing = false;
