@@ -25,6 +25,7 @@ public class OfflineIndicatorBehavior extends CoordinatorLayout.Behavior<LinearL
     private boolean isShowing;
     private boolean isHiding;
     private int translationOffset;
+    private int baseTranslationOffset;
 
     public OfflineIndicatorBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,6 +33,7 @@ public class OfflineIndicatorBehavior extends CoordinatorLayout.Behavior<LinearL
         // The hide distance is the normal FAB size plus 32dp. For example, 112 px plus 32dp at
         // density 2 gives 176 px.
         translationOffset = context.getResources().getDimensionPixelSize(R.dimen.fab_size_normal) + DeviceUtils.dpToPx(context, 32.0F);
+        baseTranslationOffset = translationOffset;
     }
 
     @Override
@@ -97,7 +99,7 @@ public class OfflineIndicatorBehavior extends CoordinatorLayout.Behavior<LinearL
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, LinearLayout child, View directTargetChild, View target, int nestedScrollAxes) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-        translationOffset = translationOffset + layoutParams.bottomMargin;
+        translationOffset = baseTranslationOffset + layoutParams.bottomMargin;
         // Both flags are reset at every nested-scroll start.
         isHiding = false;
         isShowing = false;
