@@ -97,6 +97,7 @@ public class PasscodeActivity extends BaseActivity {
 
      private KeyStore keyStore;
     private Cipher cipher;
+    private CancellationSignal fingerprintCancellationSignal;
 
 
     /**
@@ -105,6 +106,7 @@ public class PasscodeActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.M)
     public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
         private Context context;
+        private CancellationSignal cancellationSignal;
 
         // Constructor
         public FingerprintAuthCallback(Context context) {
@@ -114,6 +116,8 @@ public class PasscodeActivity extends BaseActivity {
         public void authenticate(FingerprintManager fingerprintManager
                 , FingerprintManager.CryptoObject cryptoObject) {
             CancellationSignal cancellationSignal = new CancellationSignal();
+            this.cancellationSignal = cancellationSignal;
+            fingerprintCancellationSignal = cancellationSignal;
 
             if (ContextCompat
                     .checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
@@ -155,8 +159,11 @@ public class PasscodeActivity extends BaseActivity {
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             Logger.debug("Fingerprint Authentication error\n" + errString);
-            // After any error the fingerprint UI is hidden, leaving passcode entry as the only way
-            // in until the screen starts again.
+            if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+                return;
+            }
+            // After any error of a session not cancelled in onStop the fingerprint UI is hidden,
+            // leaving passcode entry as the only way in until the screen starts again.
             if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                 binding.messageText.setText(R.string.sign_fingerprint_lockout);
                 binding.fingerprintContainer.setVisibility(View.GONE);
@@ -547,6 +554,15 @@ public class PasscodeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         checkFingerprintOnStart();
+    }
+
+    @Override
+    protected void onStop() {
+        if (fingerprintCancellationSignal != null) {
+            fingerprintCancellationSignal.cancel();
+            fingerprintCancellationSignal = null;
+        }
+        super.onStop();
     }
 
     private void checkFingerprintOnStart() {
