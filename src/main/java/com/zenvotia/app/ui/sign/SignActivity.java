@@ -599,12 +599,18 @@ public class SignActivity extends BaseActivity {
             public void onFailed() {
                 // Callbacks are posted to the UI thread because they show dialogs and navigate.
                 // runOnUiThread runs at once if already on that thread.
-                runOnUiThread(() -> DialogHelper.showSyncError(SignActivity.this));
+                runOnUiThread(() -> {
+                    resetLayout();
+                    DialogHelper.showSyncError(SignActivity.this);
+                });
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                runOnUiThread(() -> {
+                    resetLayout();
+                    ErrorReporter.handleError(SignActivity.this, throwable);
+                });
             }
 
             @Override

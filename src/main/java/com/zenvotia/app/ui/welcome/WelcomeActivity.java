@@ -314,7 +314,10 @@ public class WelcomeActivity extends BaseActivity implements FacebookCallback<Lo
             public void onFailure() {
                 // RecordsManager callbacks are moved onto the UI thread before touching dialogs or
                 // starting activities.
-                WelcomeActivity.this.runOnUiThread(() -> DialogHelper.showFailureDialog(WelcomeActivity.this));
+                WelcomeActivity.this.runOnUiThread(() -> {
+                    showSignInOptions();
+                    DialogHelper.showFailureDialog(WelcomeActivity.this);
+                });
             }
 
             @Override
@@ -334,6 +337,10 @@ public class WelcomeActivity extends BaseActivity implements FacebookCallback<Lo
 
             @Override
             public void onError(Throwable throwable) {
+                WelcomeActivity.this.runOnUiThread(() -> {
+                    showSignInOptions();
+                    ErrorReporter.report(WelcomeActivity.this, throwable);
+                });
             }
 
             @Override
