@@ -20,8 +20,8 @@ public class StartSnapGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        // One scroller is built in the constructor and reused for every call, so its target must
-        // be reset here before each start.
+        // A scroller is meant to be started once, so each call gets a new one.
+        snapScroller = new StartSnapScroller(recyclerView.getContext());
         snapScroller.setTargetPosition(position);
         startSmoothScroll(snapScroller);
     }

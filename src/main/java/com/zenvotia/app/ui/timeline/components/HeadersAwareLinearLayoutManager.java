@@ -15,8 +15,8 @@ import com.lordarex.zenvotia3.R;
 public class HeadersAwareLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * One scroller instance is reused for every smoothScrollToPosition call, so each call
-     * retargets the same object instead of allocating a new one.
+     * A new scroller instance is created for every smoothScrollToPosition call, since a
+     * scroller cannot be started again once it has been used.
      */
     private HeaderSmoothScroller smoothScroller;
 
@@ -27,6 +27,7 @@ public class HeadersAwareLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        smoothScroller = new HeaderSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
