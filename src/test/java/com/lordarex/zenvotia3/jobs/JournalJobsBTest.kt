@@ -11,6 +11,9 @@ import androidx.core.net.toFile
 import androidx.fragment.app.DialogFragment
 import com.lordarex.zenvotia3.model.RecordWithAttachments
 import com.lordarex.zenvotia3.ui.timeline.model.TimelineSyncState
+import com.lordarex.zenvotia3.ui.timeline.TimelineFragment
+import com.lordarex.zenvotia3.ui.timeline.TimelinePresenter
+import androidx.lifecycle.LiveData
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PeriodType
 import com.revenuecat.purchases.Purchases
@@ -311,6 +314,11 @@ class JournalJobsBTest {
         idle()
         assertFalse("Autumn leaves" in texts(activity.window.decorView))
         assertFalse(records().any { "Autumn leaves" in answers(it.record) })
+        // The cleared search no longer answers the records' changes: the whole timeline stays.
+        val timeline = dashboard().childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
+        val search = TimelinePresenter::class.java.getDeclaredField("searchResultsLiveData").apply { isAccessible = true }
+        assertFalse((search.get(timeline.presenter) as LiveData<*>).hasObservers())
+        assertTrue("First snow" in texts(activity.window.decorView))
         // The sync took the deletion to the server.
         val onServer = (URL(backend.url() + "records?limit=50&offset=0").openConnection() as HttpURLConnection).apply {
             setRequestProperty("Authorization", "Bearer " + ApplicationProvider.getApplicationContext<App>().userStorage.accessToken)
@@ -379,6 +387,23 @@ class JournalJobsBTest {
         assertTrue(composer.isFinishing)
         assertTrue("Autumn leaves and rain" in texts(page()))
         assertTrue(records().any { answers(it.record) == listOf("Autumn leaves and rain") })
+    }
+
+    @Test
+    fun anEntryIsDeletedFromItsDetailInEditMode() {
+        val activity = startSignedUp("del@example.com", "2026-12-01" to "First snow")
+        openTimeline(activity)
+        tap(shown(activity.window.decorView, "First snow"))
+        idle()
+        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        tap(page.findViewById(R.id.menu_edit))
+        idle()
+        tap(page.findViewById<View>(R.id.delete_fab).also { assertTrue(it.isShown) })
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+        assertFalse(records().any { "First snow" in answers(it.record) })
     }
 
     @Test
