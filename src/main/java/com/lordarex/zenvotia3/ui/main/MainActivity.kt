@@ -11,6 +11,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.managers.reminders.DailyRemindersManager
 import com.lordarex.zenvotia3.ui.BaseActivity
 import com.lordarex.zenvotia3.ui.passcode.PasscodePromptActivity
 import com.lordarex.zenvotia3.utils.closeActivity
@@ -136,7 +137,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any result for this request code reschedules reminders, whatever the resultCode.
-        if (requestCode == 10124) {
+        if (requestCode == DailyRemindersManager.REQUEST_SCHEDULE_EXACT_ALARMS) {
             presenter.rescheduleReminders()
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -23,8 +23,7 @@ class PasscodePromptPresenter @Inject constructor(
         const val MAX_LENGTH = 4
     }
 
-    // Prompt types: 1 = unlock, 2 = set passcode, 3 = disable passcode, 4 = confirm, 5 = mismatch
-    private var promptType = 1
+    private var promptType = PasscodePromptActivity.PROMPT_TYPE_UNLOCK
     private var userPasscode = arrayListOf<String>()
     private var userPasscodeConfirm = arrayListOf<String>()
 
@@ -43,11 +42,11 @@ class PasscodePromptPresenter @Inject constructor(
                 // The length is read before removal; on an empty list removeLastOrNull does
                 // nothing and both lengths are equal.
                 val prevLength =
-                    if (promptType != 4) userPasscode.size else userPasscodeConfirm.size
-                if (promptType != 4) userPasscode.removeLastOrNull() else userPasscodeConfirm.removeLastOrNull()
+                    if (promptType != PasscodePromptActivity.PROMPT_TYPE_CONFIRM) userPasscode.size else userPasscodeConfirm.size
+                if (promptType != PasscodePromptActivity.PROMPT_TYPE_CONFIRM) userPasscode.removeLastOrNull() else userPasscodeConfirm.removeLastOrNull()
                 updatePasscodeIndicator(
                     prevLength,
-                    if (promptType != 4) userPasscode.size else userPasscodeConfirm.size
+                    if (promptType != PasscodePromptActivity.PROMPT_TYPE_CONFIRM) userPasscode.size else userPasscodeConfirm.size
                 )
 
                 view?.accessibilityEventDelete()
@@ -63,8 +62,8 @@ class PasscodePromptPresenter @Inject constructor(
 
         view?.accessibilityEventKey(key)
 
-        // In type 4 digits go to the confirmation list; every other type fills userPasscode.
-        if (promptType == 4) {
+        // In the confirm type digits go to the confirmation list; every other type fills userPasscode.
+        if (promptType == PasscodePromptActivity.PROMPT_TYPE_CONFIRM) {
             if (userPasscodeConfirm.size < MAX_LENGTH) {
                 val prevLength = userPasscodeConfirm.size
                 userPasscodeConfirm.add(key)
@@ -91,17 +90,17 @@ class PasscodePromptPresenter @Inject constructor(
 
     private fun onPasscodeEntered() {
         when (promptType) {
-            1 -> {
+            PasscodePromptActivity.PROMPT_TYPE_UNLOCK -> {
                 unlock()
             }
-            // A first entry in type 2 or 5 is kept in userPasscode for comparison, and the prompt
+            // A first entry in the enable or mismatch type is kept in userPasscode for comparison, and the prompt
             // switches to confirmation; only the indicator is cleared.
-            2,
-            5 -> {
-                init(4)
+            PasscodePromptActivity.PROMPT_TYPE_ENABLE,
+            PasscodePromptActivity.PROMPT_TYPE_MISMATCH -> {
+                init(PasscodePromptActivity.PROMPT_TYPE_CONFIRM)
                 updatePasscodeIndicator(userPasscode.size, 0)
             }
-            3 -> {
+            PasscodePromptActivity.PROMPT_TYPE_DISABLE -> {
                 unlock(true)
             }
         }
@@ -140,9 +139,9 @@ class PasscodePromptPresenter @Inject constructor(
                 }
             }
         } else {
-            // init(5) empties both lists, so the user starts again from the first entry; type 5
-            // then behaves like type 2 in onPasscodeEntered.
-            init(5)
+            // The mismatch type empties both lists, so the user starts again from the first entry; it
+            // then behaves like the enable type in onPasscodeEntered.
+            init(PasscodePromptActivity.PROMPT_TYPE_MISMATCH)
             view?.showErrorPasscodesDoesNotMatch()
         }
     }
@@ -152,13 +151,13 @@ class PasscodePromptPresenter @Inject constructor(
     }
 
     /**
-     * Stores the type first, since key handling branches on it; only type 1 hides the back button
+     * Stores the type first, since key handling branches on it; only the unlock type hides the back button
      * and starts biometrics.
      */
     fun init(promptType: Int) {
         this.promptType = promptType
         when (promptType) {
-            1 -> {
+            PasscodePromptActivity.PROMPT_TYPE_UNLOCK -> {
                 view?.apply {
                     setPromptTitle(R.string.fragment_passcode_enter_passcode_title)
                     setDesc(R.string.fragment_passcode_enter_passcode_desc)
@@ -167,7 +166,7 @@ class PasscodePromptPresenter @Inject constructor(
                     setEnableLockedOutButton(true)
                 }
             }
-            3 -> {
+            PasscodePromptActivity.PROMPT_TYPE_DISABLE -> {
                 view?.apply {
                     setPromptTitle(R.string.fragment_passcode_enter_passcode_title)
                     setDesc(R.string.fragment_passcode_enter_passcode_desc)
@@ -176,7 +175,7 @@ class PasscodePromptPresenter @Inject constructor(
                     initBiometrics(false, false)
                 }
             }
-            2 -> {
+            PasscodePromptActivity.PROMPT_TYPE_ENABLE -> {
                 view?.apply {
                     setPromptTitle(R.string.fragment_passcode_set_passcode_title)
                     setDesc(R.string.fragment_passcode_set_passcode_desc)
@@ -185,7 +184,7 @@ class PasscodePromptPresenter @Inject constructor(
                     initBiometrics(false, false)
                 }
             }
-            4 -> {
+            PasscodePromptActivity.PROMPT_TYPE_CONFIRM -> {
                 view?.apply {
                     setPromptTitle(R.string.fragment_passcode_confirm_passcode_title)
                     setDesc(R.string.fragment_passcode_confirm_passcode_desc)
@@ -194,7 +193,7 @@ class PasscodePromptPresenter @Inject constructor(
                     initBiometrics(false, false)
                 }
             }
-            5 -> {
+            PasscodePromptActivity.PROMPT_TYPE_MISMATCH -> {
                 view?.apply {
                     setPromptTitle(R.string.fragment_passcode_mismatch_title)
                     setDesc(R.string.fragment_passcode_mismatch_desc)

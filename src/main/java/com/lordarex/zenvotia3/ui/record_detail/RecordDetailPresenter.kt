@@ -421,7 +421,7 @@ class RecordDetailPresenter @Inject constructor(
             CoroutineScope(Dispatchers.IO).launch {
                 val sectionType =
                     if (isMorning) RecordSectionType.MORNING else RecordSectionType.EVENING
-                val targetMoodItem = if (isMorning) 2 else 3
+                val targetMoodItem = if (isMorning) StepComposerItem.TYPE_MOOD_MORNING else StepComposerItem.TYPE_MOOD_EVENING
                 //Open Step composer on correct state
                 val sequence = getSequence(sectionType, recordDetailItem.recordWithAttachments.record)
                 // Falls back to step 0 when no step in the sequence has the target type.

@@ -238,7 +238,7 @@ abstract class GuidePlayableSlideFragment<T : SlideItem, U : ViewBinding> : Guid
 
         // Only on this event is the button refreshed, and the presenter is told playback started
         // only when the player is actually playing.
-        if (events.contains(8)) {
+        if (events.contains(Player.EVENT_IS_PLAYING_CHANGED)) {
             setMediaButtonState(
                 if (player.isPlaying) {
                     presenter.onPlaybackStarted()

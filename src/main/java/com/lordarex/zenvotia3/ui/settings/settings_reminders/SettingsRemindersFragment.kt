@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.datetime.timePicker
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.databinding.FragmentSettingsRemindersBinding
+import com.lordarex.zenvotia3.managers.reminders.DailyRemindersManager
 import com.lordarex.zenvotia3.ui.BaseBindingFragment
 import com.lordarex.zenvotia3.ui.subscription.SubscriptionPromoDialogActivity
 import com.lordarex.zenvotia3.ui.subscription.model.PurchaseOrigin
@@ -120,7 +121,7 @@ class SettingsRemindersFragment : BaseBindingFragment<FragmentSettingsRemindersB
         binding.remindersDesc.text =
             getString(
                 R.string.settings_desc_reminders,
-                12
+                DailyRemindersManager.INSPIRATION_REMINDERS_MAX_COUNT
             )
     }
 

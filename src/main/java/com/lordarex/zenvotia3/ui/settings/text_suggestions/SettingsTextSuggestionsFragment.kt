@@ -19,6 +19,7 @@ import com.airbnb.epoxy.EpoxyTouchHelper
 import com.google.android.material.button.MaterialButton
 import com.lordarex.zenvotia3.App
 import com.lordarex.zenvotia3.R
+import com.lordarex.zenvotia3.misc.Config
 import com.lordarex.zenvotia3.ui.BaseBindingFragment
 import com.lordarex.zenvotia3.ui.settings.text_suggestions.epoxy.SettingsItemTextSuggestionModel
 import com.lordarex.zenvotia3.ui.settings.text_suggestions.epoxy.SettingsItemTextSuggestionsController
@@ -190,7 +191,7 @@ class SettingsTextSuggestionsFragment: BaseBindingFragment<FragmentSettingsTextS
         controller.setData(items, isEditMode, presenter::onSuggestionRemoveClick, ::onStartDragging)
 
         // New suggestions can be added only outside edit mode and below 50 items
-        toggleAddSuggestionEnabled(!isEditMode && items.size < 50)
+        toggleAddSuggestionEnabled(!isEditMode && items.size < Config.MAX_SUGGESTIONS_PER_ITEM)
 
         // In edit mode, reset is disabled and dimmed to 0.3 alpha with muted colours; otherwise it
         // shows red text on white.

@@ -8,6 +8,7 @@ import com.lordarex.zenvotia3.managers.BaseResult
 import com.lordarex.zenvotia3.managers.ErrorResult
 import com.lordarex.zenvotia3.managers.subscription.SubscriptionManager
 import com.lordarex.zenvotia3.managers.user.UserProfileManager
+import com.lordarex.zenvotia3.misc.Config
 import com.lordarex.zenvotia3.misc.annotations.LanguageContext
 import com.lordarex.zenvotia3.model.RecordSectionItemType
 import com.lordarex.zenvotia3.service.user.request.UserPreferencesJsonHelper
@@ -155,12 +156,12 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
 
     fun onSuggestionCreated(title: CharSequence) {
         // At most 50 suggestions, each cut to 120 characters
-        if (title.isNotBlank() && itemSuggestions.size < 50) {
+        if (title.isNotBlank() && itemSuggestions.size < Config.MAX_SUGGESTIONS_PER_ITEM) {
             val trimmedTitle = title.trim().toString()
-            val shortenedTitle = if (trimmedTitle.length > 120) {
+            val shortenedTitle = if (trimmedTitle.length > Config.MAX_SUGGESTION_CHARS) {
                 // trimSubstring also drops whitespace at both ends of the cut, so a 130-character
                 // title whose 120th character is a space keeps 119.
-                trimmedTitle.trimSubstring(0, 120)
+                trimmedTitle.trimSubstring(0, Config.MAX_SUGGESTION_CHARS)
             } else {
                 trimmedTitle
             }

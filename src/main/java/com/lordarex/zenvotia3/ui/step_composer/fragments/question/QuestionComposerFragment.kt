@@ -19,6 +19,7 @@ import com.lordarex.zenvotia3.R
 import com.lordarex.zenvotia3.bus.WindowInsetsChangedBus
 import com.lordarex.zenvotia3.databinding.FragmentComposerQuestionBinding
 import com.lordarex.zenvotia3.managers.analytics.AnalyticsManager
+import com.lordarex.zenvotia3.managers.attachments.AttachmentsManager
 import com.lordarex.zenvotia3.model.Record
 import com.lordarex.zenvotia3.model.RecordSectionItemType
 import com.lordarex.zenvotia3.model.RecordSectionType
@@ -297,7 +298,7 @@ class QuestionComposerFragment :
     override fun onVideoLimitExceeded(uri: Uri) {
         MaterialDialog(requireActivity()).show {
             title(R.string.dialog_video_too_long_title)
-            message(text = getString(R.string.dialog_video_too_long_message, 30L))
+            message(text = getString(R.string.dialog_video_too_long_message, AttachmentsManager.MAX_VIDEO_DURATION_SECONDS))
             // Continue saves the attachment on the IO dispatcher. Cancel discards the pending
             // media instead.
             positiveButton(R.string.title_continue) { CoroutineScope(Dispatchers.IO).launch { presenter.saveAttachment(uri) } }

@@ -1,12 +1,12 @@
 package com.lordarex.zenvotia3.ui.step_composer.fragments.root
 
 import android.net.Uri
+import com.lordarex.zenvotia3.managers.attachments.AttachmentsManager
 import timber.log.Timber
 
-// Result codes: 0 = success, 2 = file too large, anything else = error
 fun StepComposerRootPresenter.processFileFromUri(resultCode: Int, attachmentUri: Uri) {
     when (resultCode) {
-        0 -> {
+        AttachmentsManager.CREATE_RESULT_OK -> {
             // Logging is skipped entirely when no Timber tree is planted.
             when(Timber.treeCount) {
                 0 -> {}
@@ -15,7 +15,7 @@ fun StepComposerRootPresenter.processFileFromUri(resultCode: Int, attachmentUri:
             // Analytics records only successful attachments, never the failure codes.
             analyticsManager.logJournalAttachmentAdded()
         }
-        2 -> {
+        AttachmentsManager.CREATE_FAILED_TOO_LARGE -> {
             when(Timber.treeCount) {
                 0 -> { }
                 else -> Timber.e("Error creating attachment, file is too large $attachmentUri")
