@@ -421,32 +421,32 @@ fun Activity.getDisclaimerText(): Spanned {
   val ppLink: String = getString(R.string.fragment_login_disclaimer_pp_link)
 
   // The URLs are inserted into the HTML without escaping, so they must not contain a double quote.
-  val s0 = "<a href=\"${getString(R.string.terms_of_use_url)}\">${tosLink}</a>"
-  val s1 = "<a href=\"${getString(R.string.privacy_policy_url)}\">${ppLink}</a>"
+  val tosAnchor = "<a href=\"${getString(R.string.terms_of_use_url)}\">${tosLink}</a>"
+  val privacyAnchor = "<a href=\"${getString(R.string.privacy_policy_url)}\">${ppLink}</a>"
 
-  val s: String = getString(R.string.fragment_login_disclaimer)
+  val disclaimer: String = getString(R.string.fragment_login_disclaimer)
   // Every occurrence of the terms link text is replaced, and case must match exactly. If the
   // disclaimer string lacks that text, no terms anchor is added.
-  val s2: String = s.replace(tosLink, s0, false)
+  val withTosAnchor: String = disclaimer.replace(tosLink, tosAnchor, false)
   // This pass also scans the anchor inserted above, so ppLink must not occur inside the terms URL
   // or the terms link text, or the first anchor gets nested markup.
-  val s3: String = s2.replace(ppLink, s1, false)
+  val disclaimerHtml: String = withTosAnchor.replace(ppLink, privacyAnchor, false)
 
   // FROM_HTML_MODE_LEGACY keeps block elements separated by blank lines, as Html.fromHtml did
   // before flags existed.
-  return HtmlCompat.fromHtml(s3, HtmlCompat.FROM_HTML_MODE_LEGACY)
+  return HtmlCompat.fromHtml(disclaimerHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 fun Fragment.getDisclaimerText(): Spanned {
   val tosLink: String = getString(R.string.fragment_login_disclaimer_tos_link)
   val ppLink: String = getString(R.string.fragment_login_disclaimer_pp_link)
 
-  val s0 = "<a href=\"${getString(R.string.terms_of_use_url)}\">${tosLink}</a>"
-  val s1 = "<a href=\"${getString(R.string.privacy_policy_url)}\">${ppLink}</a>"
+  val tosAnchor = "<a href=\"${getString(R.string.terms_of_use_url)}\">${tosLink}</a>"
+  val privacyAnchor = "<a href=\"${getString(R.string.privacy_policy_url)}\">${ppLink}</a>"
 
-  val s: String = getString(R.string.fragment_login_disclaimer)
-  val s2: String = s.replace(tosLink, s0, false)
-  val s3: String = s2.replace(ppLink, s1, false)
+  val disclaimer: String = getString(R.string.fragment_login_disclaimer)
+  val withTosAnchor: String = disclaimer.replace(tosLink, tosAnchor, false)
+  val disclaimerHtml: String = withTosAnchor.replace(ppLink, privacyAnchor, false)
 
-  return HtmlCompat.fromHtml(s3, HtmlCompat.FROM_HTML_MODE_LEGACY)
+  return HtmlCompat.fromHtml(disclaimerHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

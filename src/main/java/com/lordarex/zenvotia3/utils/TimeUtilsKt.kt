@@ -177,32 +177,32 @@ fun DateTime.getMonthNominative(locale: Locale = Locale.getDefault()): String {
 }
 
 fun DateTime.isSameWeekAs(dateTime: DateTime, locale: Locale = Locale.getDefault()): Boolean {
-    val c1 = Calendar.getInstance(locale).apply {
+    val thisWeekStart = Calendar.getInstance(locale).apply {
         timeInMillis = this@isSameWeekAs.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
-    val c2 = Calendar.getInstance(locale).apply {
+    val otherWeekStart = Calendar.getInstance(locale).apply {
         timeInMillis = dateTime.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
-    return c1.isSameDayAs(c2)
+    return thisWeekStart.isSameDayAs(otherWeekStart)
 }
 
 private fun Calendar.isSameDayAs(other: Calendar): Boolean =
     this[Calendar.YEAR] == other[Calendar.YEAR] && this[Calendar.DAY_OF_YEAR] == other[Calendar.DAY_OF_YEAR]
 
 fun DateTime.isLastWeek(dateTime: DateTime, locale: Locale = Locale.getDefault()): Boolean {
-    val c1 = Calendar.getInstance(locale).apply {
+    val thisWeekStart = Calendar.getInstance(locale).apply {
         timeInMillis = this@isLastWeek.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
-    val c2 = Calendar.getInstance(locale).apply {
+    val otherWeekStart = Calendar.getInstance(locale).apply {
         timeInMillis = dateTime.localMillis
         set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
     }
-    val n1 = (c1.clone() as Calendar).apply { add(Calendar.DATE, 7) }
-    val n2 = (c2.clone() as Calendar).apply { add(Calendar.DATE, 7) }
-    return n1.isSameDayAs(c2) || n2.isSameDayAs(c1)
+    val weekAfterThis = (thisWeekStart.clone() as Calendar).apply { add(Calendar.DATE, 7) }
+    val weekAfterOther = (otherWeekStart.clone() as Calendar).apply { add(Calendar.DATE, 7) }
+    return weekAfterThis.isSameDayAs(otherWeekStart) || weekAfterOther.isSameDayAs(thisWeekStart)
 }
 
 /**

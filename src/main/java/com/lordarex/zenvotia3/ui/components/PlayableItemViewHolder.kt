@@ -175,9 +175,9 @@ abstract class PlayableItemViewHolder : EpoxyHolder(),
     }
 
     private fun pausePlayer() {
-        val playerz = player
+        val currentPlayer = player
         val playbackInfo = playbackInfo
-        playerz?.let {
+        currentPlayer?.let {
             it.pause()
             it.removeEventListener(this)
             progressTracker?.purgeHandler()
@@ -207,13 +207,13 @@ abstract class PlayableItemViewHolder : EpoxyHolder(),
     private fun releasePlayer() {
         // This is read before unregistering, because the player getter looks the player up by
         // config and key on every access.
-        val playerz = player
+        val currentPlayer = player
 
         unregisterPlayer()
         // After this, a later start works from the default PlaybackInfo rather than the old entry.
         removePlaybackInfo()
 
-        playerz?.run {
+        currentPlayer?.run {
             pause()
             stop(true)
             detach(mPlayerView!!)

@@ -67,9 +67,9 @@ open class SettingsRemindersPresenter @Inject constructor(
                 // 22:00 and end 06:00 give today 22:00 to tomorrow 06:00.
                 val startDateTimeToday =
                     dateTimeTodayLocal().plus(0, 0, 0, it.second.hour, it.second.minute, 0, 0)
-                val d2 = dateTimeTodayLocal().plus(0, 0, 0, it.third.hour, it.third.minute, 0, 0)
+                val endDateTimeToday = dateTimeTodayLocal().plus(0, 0, 0, it.third.hour, it.third.minute, 0, 0)
                 // an end time before the start time belongs to the next day
-                val endTimeToday = if (startDateTimeToday.gt(d2)) d2.plusDays(1) else d2
+                val endTimeToday = if (startDateTimeToday.gt(endDateTimeToday)) endDateTimeToday.plusDays(1) else endDateTimeToday
 
                 scheduleInspirationReminders(it.first, startDateTimeToday, endTimeToday)
             }

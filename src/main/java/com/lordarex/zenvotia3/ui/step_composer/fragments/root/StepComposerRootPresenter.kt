@@ -311,14 +311,14 @@ class StepComposerRootPresenter @Inject constructor(
             CoroutineScope(Dispatchers.IO).launch {
                 // The record must be loaded before a file is attached.
                 val recordUuid = record.value!!.uuid
-                val attachmentUuid = attachmentsManager.createForRecord(
+                val createResult = attachmentsManager.createForRecord(
                     recordUuid = recordUuid,
                     recordSectionUuid = recordSectionUuid ?: getRecordSectionUuid(
                         recordSectionType
                     ),
                     file = uri
                 )
-                withContext(Dispatchers.Main) { processFileFromUri(attachmentUuid, uri) }
+                withContext(Dispatchers.Main) { processFileFromUri(createResult, uri) }
             }
         }
     }
