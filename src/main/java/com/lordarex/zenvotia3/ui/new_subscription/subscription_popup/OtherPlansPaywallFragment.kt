@@ -53,8 +53,7 @@ class OtherPlansPaywallFragment : BottomSheetDialogFragment(), BasePaywallView {
     savedInstanceState: Bundle?
   ): View {
     _binding = FragmentOtherPlansBinding.inflate(inflater, container, false)
-    val view = binding.root
-    return view
+    return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
