@@ -3,7 +3,7 @@ package com.lordarex.zenvotia3.preferences.app
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.SharedPreferenceActions
 
 /**
  * The lint check is suppressed because initDefaults uses commit() while every setter uses apply().

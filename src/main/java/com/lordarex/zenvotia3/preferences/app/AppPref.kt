@@ -1,9 +1,9 @@
 package com.lordarex.zenvotia3.preferences.app
 
-import de.alrador.esperandro.annotations.Default
-import de.alrador.esperandro.annotations.Get
-import de.alrador.esperandro.annotations.Put
-import de.alrador.esperandro.annotations.SharedPreferences
+import de.devland.esperandro.annotations.Default
+import de.devland.esperandro.annotations.Get
+import de.devland.esperandro.annotations.Put
+import de.devland.esperandro.annotations.SharedPreferences
 
 /**
  * The file name and every key string must stay equal to the literals in AppPref$$Impl. Changing

@@ -1,8 +1,8 @@
 package com.lordarex.zenvotia3.preferences.user
 
-import de.alrador.esperandro.annotations.Default
-import de.alrador.esperandro.annotations.Get
-import de.alrador.esperandro.annotations.Put
+import de.devland.esperandro.annotations.Default
+import de.devland.esperandro.annotations.Get
+import de.devland.esperandro.annotations.Put
 
 interface UserPref {
 

@@ -2,7 +2,7 @@ package com.lordarex.zenvotia3.preferences.user
 
 import android.content.Context
 
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.SharedPreferenceActions
 
 // Esperandro looks this class up by the name "UserPrefImpl$$Impl".
 class `UserPrefImpl$$Impl`(context: Context) : UserPrefImpl, SharedPreferenceActions {

@@ -1,6 +1,6 @@
 package com.lordarex.zenvotia3.preferences.user
 
-import de.alrador.esperandro.annotations.SharedPreferences
+import de.devland.esperandro.annotations.SharedPreferences
 
 /**
  * This file name must match the one opened in UserPrefImpl$$Impl, or the two would read and write

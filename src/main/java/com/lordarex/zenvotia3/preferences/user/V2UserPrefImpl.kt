@@ -1,6 +1,6 @@
 package com.lordarex.zenvotia3.preferences.user
 
-import de.alrador.esperandro.annotations.SharedPreferences
+import de.devland.esperandro.annotations.SharedPreferences
 
 /**
  * This name must match the file name hard-coded in the implementation class.

@@ -2,7 +2,7 @@ package com.lordarex.zenvotia3.preferences.user
 
 import android.content.Context
 import android.content.SharedPreferences
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.SharedPreferenceActions
 
 /**
  * Backs every accessor with one private preferences file.

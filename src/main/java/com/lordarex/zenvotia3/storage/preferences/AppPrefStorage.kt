@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken
 import com.lordarex.zenvotia3.misc.annotations.BaseContext
 import com.lordarex.zenvotia3.preferences.app.AppPref
 
-import de.alrador.esperandro.Esperandro
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.Esperandro
+import de.devland.esperandro.SharedPreferenceActions
 
 import hirondelle.date4j.DateTime
 

@@ -15,7 +15,7 @@ import com.lordarex.zenvotia3.service.user.request.UserPreferencesJsonHelper
 import com.lordarex.zenvotia3.ui.login.model.OldUserProfile
 import com.lordarex.zenvotia3.utils.isMarshmallow
 import com.lordarex.zenvotia3.utils.md5
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.SharedPreferenceActions
 import hirondelle.date4j.DateTime
 import java.util.TimeZone
 import javax.inject.Inject

@@ -14,8 +14,8 @@ import com.lordarex.zenvotia3.service.account_import.response.ApiImportStatusRes
 import com.lordarex.zenvotia3.ui.login.model.OldUserProfile
 import com.lordarex.zenvotia3.utils.TimeUtils
 
-import de.alrador.esperandro.Esperandro
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.Esperandro
+import de.devland.esperandro.SharedPreferenceActions
 
 import hirondelle.date4j.DateTime
 

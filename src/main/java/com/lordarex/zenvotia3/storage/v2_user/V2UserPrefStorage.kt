@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.lordarex.zenvotia3.misc.annotations.BaseContext
 import com.lordarex.zenvotia3.preferences.user.V2UserPref
-import de.alrador.esperandro.Esperandro
-import de.alrador.esperandro.SharedPreferenceActions
+import de.devland.esperandro.Esperandro
+import de.devland.esperandro.SharedPreferenceActions
 import javax.inject.Inject
 import kotlin.reflect.KClass
 

@@ -3,8 +3,8 @@ package com.zenvotia.app.preferences.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 /**
  * Each setting is stored under a key equal to its accessor name, and getters fall back to fixed

@@ -3,8 +3,8 @@ package com.zenvotia.app.preferences.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 /**
  * Same keys and defaults as AppPref$$Impl but in a separate file, so values written here never

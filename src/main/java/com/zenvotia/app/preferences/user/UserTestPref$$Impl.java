@@ -3,8 +3,8 @@ package com.zenvotia.app.preferences.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions$UnknownKeyException;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions$UnknownKeyException;
 
 /**
  * Typed access to one SharedPreferences file. Each getter returns a fixed default when its key is

@@ -1,4 +1,4 @@
-package de.alrador.esperandro.annotations;
+package de.devland.esperandro.annotations;
 
 /**
  * Requests generation of a file containing string resources for the preference keys.

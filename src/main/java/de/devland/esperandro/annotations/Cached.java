@@ -1,4 +1,4 @@
-package de.alrador.esperandro.annotations;
+package de.devland.esperandro.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-package de.alrador.esperandro;
+package de.devland.esperandro;
 
 import android.content.Context;
 
