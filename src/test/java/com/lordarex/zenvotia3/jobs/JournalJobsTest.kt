@@ -35,7 +35,7 @@ import stubs.backend.Backend
 import java.util.TimeZone
 import java.util.UUID
 
-/** Jobs 9 to 18: the journal, from the program's start with a signed-in user. */
+/** The journal, from the program's start with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class JournalJobsTest {
 

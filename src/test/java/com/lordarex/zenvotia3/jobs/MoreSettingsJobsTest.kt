@@ -77,7 +77,7 @@ import java.util.zip.ZipInputStream
  */
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsDTest {
+class MoreSettingsJobsTest {
 
     companion object {
         private lateinit var backend: Backend

@@ -78,9 +78,9 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.UUID
 
-/** Jobs 10 to 13: writing, attaching, the timeline and the record detail, from the program's start. */
+/** Writing, attaching, the timeline and the record detail, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
-class JournalJobsBTest {
+class WritingAndTimelineJobsTest {
 
     companion object {
         private lateinit var backend: Backend

@@ -74,9 +74,9 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-/** Jobs 9 (the rest of home), 14 to 18: from the program's start with a signed-in user. */
+/** The rest of home, the photos, guides, insights, going to a date and the daily inspiration: from the program's start with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
-class JournalJobsCTest {
+class HomeAndGalleryJobsTest {
 
     companion object {
         private lateinit var backend: Backend

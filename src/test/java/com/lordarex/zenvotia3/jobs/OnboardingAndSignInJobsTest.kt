@@ -52,7 +52,7 @@ import java.net.URL
  * against the backend replacement and the sign-in stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsATest {
+class OnboardingAndSignInJobsTest {
 
     companion object {
         private lateinit var backend: Backend
