@@ -292,6 +292,12 @@ class WritingAndTimelineJobsTest {
         idle()
     }
 
+    /** The record detail page that the detail's pager shows now. */
+    private fun detailPage(activity: FragmentActivity): View {
+        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+    }
+
     @Test
     fun theTimelineSearchesJumpsToAMonthAndDeletes() {
         val activity = startSignedUp("tim@example.com", "2026-11-02" to "Autumn leaves", "2026-12-01" to "First snow",
@@ -351,7 +357,7 @@ class WritingAndTimelineJobsTest {
         idle()
         assertEquals(R.id.recordDetailFragment, dashboard().navController.currentDestination?.id)
         val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
-        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        fun page() = detailPage(activity)
         assertTrue("First snow" in texts(page()))
         pager.beginFakeDrag()
         pager.fakeDragBy(-pager.width * 0.6f)
@@ -395,8 +401,7 @@ class WritingAndTimelineJobsTest {
         openTimeline(activity)
         tap(shown(activity.window.decorView, "First snow"))
         idle()
-        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
-        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val page = detailPage(activity)
         tap(page.findViewById(R.id.menu_edit))
         idle()
         tap(page.findViewById<View>(R.id.delete_fab).also { assertTrue(it.isShown) })
@@ -413,8 +418,7 @@ class WritingAndTimelineJobsTest {
         openTimeline(activity)
         tap(shown(activity.window.decorView, "First snow"))
         idle()
-        val pager = all(activity.window.decorView).filterIsInstance<ViewPager2>().single()
-        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val page = detailPage(activity)
         tap(page.findViewById(R.id.menu_edit))
         idle()
         tap(all(page).first { it.hasOnClickListeners() && it.contentDescription?.contains("First snow") == true })

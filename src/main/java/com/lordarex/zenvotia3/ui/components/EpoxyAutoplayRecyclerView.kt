@@ -60,7 +60,7 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val playable = (holder as? EpoxyViewHolder)?.holder as? Playable ?: return
+        val playable = playableOf(holder) ?: return
 
         playable.release()
     }
@@ -102,7 +102,7 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
     override fun onChildAttachedToWindow(child: View) {
         super.onChildAttachedToWindow(child)
 
-        val vh: Playable = (getChildViewHolder(child) as? EpoxyViewHolder)?.holder as? Playable ?: return
+        val vh: Playable = playableOf(getChildViewHolder(child)) ?: return
 
         val playerProvider = PlayerProviderImpl.getInstance(context)
         // Lets a child scrolled back into view rejoin a player that is still playing under the
@@ -121,7 +121,7 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
     override fun onChildDetachedFromWindow(child: View) {
         super.onChildDetachedFromWindow(child)
 
-        val vh: Playable = (getChildViewHolder(child) as? EpoxyViewHolder)?.holder as? Playable ?: return
+        val vh: Playable = playableOf(getChildViewHolder(child)) ?: return
 
         vh.release()
     }
@@ -179,9 +179,12 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
         }
     }
 
+    /** Epoxy wraps each holder, so the playable is the inner holder of the EpoxyViewHolder. */
+    private fun playableOf(holder: RecyclerView.ViewHolder?): Playable? = (holder as? EpoxyViewHolder)?.holder as? Playable
+
     private fun stopItemPlayback() {
         for (i in 0 until childCount) {
-            val playable = (findContainingViewHolder(getChildAt(i)) as? EpoxyViewHolder)?.holder as? Playable ?: continue
+            val playable = playableOf(findContainingViewHolder(getChildAt(i))) ?: continue
 
             if (playable.isTrulyPlayable()) {
                 playable.stop()
@@ -191,7 +194,7 @@ class EpoxyAutoplayRecyclerView : EpoxyRecyclerView, PlayableItemsContainer, Lif
 
     private fun pauseItemPlayback() {
         for (i in 0 until childCount) {
-            val playable = (findContainingViewHolder(getChildAt(i)) as? EpoxyViewHolder)?.holder as? Playable ?: continue
+            val playable = playableOf(findContainingViewHolder(getChildAt(i))) ?: continue
 
             if (playable.isTrulyPlayable()) {
                 playable.pause()
