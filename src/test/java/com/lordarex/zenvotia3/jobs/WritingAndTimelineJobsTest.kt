@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.core.net.toFile
@@ -20,15 +21,23 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.Store
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import com.lordarex.zenvotia3.ui.timeline.epoxy.AttachmentImageHolder
+import com.lordarex.zenvotia3.ui.timeline.epoxy.AttachmentImageModel_
+import org.robolectric.android.controller.ActivityController
+import com.airbnb.epoxy.EpoxyViewHolder
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 import java.util.Date
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import com.afollestad.materialdialogs.MaterialDialog
@@ -155,11 +164,14 @@ class WritingAndTimelineJobsTest {
 
     private fun answers(record: Record) = record.content!!.sections.flatMap { it.items }.mapNotNull { it.content.text?.joinToString() }
 
+    private lateinit var composerController: ActivityController<StepComposerActivity>
+
     /** Opens today's morning reflection from home, as the person taps it. */
     private fun openMorningReflection(activity: FragmentActivity): FragmentActivity {
         repeat(6) { if ("Continue" in texts(activity.window.decorView)) click(activity, "Continue") }
         click(activity, "Morning reflection")
-        return Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().also { idle() }
+        composerController = Robolectric.buildActivity(StepComposerActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        return composerController.get().also { idle() }
     }
 
     /** The answer field of the composer's current page. */
@@ -449,5 +461,50 @@ class WritingAndTimelineJobsTest {
         idle()
         val graph = composer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.subscriptionPromoFragment2, graph.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theComposerComesBackFromThePaywallAfterTheScreenTurnedTwice() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val composer = openMorningReflection(startSignedIn())
+        pickFromGallery(composer, "beach.jpg")
+        tap(composer.findViewById(R.id.action_fab_1))
+        idle()
+        // Turned twice on the paywall: the second time the composer, behind it, has no view to save.
+        repeat(2) { composerController.recreate(); idle() }
+        val recreated = composerController.get()
+        recreated.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val graph = recreated.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.stepComposerRootFragment, graph.navController.currentDestination?.id)
+        assertTrue(answerField(recreated).isShown)
+    }
+
+    @Test
+    fun aCameraRefusedForGoodIsNotAskedForAgainAndAgain() {
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val composer = openMorningReflection(startSignedIn())
+        tap(composer.findViewById<View>(R.id.action_fab_1))
+        idle()
+        tap(composer.findViewById<View>(R.id.button_camera))
+        idle()
+        val request = shadowOf(composer).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        composer.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertSame(request, shadowOf(composer).lastRequestedPermission)
+    }
+
+    @Test
+    fun anAttachmentWithoutAThumbnailDoesNotOpenTheOneItsRecycledViewShowedBefore() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<App>(), R.style.AppTheme)
+        val parent = FrameLayout(context)
+        val view = EpoxyViewHolder(parent, LayoutInflater.from(context).inflate(R.layout.timeline_record_attachment_item_image, parent, false), false)
+        val opened = mutableListOf<String>()
+        view.bind(AttachmentImageModel_().uuid(UUID.randomUUID()).thumbUri(Uri.parse("file:///beach.jpg")).onClick { opened += "beach" }, null, emptyList(), 0)
+        view.unbind()
+        view.bind(AttachmentImageModel_().uuid(UUID.randomUUID()).thumbUri(null).onClick { opened += "waves" }, null, emptyList(), 0)
+        (view.holder as AttachmentImageHolder).clickView.performClick()
+        assertEquals(emptyList<String>(), opened)
     }
 }

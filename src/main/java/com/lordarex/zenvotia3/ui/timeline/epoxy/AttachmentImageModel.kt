@@ -39,8 +39,8 @@ abstract class AttachmentImageModel: EpoxyModelWithHolder<AttachmentImageHolder>
     @EpoxyAttribute var maxWidth: Int = -1
 
     override fun bind(holder: AttachmentImageHolder) {
-        // A null or blank thumbnail skips sizing, loading and the click listener, so a recycled
-        // holder keeps its previous layout params.
+        // A null or blank thumbnail skips sizing and loading, so a recycled holder keeps its
+        // previous layout params; its click view loses the previous model's listener.
         if (this.thumbUri != null && this.thumbUri.toString().isNotBlank()) {
             val thumbUri =  this.thumbUri!!
 
@@ -122,6 +122,8 @@ abstract class AttachmentImageModel: EpoxyModelWithHolder<AttachmentImageHolder>
             holder.clickView.setOnClickListener {
                 onClick?.invoke()
             }
+        } else {
+            holder.clickView.setOnClickListener(null)
         }
         // Visibility checks only null: a blank but non-null thumbUri leaves the image visible
         // without loading anything.

@@ -146,11 +146,15 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
             executeActionCloseMediaPicker()
         }
 
+    /**
+     * A denial asks again only while the system still shows its prompt; after a permanent denial
+     * it would answer at once, again and again.
+     */
     private val takePhotoPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 presenter.onTakePhotoClick()
-            } else {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 checkPermissionCameraExecuteCapture(REQUEST_PERMISSION_CAMERA_PHOTO)
             }
         }
@@ -159,7 +163,7 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 presenter.onTakeVideoClick()
-            } else {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 checkPermissionCameraExecuteCapture(REQUEST_PERMISSION_CAMERA_VIDEO)
             }
         }
@@ -206,8 +210,9 @@ class StepComposerRootFragment : BaseBindingFragment<FragmentStepComposerRootBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        savedInstanceState?.let {
-            binding.pager.setCurrentItem(it.get(ARG_SELECTED_PAGE) as Int, 350)
+        // The page is absent when the state was saved without a view.
+        (savedInstanceState?.get(ARG_SELECTED_PAGE) as? Int)?.let {
+            binding.pager.setCurrentItem(it, 350)
         }
         initUi()
         // The presenter is attached again here because onDestroyView detaches it while the
