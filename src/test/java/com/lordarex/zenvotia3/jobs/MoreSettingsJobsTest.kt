@@ -457,6 +457,21 @@ class MoreSettingsJobsTest {
     }
 
     @Test
+    fun aTextSuggestionTheServerRefusesShowsTheError() {
+        openSettings("sue@example.com", paid = true)
+        tap(app.getString(R.string.settings_title_writing_and_media))
+        tap(app.getString(R.string.record_item_title_gratitude))
+        press(R.id.add_suggestion_button)
+        val input = ShadowDialog.getLatestDialog() as MaterialDialog
+        input.getInputField().setText("Tea with Mum")
+        // Signed out on another device: the profile update is refused.
+        call("POST", "logout", null, "Bearer " + app.userStorage.accessToken).responseCode
+        confirmDialog()
+        val error = ShadowDialog.getLatestDialog()
+        assertTrue(error !== input && error.isShowing)
+    }
+
+    @Test
     fun theTimelineHidesFeaturedGuidesAndOffersOnThisDayOnlyToSubscribers() {
         openSettings("tia@example.com")
         tap(app.getString(R.string.settings_title_timeline))

@@ -122,9 +122,8 @@ class SettingsTextSuggestionsPresenter @Inject constructor(
 
             val profileUpdateResult = userProfileManager.updateProfile(
                 userPreferences = userPreferences)
-            processSaveResult(profileUpdateResult)
-
             withContext(Dispatchers.Main) {
+                processSaveResult(profileUpdateResult)
                 view?.toggleLoading(false)
             }
         }
