@@ -395,6 +395,25 @@ class HomeAndGalleryJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
+    fun theInsightsCalendarGoesOnFromTheLastEntrysMonthToThisMonth() {
+        val thisMonth = java.time.YearMonth.now()
+        val earlier = thisMonth.minusMonths(2)
+        startOnHome(record(DateTime.forDateOnly(earlier.year, earlier.monthValue, 1).startOfDay).apply {
+            content = RecordContent(sections = RecordContent.blankSections.onEach { it.items.first().content = RecordSectionItemContent(listOf("Tea")) })
+        } to emptyList())
+        openTab(R.id.insightsFragment)
+        val cards = dashboard().childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        idle()
+        val card = (0 until cards.adapter!!.itemCount).first { cards.scrollToPosition(it); idle(); cards.findViewById<View>(R.id.calendar_view) != null }
+        // The first tap back from the last entry's month shows that month again, as its data comes in.
+        // The next arrow is the back arrow turned half round, which the tap's window position does not follow.
+        repeat(3) { cards.scrollToPosition(card); idle(); cards.findViewById<View>(R.id.button_next).performClick(); idle() }
+        assertTrue(thisMonth.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy")) in texts(cards.findViewById(R.id.calendar_view)))
+    }
+
+    @Test
     fun inspirationReminderOpensTheInspirationView() {
         startOnHome()
         // The inspiration reminder's alarm fires.

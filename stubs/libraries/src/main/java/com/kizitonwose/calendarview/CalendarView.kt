@@ -65,9 +65,11 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val start = startMonth ?: return
         val end = endMonth ?: return
         if (month.isBefore(start) || month.isAfter(end)) return
+        // The listener hears only of a change of the shown month, not of a scroll to the same one.
+        val moved = current?.yearMonth != month
         current = month(month)
         show()
-        monthScrollListener?.invoke(current!!)
+        if (moved) monthScrollListener?.invoke(current!!)
     }
 
     fun smoothScrollToMonth(month: YearMonth) = scrollToMonth(month)

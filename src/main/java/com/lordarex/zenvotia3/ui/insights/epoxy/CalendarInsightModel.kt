@@ -240,10 +240,10 @@ abstract class CalendarInsightModel :
                             val leastMonth = data.first.toYearMonth().plusMonths(3)
                             // Keeps three months on either side of the delivered month. For
                             // January 2021 that is October 2020 to April 2021, clamped to
-                            // startMonth and to selectedMonth.
+                            // startMonth and to the current month.
                             holder.binding.calendarView.updateMonthRangeAsync(
                                 if (minMonth.isBefore(startMonth)) startMonth else minMonth,
-                                if (leastMonth.isAfter(selectedMonth.toYearMonth())) selectedMonth.toYearMonth() else leastMonth
+                                if (leastMonth.isAfter(endMonth)) endMonth else leastMonth
                             )
                             // Scroll back only when the data is for the selected month, so other
                             // loads do not move the user.
