@@ -35,6 +35,7 @@ import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,8 +58,12 @@ class DailyInspirationManager @Inject constructor(
     private var gratitudeSnippetsCount = 0
     private var inspirationRemindersCount = 0
 
+    // The counts and the locale map load in the background; the reads below wait for them.
+    @Volatile
+    private var loading: Job
+
     init {
-        CoroutineScope(Dispatchers.IO).launch {
+        loading = CoroutineScope(Dispatchers.IO).launch {
             quoteCount = appPreferencesStorage.getQuotesCount()
             challengeCount = appPreferencesStorage.getChallengesCount()
             gratitudeSnippetsCount = appPreferencesStorage.getGratitudeSnippetsCount()
@@ -71,6 +76,7 @@ class DailyInspirationManager @Inject constructor(
     suspend fun getTodaysGratitudeSnippet(
         selectedDay: LocalDate? = null
     ): Pair<String, String>? {
+        loading.join()
 
         // Only display todays snippet if the feature is enabled
         if (appPreferencesStorage.getDailyInspirationState() != DailyInspirationState.ACTIVE.state) return null
@@ -106,6 +112,7 @@ class DailyInspirationManager @Inject constructor(
     }
 
     suspend fun getQuoteByDay(selectedDay: LocalDate): Pair<String, String>? {
+        loading.join()
         // Only display todays snippet if the feature is enabled
         if (appPreferencesStorage.getDailyInspirationState() != DailyInspirationState.ACTIVE.state) return null
         if (!userStorage.gratitudeResearchSnippetsEnabled) return null
@@ -132,6 +139,7 @@ class DailyInspirationManager @Inject constructor(
     }
 
     suspend fun getRandomInspirationReminder(): Triple<Int, String, String>? {
+        loading.join()
         val rowNumber = Random(System.currentTimeMillis())
             .nextInt(
                 1..inspirationRemindersCount
@@ -152,6 +160,7 @@ class DailyInspirationManager @Inject constructor(
     }
 
     suspend fun generateRandomDailyInspiration(date: DateTime): RecordDailyInspiration {
+        loading.join()
         if (dailyInspirationMap.containsKey(date.startOfDay)) return dailyInspirationMap[date.startOfDay]!!
         val existingDateInspiration = recordsStorage.getLatestRecord()
         if(existingDateInspiration != null && existingDateInspiration.isSameDayAs(date)
@@ -178,6 +187,7 @@ class DailyInspirationManager @Inject constructor(
     }
 
     suspend fun getChallenge(challengeId: Int): String? {
+        loading.join()
 
         val challenge = readChallenge(id = challengeId)
 
@@ -191,6 +201,7 @@ class DailyInspirationManager @Inject constructor(
     }
 
     suspend fun getInspirationReminder(reminderId: Int): Pair<String, String>? {
+        loading.join()
         val inspirationReminder = readInspirationReminder(id = reminderId)
         return if (inspirationReminder.isNullOrBlank()) null else {
             // Splits the line by comma but ignores commas inside quotes
@@ -205,6 +216,7 @@ class DailyInspirationManager @Inject constructor(
     }
 
     suspend fun getQuote(quoteId: Int): Pair<String, String>? {
+        loading.join()
         val quote = readQuote(id = quoteId)
         return quote?.takeIf { it.isNotBlank() }?.let {
 
@@ -216,7 +228,9 @@ class DailyInspirationManager @Inject constructor(
     }
 
     fun initWeeklyChallenge(reloadInspirationCount: Boolean = false) {
-        CoroutineScope(Dispatchers.IO).launch {
+        val loaded = loading
+        loading = CoroutineScope(Dispatchers.IO).launch {
+            loaded.join()
             initWeeklyChallengeBody(
                 reloadInspirationCount = reloadInspirationCount
             )

@@ -88,8 +88,8 @@ class QuoteComposerPresenter @Inject constructor(
         val dataLiveData = recordsStorage.observeRecordWithAttachments(recordUuid)
         // Each emission of the record starts a new load on the IO dispatcher.
         dataLiveData.observe(getViewLifecycleOwner(), Observer { recordWithAttachments ->
-            try {
-                CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
                     // A record without daily inspiration content leaves the loaded text, author
                     // and view unchanged.
                     val dailyInspiration = (recordWithAttachments?.record?.content?.dailyInspiration
@@ -117,10 +117,10 @@ class QuoteComposerPresenter @Inject constructor(
                             )
                         }
                     }
-                }
-            } catch (t: Throwable) {
-                if (Timber.treeCount > 0) {
-                    Timber.e(t, "Error loading daily inspiration")
+                } catch (t: Throwable) {
+                    if (Timber.treeCount > 0) {
+                        Timber.e(t, "Error loading daily inspiration")
+                    }
                 }
             }
         })
