@@ -2,7 +2,6 @@ package com.lordarex.zenvotia3.storage.guides
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Query
 import com.lordarex.zenvotia3.model.Guide
 import java.util.UUID
@@ -41,7 +40,7 @@ abstract class GuidesRoomStorage : GuidesStorage {
     @Query(publishedGuidesForTimeline)
     abstract override fun observeGuidesForTimeline(): LiveData<List<Guide>>
 
-    @Delete
+    @Query("DELETE FROM guides WHERE g_remote_id IN (:remoteIds)")
     abstract override suspend fun delete(remoteIds: List<String>)
 
     /**

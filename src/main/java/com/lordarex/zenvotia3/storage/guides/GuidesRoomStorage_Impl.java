@@ -260,8 +260,8 @@ public final class GuidesRoomStorage_Impl extends GuidesRoomStorage {
     }, continuation);
   }
 
-  // The DAO marks this @Delete with a list of remote ids, so the rows whose g_remote_id is in the
-  // list are removed. An empty list gives "IN ()" and removes none.
+  // The DAO's query removes the rows whose g_remote_id is in the list. An empty list gives "IN ()"
+  // and removes none.
   @Override
   public Object delete(final List<String> remoteIds,
       final Continuation<? super Unit> continuation) {

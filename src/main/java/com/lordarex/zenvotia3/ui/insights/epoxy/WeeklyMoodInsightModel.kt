@@ -30,7 +30,7 @@ import com.lordarex.zenvotia3.utils.setVisible
 import com.lordarex.zenvotia3.utils.visible
 import kotlin.math.roundToInt
 
-@EpoxyModelClass(layout = R.layout.item_moods_weekly_chart)
+@EpoxyModelClass(layout = R.layout.item_insight_weekly_mood)
 abstract class WeeklyMoodInsightModel : EpoxyModelWithHolder<WeeklyMoodInsightHolder>() {
 
     /**
