@@ -133,6 +133,12 @@ public class ExportPresenter {
         // Reset so the presenter can export again after an earlier run was cancelled.
         cancelled = false;
         return j.e_2.j(emitter -> {
+            // Registered before the work, so an unsubscribe while images load skips writing the
+            // document
+            emitter.c(() -> {
+                k.a.a.a("Cancelled");
+                cancelled = true;
+            });
             FileOutputStream outputStream = null;
             try {
                 File outputFile = createOutputFile();
@@ -180,11 +186,6 @@ public class ExportPresenter {
                     }
                 }
             }
-            // Stops pending work once the subscriber unsubscribes
-            emitter.c(() -> {
-                k.a.a.a("Cancelled");
-                cancelled = true;
-            });
         }, j.d_2.a.BUFFER);
     }
 

@@ -234,9 +234,9 @@ public class PreferencesActivity extends BaseActivity implements TimePickerDialo
             // The screen is chosen from the stored passcode flag, not from isChecked, and the
             // switch value itself is never saved here.
             if (viewModel.isPasscodeEnabled()) {
-                openPasscodeSetup();
-            } else {
                 openPasscodeChange();
+            } else {
+                openPasscodeSetup();
             }
         });
         binding.passcodeRow.setOnClickListener(view -> binding.passcodeSwitch.setChecked(!binding.passcodeSwitch.isChecked()));
