@@ -70,6 +70,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.backend.Backend
 import java.io.File
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -365,6 +367,12 @@ class HomeAndGalleryJobsTest {
         assertTrue("Write three things you are grateful for." in texts(slides.window.decorView))
     }
 
+    /** Opens the insights tab; its list of cards. */
+    private fun openInsights(): androidx.recyclerview.widget.RecyclerView {
+        openTab(R.id.insightsFragment)
+        return dashboard().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.recycler)
+    }
+
     @Test
     fun insightsShowStreaksMoodsAndWords() {
         // Six days in a row, each with a morning mood and a few words.
@@ -377,9 +385,7 @@ class HomeAndGalleryJobsTest {
             } to emptyList<Attachment>()
         }
         val activity = startOnHome(*days.toTypedArray())
-        openTab(R.id.insightsFragment)
-        val cards = dashboard().childFragmentManager.primaryNavigationFragment!!.requireView()
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        val cards = openInsights()
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         cards.layout(0, 0, 1080, 20000)
         idle()
@@ -395,22 +401,19 @@ class HomeAndGalleryJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
     fun theInsightsCalendarGoesOnFromTheLastEntrysMonthToThisMonth() {
-        val thisMonth = java.time.YearMonth.now()
+        val thisMonth = YearMonth.now()
         val earlier = thisMonth.minusMonths(2)
         startOnHome(record(DateTime.forDateOnly(earlier.year, earlier.monthValue, 1).startOfDay).apply {
             content = RecordContent(sections = RecordContent.blankSections.onEach { it.items.first().content = RecordSectionItemContent(listOf("Tea")) })
         } to emptyList())
-        openTab(R.id.insightsFragment)
-        val cards = dashboard().childFragmentManager.primaryNavigationFragment!!.requireView()
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        val cards = openInsights()
         idle()
         val card = (0 until cards.adapter!!.itemCount).first { cards.scrollToPosition(it); idle(); cards.findViewById<View>(R.id.calendar_view) != null }
         // The first tap back from the last entry's month shows that month again, as its data comes in.
         // The next arrow is the back arrow turned half round, which the tap's window position does not follow.
         repeat(3) { cards.scrollToPosition(card); idle(); cards.findViewById<View>(R.id.button_next).performClick(); idle() }
-        assertTrue(thisMonth.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy")) in texts(cards.findViewById(R.id.calendar_view)))
+        assertTrue(thisMonth.format(DateTimeFormatter.ofPattern("MMMM yyyy")) in texts(cards.findViewById(R.id.calendar_view)))
     }
 
     @Test
